@@ -1,0 +1,4 @@
+package com.brivatix.utils;
+
+final class AdInfo {
+}

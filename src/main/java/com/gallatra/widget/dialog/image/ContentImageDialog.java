@@ -1,0 +1,141 @@
+package com.gallatra.widget.dialog.image;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gallatra.widget.R;
+import com.gallatra.widget.dialog.base.SIDialogFragment;
+
+import core.dialog.BaseController;
+import core.dialog.DialogBuilder;
+import core.image.ImageUtils;
+
+/**
+ * 自定义内容dialog
+*
+*/
+public class ContentImageDialog extends SIDialogFragment {
+
+    /**
+     * Uses the default content layout.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * true selects ContentView, and false selects the horizontal-button layout. See
+     * Builder(boolean).
+     */
+    public static Builder builder(boolean horizontalBtn) {
+        return new Builder(horizontalBtn);
+    }
+
+
+    /**
+     * Not final, and its initView is overridable, so ContentImageDialog104 can extend it and add
+     * the checkbox after this setup.
+     */
+    public static class ContentView extends BaseController {
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.widget_dialog_content_image_layout;
+        }
+
+        @Override
+        public void initView(View root) {
+            super.initView(root);
+            View contentImgView = root.findViewById(R.id.content_img);
+            if (contentImgView != null){
+                // -1 means no image. A null params also hides the image view instead of leaving an
+                // empty slot.
+                if (params != null && params.imageResId != -1){
+                    ImageUtils.setImageRes((ImageView) contentImgView, params.imageResId);
+                }else {
+                    contentImgView.setVisibility(View.GONE);
+                }
+            }
+        }
+
+        @Override
+        public final void initButtons(View rootView) {
+            View ok = rootView.findViewById(R.id.quit_ok);
+            View cancel = rootView.findViewById(R.id.quit_cancel);
+
+            if (ok != null) {
+                // An empty okText keeps the label from the layout.
+                if (!TextUtils.isEmpty(params.okText)) {
+                    ((TextView) ok).setText(params.okText);
+                }
+                ok.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onOkClick();
+                    }
+                });
+            }
+
+            if (cancel != null) {
+                // When showCancel is false, the cancel view is hidden and gets no click listener.
+                if (params.showCancel) {
+                    if (!TextUtils.isEmpty(params.cancelText)) {
+                        ((TextView) cancel).setText(params.cancelText);
+                    }
+                    cancel.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            onCancelClick();
+                        }
+                    });
+                } else {
+                    cancel.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    /**
+     * Differs only in layout; image and button handling come from ContentView.
+     */
+    public static final class HorizontalBtnContentView extends ContentView {
+
+        @Override
+        public final int getLayoutId() {
+            return R.layout.widget_dialog_content_horizontal_btn_mage_layout;
+        }
+    }
+
+
+    public static final class Builder extends DialogBuilder<Builder> {
+
+        /**
+         * Fixed at construction and handed out by getContentView, so a builder never switches
+         * layouts.
+         */
+        public final ContentView contentView;
+
+        public Builder() {
+            super(ContentImageDialog.class);
+            contentView = new ContentView();
+        }
+
+        public Builder(boolean horizontalBtn){
+            super(ContentImageDialog.class);
+            // true maps to the default ContentView and false to HorizontalBtnContentView.
+            if(horizontalBtn){
+                contentView = new ContentView();
+            }else {
+                contentView = new HorizontalBtnContentView();
+            }
+        }
+
+        @Override
+        public final BaseController getContentView() {
+            return contentView;
+        }
+    }
+
+}

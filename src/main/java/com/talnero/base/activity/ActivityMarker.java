@@ -1,0 +1,7 @@
+package com.talnero.base.activity;
+
+/**
+ * I am a Marker...
+ */
+public interface ActivityMarker {
+}

@@ -1,0 +1,191 @@
+package com.telvolor.dailynews
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.os.CountDownTimer
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.example.framework_login.account.AccountManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.functional.ThrowingConsumer
+import app.functional.ThrowingFunction
+import java.lang.ref.WeakReference
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.Ref
+import listener.AdLoadRequest
+import ads.ValueRecorder
+import app.global.AppGlobals
+import tracking.RemoteConfigHolder
+import ad.splash.InterstitialLoader
+import com.example.framework_login.net.CommonRemoteProvider
+
+class MainActivity: BaseActivity() {
+
+    /**
+     * The new-user flag is stored before the remote-config check and the home fragment read it.
+     */
+    class JudgeUserIdCallback(private val activity: MainActivity) : (Boolean) -> Unit {
+        override fun invoke(newUser: Boolean) {
+            AccountManager.setNewUser(newUser)
+            activity.checkRemoteConfig(newUser)
+            val homeFragment = activity.getHomeFragment()
+            homeFragment?.initDiversion()
+            activity.getPutUserSelectLable("")
+        }
+    }
+
+    class FunctionDelegateObserver(
+        val function: (Any?) -> Unit
+    ) : Observer<Any?>, FunctionAdapter {
+
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+
+        /**
+         * Two wrappers of the same function are equal, so a new wrapper matches an observer that
+         * is already registered.
+         */
+        override fun equals(other: Any?): Boolean {
+            val myFunction = function
+            return other is Observer<*> && other is FunctionAdapter &&
+                    myFunction == other.functionDelegate
+        }
+
+        /**
+         * The hash comes from the wrapped function so it agrees with equals.
+         */
+        override fun hashCode(): Int {
+            return function.hashCode()
+        }
+
+        override val functionDelegate: Function<*>
+            get() = function
+    }
+
+    class RemoteConfigProvider : () -> FirebaseRemoteConfig {
+        override fun invoke() = RemoteConfigHolder.getRemoteConfig()
+    }
+
+    class ViewModelFactoryProvider(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+        override fun invoke() = activity.defaultViewModelProviderFactory
+    }
+
+    class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+        override fun invoke() = activity.viewModelStore
+    }
+
+    class CreationExtrasProvider(
+        private val extrasProducer: (() -> CreationExtras)?,
+        private val activity: ComponentActivity
+    ) : () -> CreationExtras {
+        /**
+         * The default extras are used only when no producer is given.
+         */
+        override fun invoke() = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+
+    /**
+     * The input string is ignored; the result is always the current newUserReward.
+     */
+    object NewUserRewardMapper : ThrowingFunction<String, Any?> {
+        override fun apply(result: String): Any? {
+            return CommonRemoteProvider.newUserReward
+        }
+    }
+
+    object FailureLogger : ThrowingConsumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            Log.e("showDialog", "failure: $throwable")
+        }
+    }
+
+    class SplashAnimatorEndListener(val activity: MainActivity, val view: ImageView) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            // A finishing activity is left alone so its views are not touched after it starts
+            // closing.
+            if (!activity.isFinishing) {
+                val topLayout = activity.findViewById<LinearLayout>(R.id.ll_top_main)
+                topLayout.visibility = View.GONE
+                view.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    class InterstitialAdStatusListener (val isAdShown: Boolean, val showTimes: Int) : AdLoadRequest {
+        override fun onAdLoading(adUnitId: String) {
+        }
+
+        override fun onAdLoaded(adUnitId: String) {
+        }
+
+        override fun onAdShowed(adUnitId: String) {
+        }
+
+        override fun onAdClosed(adUnitId: String) {
+            // Nothing is recorded unless the ad was shown. The count is stored as showTimes + 1,
+            // so a showTimes of 2 is saved as "3"; both values are saved as strings.
+            if (isAdShown) {
+                (ValueRecorder(AppGlobals.appContext, "exit_app_inter_ad")).record("exit_app_inter_ad_latest_time", System.currentTimeMillis().toString());
+                (ValueRecorder(AppGlobals.appContext, "exit_app_inter_ad")).record("exit_app_inter_ad_show_times", (showTimes + 1).toString());
+            }
+        }
+
+        override fun onLoadFail(adUnitId: String, errorCode: String) {
+            Log.i("inter ad log", "fail : $isAdShown, $errorCode")
+        }
+
+    }
+
+    /**
+     * Used where load results need no handling; every callback does nothing.
+     */
+    class EmptyAdListener : AdLoadRequest {
+        override fun onAdLoading(adUnitId: String) {
+        }
+
+        override fun onAdLoaded(adUnitId: String) {
+        }
+
+        override fun onAdShowed(adUnitId: String) {
+        }
+
+        override fun onAdClosed(adUnitId: String) {
+        }
+
+        override fun onLoadFail(adUnitId: String, errorCode: String) {
+        }
+    }
+
+    /**
+     * A total of Long.MAX_VALUE means onFinish is never reached in practice. The tick interval is
+     * read once from the ref here, so later changes to it have no effect.
+     */
+    class AdRetryTimer (mCurrentAdFrequency: Ref.LongRef, val activity: MainActivity, val isAdOpenRef: Ref.BooleanRef)
+        : CountDownTimer(Long.MAX_VALUE, mCurrentAdFrequency.element) {
+        override fun onTick(millisUntilFinished: Long) {
+            Log.d(
+                activity.TAG,
+                "==ad======onTick==isAdOpen==========${isAdOpenRef.element}========isTabStory===${activity.isTabStory.toString()}"
+            )
+            // A null isTabStory counts as not the story tab. On the story tab, loading happens
+            // only while isAdOpenRef is true.
+            if (activity.isTabStory != true || isAdOpenRef.element) {
+                val loader = InterstitialLoader.getInstance()
+                // The activity is passed only through a weak reference.
+                loader.loadInterstitial("YOUR_PLACEMENT_ID", EmptyAdListener(), WeakReference(activity))
+            }
+        }
+
+        override fun onFinish() {
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.telvolor.dailynews.base.viewmodle
+
+/**
+ * These three outcomes are the values mPermissionLivedata carries.
+ */
+enum class PermissionStatus {
+    AGREE,
+    REFUSE,
+    FORBID
+}

@@ -1,0 +1,29 @@
+package com.telvolor.dailynews.business.reward
+
+import androidx.lifecycle.lifecycleScope
+import app.functional.ThrowingConsumer
+import com.example.framework_login.net.ResponseData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class RequestFinishConsumer<T> (private val view: RewardBoxView, private val rewardType: Int, private val taskId: Int) :
+    ThrowingConsumer<T> {
+
+    /**
+     * Only code 200 does anything, and other responses are dropped. The finish update runs on Main
+     * at once, while the resumed callback waits until the activity is resumed.
+     */
+    override fun accept(value: T) {
+        if ((value as ResponseData<*>).code == 200) {
+            val view = view
+            val scope = view.mActivity.lifecycleScope
+            scope.launch(Dispatchers.Main) {
+                view.onRequestFinish(value)
+            }
+            val scopeChild = view.mActivity.lifecycleScope
+            scopeChild.launchWhenResumed {
+                view.onRequestFinishResumed(rewardType, taskId)
+            }
+        }
+    }
+}

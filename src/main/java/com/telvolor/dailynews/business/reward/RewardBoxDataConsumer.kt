@@ -1,0 +1,14 @@
+package com.telvolor.dailynews.business.reward
+
+import com.example.framework_login.me.autotask.RewardBoxTaskRsp
+import com.example.framework_login.net.ResponseData
+import app.functional.ThrowingConsumer
+
+internal class RewardBoxDataConsumer<T> (private val view: RewardBoxView) : ThrowingConsumer<T> {
+
+    override fun accept(value: T) {
+        // A null data is passed through as is. A value that is not a ResponseData throws
+        // ClassCastException.
+        view.updateTaskData((value as ResponseData<*>).data as RewardBoxTaskRsp?)
+    }
+}

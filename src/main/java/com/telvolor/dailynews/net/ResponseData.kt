@@ -1,0 +1,19 @@
+package com.telvolor.dailynews.net
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The data is typed non-null, but Gson leaves it null if it is absent.
+ */
+@Keep
+data class ResponseData<T>(
+    @SerializedName("result_code")
+    var code: Int,
+
+    @SerializedName("data")
+    var data: T,
+
+    @SerializedName("timestamp")
+    var timestamp: Long?
+)

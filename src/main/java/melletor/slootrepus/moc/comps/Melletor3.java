@@ -1,0 +1,9 @@
+package melletor.slootrepus.moc.comps;
+
+import melletor.base.PlainBaseComponent;
+
+/**
+ * Adds nothing to PlainBaseComponent; it only gives that behaviour its own class name.
+ */
+public class Melletor3 extends PlainBaseComponent {
+}

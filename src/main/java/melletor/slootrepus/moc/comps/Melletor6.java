@@ -1,0 +1,9 @@
+package melletor.slootrepus.moc.comps;
+
+import melletor.base.PlainBaseComponent;
+
+/**
+ * Adds nothing to PlainBaseComponent; it only gives that behaviour a separate class name.
+ */
+public class Melletor6 extends PlainBaseComponent {
+}

@@ -1,0 +1,77 @@
+package push;
+
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import badger.ShortcutBadger;
+
+import com.example.framework_login.R;
+import com.talnero.ccm.base.DisplayInfos$NotifyInfo;
+
+import app.global.AppGlobals;
+
+import java.net.URISyntaxException;
+
+import me.leolin.shortcutbadger.ShortcutBadgeException;
+
+import tasks.BackgroundTasks;
+import work.Task;
+
+public final class NotificationHelper {
+    public static void showNotification(Context context, Bitmap bitmap, String primaryText, String secondaryText, DisplayInfos$NotifyInfo info) {
+        Intent contentIntent;
+        Intent deleteIntent;
+        try {
+            // Badge count is a random number from 1 to 6
+            int badgeCount = ((int) ((6.0d * Math.random()) + 1.0d));
+            try {
+                ShortcutBadger.applyCountOrThrow(context, badgeCount);
+            } catch (ShortcutBadgeException e) {
+                if (Log.isLoggable("ShortcutBadger", 3)) {
+                    Log.d("ShortcutBadger", "Unable to execute badge", e);
+                }
+            }
+            contentIntent = Intent.parseUri(info.b0, 0);
+            deleteIntent = Intent.parseUri(info.d0, 0);
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+            contentIntent = null;
+            deleteIntent = null;
+        }
+        if (contentIntent != null && deleteIntent != null) {
+            int notificationId = info.n;
+            String channelId = info.v;
+            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+            if (Build.VERSION.SDK_INT >= 26) {
+                manager.createNotificationChannel(new NotificationChannel("CUPID_PUSH", "CUPID_PUSH_NOTIFICATION", 4));
+            }
+            int sdkInt = Build.VERSION.SDK_INT;
+            PendingIntent contentPendingIntent = PendingIntent.getActivity(context, notificationId, contentIntent, sdkInt >= 31 ? 33554432 : 134217728);
+            PendingIntent deletePendingIntent = PendingIntent.getActivity(context, notificationId + 1, deleteIntent, sdkInt >= 31 ? 33554432 : 134217728);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(AppGlobals.appContext, "CUPID_PUSH").setSmallIcon(R.mipmap.ic_launcher).setPriority(4).setContentIntent(contentPendingIntent).setDeleteIntent(deletePendingIntent).setAutoCancel(true);
+            StringBuilder sb = new StringBuilder("==========channelId===========");
+            sb.append(channelId);
+            sb.append("=====notificationId====");
+            sb.append(notificationId);
+            Log.d("gg", sb.toString());
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131559089);
+            if (bitmap != null) {
+                remoteViews.setImageViewBitmap(2131362894, bitmap);
+            }
+            remoteViews.setTextViewText(2131363828, primaryText);
+            remoteViews.setTextViewText(2131363827, secondaryText);
+            builder.setContent(remoteViews);
+            manager.notify(notificationId, builder.build());
+            BackgroundTasks.execute(new Task(1));
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package push;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.WorkerThread;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.l;
+import com.talnero.ccm.base.DisplayInfos$NotifyInfo;
+
+import gifoptions.GifDecodeOptions;
+import imageutil.CallbackExecutors;
+import imageutil.Checks;
+import logs.Logger;
+import pushapi.NotificationProxy;
+
+public final class PushProxy implements NotificationProxy {
+    @Override // pushapi.NotificationProxy
+    @WorkerThread
+    public final void initialize() {
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final void start() {
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final void stop() {
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final void register() {
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final void unregister() {
+    }
+
+    @Override // pushapi.NotificationProxy
+    @WorkerThread
+    public final void sync() {
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final boolean isReady() {
+        return false;
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final String getToken() {
+        return null;
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final void showNotification(Context context, DisplayInfos$NotifyInfo info) {
+        Logger.log("PushProxy", "==showNotification==" + info.toString());
+        String clickUri = info.b0;
+        if (!TextUtils.isEmpty(clickUri)) {
+            String imageUrl = info.A;
+            if (TextUtils.isEmpty(imageUrl)) {
+                NotificationHelper.showNotification(context, null, info.w, info.x, info);
+                return;
+            }
+            // Load the image as a bitmap in its original size before showing the notification
+            com.bumptech.glide.d_2 builder = (com.bumptech.glide.d_2) Glide.c(context).b(context).i().l(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            DecodeFormat decodeFormat = DecodeFormat.PREFER_RGB_565;
+            builder.getClass();
+            Checks.checkNotNull(decodeFormat);
+            builder = ((com.bumptech.glide.d_2) ((com.bumptech.glide.d_2) builder.p(l.f, decodeFormat)).p(GifDecodeOptions.DECODE_FORMAT, decodeFormat)).E(imageUrl);
+            builder.C(new BitmapNotifyTarget(context, info), null, builder, CallbackExecutors.MAIN_THREAD);
+        }
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final void clear() {
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final void reset() {
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final void release() {
+    }
+
+    @Override // pushapi.NotificationProxy
+    public final void remove() {
+    }
+}

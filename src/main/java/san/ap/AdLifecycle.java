@@ -1,0 +1,7 @@
+package san.ap;
+
+public interface AdLifecycle {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,7 @@
+package san.bp;
+
+import com.brivatix.utils.CommonUtils;
+
+public interface AdRequestConstants {
+    String EMPTY_VALUE = CommonUtils.resolveString("");
+}

@@ -1,0 +1,6 @@
+package san.d;
+
+public final class FormatState {
+    public static int format;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,6 @@
+package san.d;
+
+public final class Holder {
+    public static int value;
+    public static final Object lock = new Object();
+}

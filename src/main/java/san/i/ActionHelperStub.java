@@ -1,0 +1,9 @@
+package san.i;
+
+final class ActionHelperStub
+        implements ActionTarget {
+
+    public ActionHelperStub() {
+    }
+
+}

@@ -1,0 +1,4 @@
+package san.i;
+
+public abstract interface ActionTarget {
+}

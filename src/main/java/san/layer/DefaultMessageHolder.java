@@ -1,0 +1,10 @@
+package san.layer;
+
+final class DefaultMessageHolder implements MessageHolder {
+    public DefaultMessageHolder(byte b) {
+        this();
+    }
+
+    private DefaultMessageHolder() {
+    }
+}

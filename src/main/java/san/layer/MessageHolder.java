@@ -1,0 +1,3 @@
+package san.layer;
+
+public interface MessageHolder {}

@@ -1,0 +1,3 @@
+package san.layer;
+
+final class SafeToast {}

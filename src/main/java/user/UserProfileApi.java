@@ -1,0 +1,9 @@
+package user;
+
+import api.ApiContract;
+
+/**
+ * Marker interface that adds nothing beyond ApiContract.
+ */
+public interface UserProfileApi extends ApiContract {
+}
