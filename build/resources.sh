@@ -13,7 +13,7 @@ for aar in "$aars"/*.aar; do
   dir=$unpacked/$name
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF' -d "$target/classes"
+    [ -f "$jar" ] && { unzip -qq -o "$jar" -x "META-INF/MANIFEST.MF" -d "$target/classes" || [ $? -eq 11 ]; }
   done
   if [ -d "$dir/res" ]; then
     # aapt v1 reads neither <id name="x"/> nor a format on an android: attribute.
