@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AnyThink (TopOn) ad SDK, which no registry here serves. An ad service is not
+ * rebuilt: this answers each load with a plain placeholder ad.
+ */
+package com.anythink.core.api;
+
+public interface ATBiddingListener {
+    void onC2SBiddingResultWithCache(ATBiddingResult result, BaseAd cache);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the AnyThink (TopOn) ad SDK, which no registry here serves. An ad service is not
+ * rebuilt: this answers each load with a plain placeholder ad.
+ */
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.AdError;
+
+public interface ATNativeNetworkListener {
+    void onNativeAdLoaded();
+
+    void onNativeAdLoadFail(AdError adError);
+}

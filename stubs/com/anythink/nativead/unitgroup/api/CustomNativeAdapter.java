@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AnyThink (TopOn) ad SDK, which no registry here serves. An ad service is not
+ * rebuilt: this answers each load with a plain placeholder ad.
+ */
+package com.anythink.nativead.unitgroup.api;
+
+import com.anythink.core.api.ATBaseAdAdapter;
+
+public abstract class CustomNativeAdapter extends ATBaseAdAdapter {
+}
