@@ -58,7 +58,7 @@ public class SANMultiNativeAd extends SANAd {
     }
 
     @Override
-    public final IAdListener.AdActionListener createAdActionListener() {
+    public final IAdListener.AdActionListener createActionListener() {
         final SANMultiNativeAd outer = this;
         return new IAdListener.MultiAdActionWrapper() {
             @Override
@@ -83,7 +83,7 @@ public class SANMultiNativeAd extends SANAd {
             @Override
             public void onAdCompleted() {
                 if (adFormat == AdFormat.REWARDED_AD) {
-                    AdStats.reportRewardCompleted(outer.context, wrapper);
+                    AdStats.reportRewardCompleted(outer.context, adWrapper);
                 }
                 if (outer.actionListener != null) {
                     outer.actionListener.onAdCompleted();
@@ -130,13 +130,13 @@ public class SANMultiNativeAd extends SANAd {
     }
 
     @Override
-    public final void loadAd(boolean forceRefresh) {
-        adLoader
+    public final void doLoad(boolean forceRefresh) {
+        loaderManager
                 .setLoadAdNum(loadAdNum)
                 .setAdFormat(getAdFormat())
                 .setLoadTiming(loadTiming)
                 .setAdSize(adSize)
-                .setLocalExtras(extras)
+                .setLocalExtras(localExtras)
                 .setAdListener(new IAdListener.AdLoadInnerListener() {
                     @Override
                     public void onAdLoadError(AdError code) {
@@ -147,13 +147,13 @@ public class SANMultiNativeAd extends SANAd {
 
                     @Override
                     public void onAdLoaded(AdWrapper adWrapper) {
-                        wrapper = adWrapper;
-                        SANBaseAd baseAd = wrapper.getSanAd();
+                        SANMultiNativeAd.this.adWrapper = adWrapper;
+                        SANBaseAd baseAd = adWrapper.getSanAd();
                         if (baseAd instanceof MadsMultiNativeAd) {
                             // The action listener is attached before the list is read and the app
                             // is notified, so actions after onAdLoaded are routed through this
                             // object.
-                            wrapper.setAdActionListener(getAdActionListener());
+                            adWrapper.setAdActionListener(getActionListener());
                             multiAds = ((MadsMultiNativeAd) baseAd).getMultiAds();
                             if (loadListener != null) {
                                 loadListener.onAdLoaded(SANMultiNativeAd.this);

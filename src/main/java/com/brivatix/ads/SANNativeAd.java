@@ -34,7 +34,7 @@ public class SANNativeAd extends SANAd {
     @Override
     @Nullable
     public final AdWrapper getWrapper() {
-        return wrapper;
+        return adWrapper;
     }
 
     @Override
@@ -103,9 +103,9 @@ public class SANNativeAd extends SANAd {
         if (nativeAd != null) {
             return nativeAd;
         }
-        if (wrapper != null) {
-            if (wrapper.getSanAd() instanceof INativeAd) {
-                nativeAd = (INativeAd) wrapper.getSanAd();
+        if (adWrapper != null) {
+            if (adWrapper.getSanAd() instanceof INativeAd) {
+                nativeAd = (INativeAd) adWrapper.getSanAd();
             }
         }
         return this.nativeAd;
@@ -131,8 +131,8 @@ public class SANNativeAd extends SANAd {
     }
 
     @Override
-    public final void loadAd(boolean forceRefresh) {
-        adLoader.setAdFormat(getAdFormat())
+    public final void doLoad(boolean forceRefresh) {
+        loaderManager.setAdFormat(getAdFormat())
                 .setLoadTiming(loadTiming)
                 .setAdListener(new IAdListener.AdLoadInnerListener() {
                     @Override
@@ -147,11 +147,11 @@ public class SANNativeAd extends SANAd {
                         // The wrapper is replaced only for INativeAd results, so a rejected load
                         // leaves the previous ad and wrapper in place.
                         if (adWrapper.getSanAd() instanceof INativeAd) {
-                            wrapper = adWrapper;
-                            nativeAd = (INativeAd) wrapper.getSanAd();
+                            SANNativeAd.this.adWrapper = adWrapper;
+                            nativeAd = (INativeAd) adWrapper.getSanAd();
                             // Registered before the app is notified, so actions on the rendered ad
                             // are routed through this object.
-                            wrapper.setAdActionListener(getAdActionListener());
+                            adWrapper.setAdActionListener(getActionListener());
                             if (loadListener != null) {
                                 loadListener.onAdLoaded(SANNativeAd.this);
                             }
@@ -162,7 +162,7 @@ public class SANNativeAd extends SANAd {
                         }
                     }
                 })
-                .setLocalExtras(extras)
+                .setLocalExtras(localExtras)
                 .startLoad();
     }
 
@@ -179,7 +179,7 @@ public class SANNativeAd extends SANAd {
         if (nativeAd == null) {
             return;
         }
-        if (wrapper == null) {
+        if (adWrapper == null) {
             return;
         }
         if (clickViews == null || clickViews.isEmpty()) {

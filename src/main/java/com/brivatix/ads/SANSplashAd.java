@@ -40,11 +40,11 @@ public class SANSplashAd extends SANAd {
         // Extras are created and filled only after setMute was called. The timeout always reaches
         // fastLoadInTime directly.
         if (mute != null) {
-            if (extras == null) {
-                extras = new HashMap<>();
+            if (localExtras == null) {
+                localExtras = new HashMap<>();
             }
-            extras.put("san_mute", String.valueOf(mute));
-            extras.put("san_splash_timeout", String.valueOf(timeoutMills));
+            localExtras.put("san_mute", String.valueOf(mute));
+            localExtras.put("san_splash_timeout", String.valueOf(timeoutMills));
         }
         super.fastLoadInTime(timeoutMills);
     }
@@ -67,7 +67,7 @@ public class SANSplashAd extends SANAd {
         // Shows only a ready splash ad. In every other case it just logs, and the app gets no
         // callback.
         if (wrapper != null && wrapper.getSanAd() instanceof ISplashAd && wrapper.isAdReady()) {
-            wrapper.setAdActionListener(getAdActionListener());
+            wrapper.setAdActionListener(getActionListener());
             ((ISplashAd) wrapper.getSanAd()).show(activity);
             // The action listener is attached before show, and the impression is recorded after
             // show returns.

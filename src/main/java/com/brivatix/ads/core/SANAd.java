@@ -169,6 +169,10 @@ public abstract class SANAd {
         return adWrapper;
     }
 
+    public AdWrapper getWrapper() {
+        return getCachedAd();
+    }
+
     public void destroy() {
         context = null;
         loadListener = null;

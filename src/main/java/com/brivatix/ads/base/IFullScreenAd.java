@@ -1,0 +1,6 @@
+package com.brivatix.ads.base;
+
+/** A full-screen ad (interstitial, rewarded) that shows itself. */
+public interface IFullScreenAd {
+    void show();
+}
