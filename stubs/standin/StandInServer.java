@@ -4,6 +4,7 @@
 // package and one line in registerAll().
 package standin;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,6 +50,7 @@ public final class StandInServer {
     }
 
     private static final Map<String, Endpoint> ENDPOINTS = new ConcurrentHashMap<>();
+    private static final Map<String, Endpoint> GATEWAY = new ConcurrentHashMap<>();
     private static HttpServer server;
 
     private StandInServer() {
@@ -58,7 +60,20 @@ public final class StandInServer {
         ENDPOINTS.put(path, endpoint);
     }
 
+    /**
+     * One command of the account gateway: POST /gateway/api with a JSON body {cmd_id, biz_type,
+     * data}; the endpoint registered for the body's cmd_id answers it.
+     */
+    public static void registerGateway(String cmdId, Endpoint endpoint) {
+        GATEWAY.put(cmdId, endpoint);
+        register("/gateway/api", request -> {
+            Endpoint command = GATEWAY.get(JsonParser.parseString(request.body).getAsJsonObject().get("cmd_id").getAsString());
+            return command == null ? "{\"result_code\":404,\"data\":null}" : command.handle(request);
+        });
+    }
+
     private static void registerAll() {
+        TaskEndpoints.register();
     }
 
     /** Starts the server once, on a free port of 127.0.0.1, and returns its base URL. */

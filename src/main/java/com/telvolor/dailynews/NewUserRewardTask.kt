@@ -57,12 +57,12 @@ class NewUserRewardTask(
 
     @Throws(MobileClientException::class)
     override fun execute() {
-        val parameter: MutableMap<String?, Any?> = HashMap()
+        val parameter = HashMap<String?, Any?>()
         parameter.put("taskType", 101)
-        NewsNetFacade.status
+        NewsNetFacade.defaultCode
         val couponsList = ServiceLocator.get().get(NewsApi::class.java)
             ?: throw MobileClientException(-1005, "CoinsList is null!")
-        newUserGift.element = couponsList.newUserGift(parameter)
+        newUserGift.element = couponsList.getNewUserGift(parameter)
         Log.d("legend", "=====showDialogNewUser.getNewUserGift()===newUserGift==)"+newUserGift.element)
 
     }

@@ -41,8 +41,8 @@ public final class CoinAnimatorListener implements Animator.AnimatorListener {
 			coinView.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					// Every coinList entry must be a TextView, because of the cast below.
-					View view = (View) coinView.coinList.get(finalI);
+					// The centre text of coin i is coinCenterViews' entry i.
+					View view = (View) coinView.coinCenterViews.get(finalI);
 					// ==========================属性动画===========================
 					// 定义一个Animator集合
 					List<Animator> animators = new ArrayList<>();
@@ -75,7 +75,7 @@ public final class CoinAnimatorListener implements Animator.AnimatorListener {
 					animatorSet.start();
 
 
-					((TextView) coinView.coinList.get(finalI)).setVisibility(View.VISIBLE);
+					((TextView) coinView.coinCenterViews.get(finalI)).setVisibility(View.VISIBLE);
 
 				}
 			}, 300 * (i + 1));

@@ -33,7 +33,7 @@ public final class CoinViewResetClickListener implements View.OnClickListener {
             FloatCoinView.flyCoinToTarget(coinView, coinView.centerText2, coinView.coinContainer);
             FloatCoinView.flyCoinToTarget(coinView, coinView.centerText3, coinView.coinContainer);
             FloatCoinView.flyCoinToTarget(coinView, coinView.centerText4, coinView.coinContainer);
-            coinView.postDelayed(new androidx.activity.f_2(this, 26), 500);
+            coinView.postDelayed(coinView::hideCover, 500);
         }
     }
 }

@@ -106,6 +106,14 @@ public class FloatCoinView extends FrameLayout {
         }
     }
 
+    /**
+     * Called before a claimed coin leaves the column: the cover closes, so the centre texts of the
+     * old positions are no longer shown.
+     */
+    public void prepareCoinRemoval() {
+        hideCover();
+    }
+
     public void showCoins(FloatCoinModel model, int homeNavPos) {
         coinList = model.getList();
         coinTotal = model.getCoinNumber();

@@ -18,7 +18,7 @@ import com.telvolor.dailynews.MainActivity
  */
 class ForWebDialog(mContext: MainActivity, private val titleName: String, private val contentText: String, private val btCancelText: String, private val btConfirmText: String) : Dialog(mContext, R.style.CustomDialog) {
 
-    private var listener: ForWebDialogListener? = null
+    var listener: ForWebDialogListener? = null
     private val context: Context = mContext
 
     /**

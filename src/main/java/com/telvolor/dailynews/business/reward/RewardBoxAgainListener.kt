@@ -5,7 +5,7 @@ import adhelper.AdHelper
 import com.telvolor.dailynews.widget.RewardBoxAgainDialog
 
 internal class RewardBoxAgainListener(
-    private val view: RewardBoxView,
+    private val view: RewardBoxView1,
     private val taskId: Int
 ) : RewardBoxAgainDialog.RewardBoxCallback {
 

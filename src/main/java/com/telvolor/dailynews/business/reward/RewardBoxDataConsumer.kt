@@ -4,7 +4,7 @@ import com.example.framework_login.me.autotask.RewardBoxTaskRsp
 import com.example.framework_login.net.ResponseData
 import app.functional.ThrowingConsumer
 
-internal class RewardBoxDataConsumer<T> (private val view: RewardBoxView) : ThrowingConsumer<T> {
+internal class RewardBoxDataConsumer<T> (private val view: RewardBoxView1) : ThrowingConsumer<T> {
 
     override fun accept(value: T) {
         // A null data is passed through as is. A value that is not a ResponseData throws

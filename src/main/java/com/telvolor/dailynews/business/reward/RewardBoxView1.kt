@@ -9,11 +9,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import ad.manager.RewardVideoManager
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.example.framework_login.account.AccountManager
 import com.example.framework_login.me.autotask.RewardBoxTaskRsp
 import com.example.framework_login.me.autotask.WatchRewardVideoRsp
+import com.example.framework_login.net.CommonRemoteProvider
+import com.example.framework_login.net.ResponseData
 import com.telvolor.dailynews.MainActivity
 import com.telvolor.dailynews.R
 import analytics.EventCollector
@@ -22,6 +25,7 @@ import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.internal.functions.Functions
 import org.json.JSONObject
 import util2.Logger
 
@@ -29,7 +33,7 @@ import util2.Logger
  * 首页奖励宝箱控件
  */
 class RewardBoxView1(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private var progress = 0
+    var progress = 0
     private lateinit var ivReward: ImageView
     private lateinit var tvRewardCountDown: TextView
     lateinit var mActivity: MainActivity
@@ -41,7 +45,7 @@ class RewardBoxView1(context: Context, attrs: AttributeSet?) : FrameLayout(conte
      * Assigned only in setRewardBoxState, after the null check.
      */
     private lateinit var videoTask: RewardBoxTaskRsp.VideoTask
-    private var countDownSeconds = 0
+    var countDownSeconds = 0
     private var statusPicBase = ""
     private var statusPicExtend = ""
 
@@ -52,6 +56,52 @@ class RewardBoxView1(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         LayoutInflater.from(mActivity).inflate(R.layout.layout_reward_test_area, this, true)
         ivReward = findViewById(R.id.ivReward)
         tvRewardCountDown = findViewById(R.id.tvRewardCountDown)
+        // A tap on the box outside its countdown plays the box's rewarded video.
+        ivReward.setOnClickListener {
+            if (!isRewardReady && ::videoTask.isInitialized) {
+                val manager = RewardVideoManager.Holder.INSTANCE
+                manager.listener = RewardVideoCallback(videoTask, this)
+                manager.activity = mActivity
+                manager.showAd("YOUR_PLACEMENT_ID")
+            }
+        }
+    }
+
+    fun updateTaskData(result: RewardBoxTaskRsp?) {
+        setRewardBoxState(result)
+    }
+
+    /**
+     * Asks the server for the box state again.
+     */
+    fun refreshBox() {
+        CommonRemoteProvider.getRewardBox().subscribe(RewardBoxDataConsumer(this), Functions.ON_ERROR_MISSING)
+    }
+
+    /**
+     * Stops the countdown and shows the box as the server has it.
+     */
+    fun resetBox() {
+        mActivity.lifecycleScope.launch(Dispatchers.Main) {
+            countDownJob?.cancel()
+            isRewardReady = false
+            tvRewardCountDown.visibility = View.GONE
+            refreshBox()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onRequestFinish(rsp: ResponseData<*>) {
+        requestFinishWatchResult(rsp as ResponseData<WatchRewardVideoRsp>)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onRequestFinishAgain(rsp: ResponseData<*>) {
+        requestFinishAgainResult(rsp as ResponseData<WatchRewardVideoRsp>, this)
+    }
+
+    fun onRequestFinishResumed(taskId: Int, rewardCoins: Int) {
+        requestFinishAgainDialog(taskId, rewardCoins)
     }
 
     private fun setRewardBox(rewardBoxStatus: Int) {

@@ -10,7 +10,7 @@ internal fun RewardBoxView1.requestFinishWatchResult(rsp: ResponseData<WatchRewa
 }
 
 internal fun RewardBoxView1.requestFinishAgainDialog(taskId: Int, rewardCoins: Int) {
-    RewardToJs.getInstance().loadJs("javascript:reloadCoin()")
+    RewardToJs.getInstance().evaluateJs("javascript:reloadCoin()")
     var againDialog = RewardBoxAgainDialog()
     // The dialog cannot be dismissed by back or outside touch, only through its buttons.
     againDialog.setCancelable(false)
@@ -27,5 +27,5 @@ internal fun requestFinishAgainResult(it: ResponseData<WatchRewardVideoRsp>, rew
     } else {
         rewardBoxView1.showFinishFailToast()
     }
-    RewardToJs.getInstance().loadJs("javascript:reloadCoin()")
+    RewardToJs.getInstance().evaluateJs("javascript:reloadCoin()")
 }

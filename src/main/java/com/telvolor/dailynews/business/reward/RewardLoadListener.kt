@@ -14,7 +14,7 @@ import android.util.Log
  * Every outcome except completion destroys the third placement's ad. Completion instead reports
  * this task's progress to the server.
  */
-internal class RewardLoadListener(private val view: RewardBoxView,
+internal class RewardLoadListener(private val view: RewardBoxView1,
     private val taskId: Int
 ) : AdListener {
 

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -31,6 +33,8 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.basic.c_2
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.example.framework_login.net.CommonRemoteProvider
 import com.brivatix.ads.TaskHelper
 import com.telvolor.common.ad.dsp.DspStateUtil
 import com.telvolor.dailynews.MainActivity
@@ -73,6 +77,7 @@ import ads.tracking.PlayItStatusTask
 import ads.tracking.TrackReporter
 import tracking.TrackingPrefs
 
+import java.io.File
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -892,7 +897,7 @@ class RewardToJs {
         val activity = activity
         if (activity != null && StringChecker.isValid(adId)) {
             InterstitialLoader.getInstance()
-            val callback = RewardVideoCallback(this, adId, type)
+            val callback = AdRewardListener(this, adId, type)
             val manager = RewardVideoManager.Holder.INSTANCE
             manager.listener = callback
             manager.activity = activity
@@ -913,7 +918,7 @@ class RewardToJs {
             val activity = activity
             if (activity != null && StringChecker.isValid(adId)) {
                 InterstitialLoader.getInstance()
-                val callback = RewardVideoCallback(this, adId, type)
+                val callback = AdRewardListener(this, adId, type)
                 val manager = RewardVideoManager.Holder.INSTANCE
                 manager.listener = callback
                 manager.activity = activity
@@ -974,7 +979,7 @@ class RewardToJs {
                     "titleName:" + titleName + "---contentText:" + contentText + "----btCancelText:" + cancelText + "----btConfirmText:" + confirmText + "----mContext:" + activity
                 )
                 val forWebDialog = ForWebDialog(
-                    activity, titleName, contentText, cancelText, confirmText
+                    activity!!, titleName ?: "", contentText ?: "", cancelText ?: "", confirmText ?: ""
                 )
                 Log.i(TAG, "webdialog:$forWebDialog")
                 forWebDialog.show()
@@ -982,6 +987,55 @@ class RewardToJs {
                 forWebDialog.listener = ForWebDialogListener(this)
             }
         })
+    }
+
+    /** The kind of the last task the page started (RewardItem.type): 1 CDN install, 2 Google Play. */
+    val installType: Int
+        get() = currentType
+
+    fun notifyInstallResult(mills: Long, packageName: String?) {
+        notifyActionSuccess(mills, packageName)
+    }
+
+    /** A listener that hands results back to the page through this bridge. */
+    interface JsWebTarget
+
+    /**
+     * The album result: the picked photo goes up to the upload URL the page gave (pendingUrl's
+     * "url"), and PhotoUploadCallback then tells the page.
+     */
+    class MyResultCallback(val js: RewardToJs) : OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>?) {
+            val media = result?.firstOrNull() ?: return
+            try {
+                val uploadUrl = JSONObject(js.pendingUrl ?: "").getString("url")
+                val path = if (TextUtils.isEmpty(media.realPath)) media.path else media.realPath
+                CommonRemoteProvider.uploadImgFile(uploadUrl, File(path), PhotoUploadCallback(js))
+            } catch (e: JSONException) {
+                Log.e(TAG, e.toString())
+            }
+        }
+
+        override fun onCancel() {
+        }
+    }
+
+    /** Kept by ForWebDialog for the task that showed it. */
+    class ForWebDialogListener(val task: BackgroundTasks.BackgroundTask) : ForWebDialog.ForWebDialogListener
+
+    object NetworkTypeHelper {
+        /** "wifi", "mobile", "ethernet" or "none". */
+        @JvmStatic
+        fun getNetType(context: Context?): String {
+            val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork) ?: return "none"
+            return when {
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "mobile"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
+                else -> "none"
+            }
+        }
     }
 
     interface RewardToJsCallback

@@ -11,7 +11,7 @@ import san.bi.setErrorMessage
 import san.adview.toString
 
 /**
- * kind chooses the action. 0 refreshes a RewardBoxView, and 1 to 6 each pass target to a fixed
+ * kind chooses the action. 0 refreshes a RewardBoxView1, and 1 to 6 each pass target to a fixed
  * static call. Any other kind takes the last branch. target must match the cast for its kind, or
  * run throws ClassCastException.
  */
@@ -19,7 +19,7 @@ internal class TaskRunnable(val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val view = target as RewardBoxView
+                val view = target as RewardBoxView1
                 view.refreshBox()
             }
             1 -> UnityAdsImplementation.a(target as IUnityAdsTokenListener)
