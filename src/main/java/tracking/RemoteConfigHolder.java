@@ -14,4 +14,8 @@ public final class RemoteConfigHolder {
         }
         return remoteConfig;
     }
+
+    public static FirebaseRemoteConfig getConfig() {
+        return getRemoteConfig();
+    }
 }

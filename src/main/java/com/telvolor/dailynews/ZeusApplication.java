@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.telvolor.dailynews.base.AppStateListener;
 
+import tracking.RemoteConfigHolder;
+
 public class ZeusApplication extends Application {
 
     public static ZeusApplication instance;
@@ -12,6 +14,9 @@ public class ZeusApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+
+        // Start-up work (remote config, analytics, push, app state).
+        RemoteConfigHolder.getRemoteConfig().fetchAndActivate();
     }
 
     /** Told by base.AppForegroundCounter when the app comes to the front or goes to the back. */

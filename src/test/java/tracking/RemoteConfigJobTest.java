@@ -1,0 +1,60 @@
+package tracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.RemoteConfigEndpoints;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @After
+    public void resetValues() {
+        RemoteConfigEndpoints.reset();
+    }
+
+    @Test
+    public void valuesServedByTheStandInChangeWhatTheAppReads() throws Exception {
+        // The application's start fetched the shipped values (the default would be false).
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!RemoteConfigHolder.getRemoteConfig().getBoolean("enable_phone_login") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue(RemoteConfigHolder.getRemoteConfig().getBoolean("enable_phone_login"));
+
+        RemoteConfigEndpoints.set("enable_phone_login", "false");
+        RemoteConfigEndpoints.set("news_bees_new_version_code", "42");
+        Task<Boolean> task = await(RemoteConfigHolder.getRemoteConfig().fetchAndActivate());
+
+        assertTrue(task.getResult());
+        assertFalse(RemoteConfigHolder.getConfig().getBoolean("enable_phone_login"));
+        assertEquals(42L, RemoteConfigHolder.getRemoteConfig().getLong("news_bees_new_version_code"));
+    }
+
+    static <T> Task<T> await(Task<T> task) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!task.isComplete() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return task;
+    }
+}
