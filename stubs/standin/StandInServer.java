@@ -75,6 +75,7 @@ public final class StandInServer {
     private static void registerAll() {
         TaskEndpoints.register();
         RemoteConfigEndpoints.register();
+        StoryEndpoints.register();
     }
 
     /** Starts the server once, on a free port of 127.0.0.1, and returns its base URL. */

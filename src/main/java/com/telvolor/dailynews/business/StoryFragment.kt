@@ -1,5 +1,6 @@
 package com.telvolor.dailynews.business
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -12,8 +13,12 @@ import com.example.framework_login.R
 import com.telvolor.common.widget.tabview.ScrollIndicatorView
 import com.telvolor.common.widget.tabview.SolveConflictLayout
 import com.telvolor.common.widget.tabview.TabViewPagerLinker
+import com.google.gson.Gson
 import com.telvolor.dailynews.business.model.NovelBeanInCategory
+import com.telvolor.dailynews.business.model.NovelByCategoryList
 import com.telvolor.dailynews.business.model.NovelCategoryBean
+import com.telvolor.dailynews.business.model.NovelCategoryList
+import com.telvolor.dailynews.business.net.NewsNetFacade
 import com.telvolor.dailynews.widget.NovelGenreCardView
 import com.telvolor.dailynews.widget.NovelPopularCardView
 import com.telvolor.dailynews.widget.NovelTrendingCardView
@@ -21,6 +26,9 @@ import com.talnero.base.fragment.BaseFragment
 import com.talnero.widget.materialprogressbar.MaterialProgressBar
 
 import java.util.ArrayList
+import java.util.HashMap
+
+import task.TaskRunner
 
 /**
  * Views are bound in onViewCreated; reading any lateinit field before its assignment, or one this
@@ -53,7 +61,12 @@ class StoryFragment : BaseFragment(), View.OnClickListener {
         private var hI = 0
         private var hRcv = 0
         private var wI = 0
+        private const val PAGE_SIZE = 10
     }
+
+    // Loaders still running in this round, and how many of them ended with nothing to show.
+    private var pending = 0
+    private var failed = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +88,12 @@ class StoryFragment : BaseFragment(), View.OnClickListener {
         indicator = view.findViewById(R.id.indicator)
         solveConflictLayout = view.findViewById(R.id.solve_conflict_layout)
         novelPopularCardView = view.findViewById(R.id.novel_popular_card_view)
+        genreCardView = view.findViewById(R.id.novel_genre_card_view)
+        trendingCardView = view.findViewById(R.id.novel_trending_card_view)
+        tvError.setOnClickListener(this)
+        genreCardView.onRetryClickListener = this
+        novelPopularCardView.onRetryClickListener = this
+        trendingCardView.onRetryClickListener = this
         // Must follow the solveConflictLayout lookup, since the pager is taken from that layout
         // rather than found by id.
         viewpager = solveConflictLayout.getmViewPager2()
@@ -82,20 +101,85 @@ class StoryFragment : BaseFragment(), View.OnClickListener {
         getData()
     }
 
+    // The page's and the cards' retry views reload the tab.
     override fun onClick(v: View?) {
+        getData()
     }
 
     private fun getData(){
         // The three requests run in this fixed order on each view creation, so they repeat
         // whenever the view is rebuilt.
+        pending = 3
+        failed = 0
+        progressBar.visibility = View.VISIBLE
         getToppicksTagList()
         getPopularList()
         getTrending()
     }
 
-    private fun getToppicksTagList(){}
+    private fun getToppicksTagList(){
+        load(STORY_SP_KEY, NovelCategoryList::class.java, { NewsNetFacade.getNovelCategories(pageParams()) },
+            genreCardView.tv_top_retry_btn) {
+            mGenreList = it.list
+            genreCardView.novelGenreAdapter.updateData(it.list)
+        }
+    }
 
-    private fun getPopularList(){}
+    private fun getPopularList(){
+        load(STORY_SP_LIST_KEY, NovelByCategoryList::class.java, { NewsNetFacade.getPopularNovels(pageParams()) },
+            novelPopularCardView.errorView) {
+            popularList = it.list
+            novelPopularCardView.updateData(it.list)
+        }
+    }
 
-    private fun getTrending(){}
+    private fun getTrending(){
+        load(STORY_SP_MORE_KEY, NovelByCategoryList::class.java, { NewsNetFacade.getTrendingNovels(pageParams()) },
+            trendingCardView.errorView) {
+            trendingCardView.updateData(it.list)
+        }
+    }
+
+    private fun pageParams(): HashMap<String, Any> = hashMapOf("page" to 1, "size" to PAGE_SIZE)
+
+    /**
+     * Fetches one list off the main thread. A list that arrives is cached under cacheKey and shown;
+     * when the request fails the cached list is shown instead, and with no cache the card's error
+     * view. When every loader of the round has nothing to show, the page's error view replaces the
+     * content.
+     */
+    private fun <T : Any> load(cacheKey: String, type: Class<T>, request: () -> T?, errorView: View, show: (T) -> Unit) {
+        TaskRunner.runAsync(object : TaskRunner.AsyncTask2() {
+            var result: T? = null
+
+            override fun execute() {
+                result = request()
+            }
+
+            override fun callback(e: Exception?) {
+                if (!isAdded || view == null) {
+                    return
+                }
+                val preferences = requireContext().getSharedPreferences("com.telvolor.newsbees_preference", Context.MODE_PRIVATE)
+                var data = result
+                if (data != null) {
+                    preferences.edit().putString(cacheKey, Gson().toJson(data)).apply()
+                } else {
+                    data = Gson().fromJson(preferences.getString(cacheKey, null), type)
+                }
+                if (data != null) {
+                    show(data)
+                    errorView.visibility = View.GONE
+                } else {
+                    errorView.visibility = View.VISIBLE
+                    failed++
+                }
+                if (--pending == 0) {
+                    progressBar.visibility = View.GONE
+                    llTopErrorLayout.visibility = if (failed == 3) View.VISIBLE else View.GONE
+                    llRoot.visibility = if (failed == 3) View.GONE else View.VISIBLE
+                }
+            }
+        })
+    }
 }

@@ -44,11 +44,12 @@ class NovelGenreAdapter(context: Context) : androidx.recyclerview.widget.Recycle
     override fun onBindViewHolder(holder: NovelGenreViewHolder, position: Int) {
         // Corner radius is 4dp converted to pixels by dip2px.
         Glide.with(context)
-            .load(datalist[position].getCategoryCover())
+            .load(datalist[position].categoryCover)
             .apply(RequestOptions().transform(RoundedCorners(DensityUtil.dip2px(context,4f))))
-            .m(R.drawable.bg_white_4d)
-            .g()
+            .placeholder(R.drawable.bg_white_4d)
+            .dontAnimate()
             .into(holder.rImg)
+        holder.tvTag.text = datalist[position].categoryName
 
         // Set on every bind because recycled holders keep the width from their previous item.
         val layoutParams = holder.rlRoot.layoutParams

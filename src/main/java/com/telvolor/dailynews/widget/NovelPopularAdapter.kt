@@ -44,8 +44,8 @@ class NovelPopularAdapter(val context: Context) : RecyclerView.Adapter<NovelPopu
 
         Glide.with(context)
             .load(categorydata.frontImage)
-            .m(R.drawable.bg_white_4d)
-            .g()
+            .placeholder(R.drawable.bg_white_4d)
+            .dontAnimate()
             .into(holder.ivMoreStory)
         holder.tvTitle.setText(categorydata.bookTitle)
         holder.tvStorySummary.setText(categorydata.bookDescription)

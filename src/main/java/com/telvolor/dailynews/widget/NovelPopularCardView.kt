@@ -16,7 +16,7 @@ import com.telvolor.dailynews.util.OnItemClickListener
 
 /**
  * Hosts the popular-novel grid and an error row. The adapter stays private, and callers reach it
- * only through setOnItemClickListener.
+ * only through updateData and setOnItemClickListener.
  */
 class NovelPopularCardView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs, DEFAULT_VALUE){
     private val adapter: NovelPopularAdapter
@@ -45,6 +45,10 @@ class NovelPopularCardView(context: Context, attrs: AttributeSet?): FrameLayout(
         }
     }
 
+
+    fun updateData(datalist: ArrayList<NovelBeanInCategory>) {
+        adapter.updateData(datalist)
+    }
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener<NovelBeanInCategory>) {
         adapter.onItemClickListener = onItemClickListener

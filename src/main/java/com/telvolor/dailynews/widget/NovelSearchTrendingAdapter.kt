@@ -38,8 +38,8 @@ class NovelSearchTrendingAdapter(val context: Context) : RecyclerView.Adapter<No
         var itemData = datalist[position]
         Glide.with(context)
             .load(itemData.frontImage)
-            .m(R.drawable.bg_white_4d)
-            .g()
+            .placeholder(R.drawable.bg_white_4d)
+            .dontAnimate()
             .into(holder.ivCoverTrending)
         holder.tvTitle.setText(itemData.bookTitle)
         // The read count is shown with a fixed " Dibaca" suffix. For example, "12K" displays as

@@ -34,8 +34,8 @@ class NovelTrendingAdapter(val context: Context) : RecyclerView.Adapter<NovelTre
         holder.run {
             Glide.with(context)
                 .load(novelData.frontImage)
-                .m(R.drawable.bg_white_4d)
-                .g()
+                .placeholder(R.drawable.bg_white_4d)
+                .dontAnimate()
                 .into(ivCoverTrending)
 
 

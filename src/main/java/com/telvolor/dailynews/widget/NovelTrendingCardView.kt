@@ -48,6 +48,10 @@ class NovelTrendingCardView(context: Context, attributes: AttributeSet?) : Frame
         }
     }
 
+    fun updateData(datalist: ArrayList<NovelBeanInCategory>) {
+        adapter.updateData(datalist)
+    }
+
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener<NovelBeanInCategory>) {
          adapter.onItemClickListener = onItemClickListener
     }
