@@ -1,7 +1,7 @@
 // Stand-in for the news server's novel endpoints (story tab): the novel categories, the most popular
 // and the trending novels, read from the small data file story_novels.json beside this class and
 // served a page at a time as the app's NovelCategoryList / NovelByCategoryList models carry them
-// ({"list": [...], "total": n}).
+// ({"list": [...], "total": n}), in the news server's {code, message, data} answer.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -41,9 +41,13 @@ public final class StoryEndpoints {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             list.add(all.get(i));
         }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", all.size());
         JsonObject answer = new JsonObject();
-        answer.add("list", list);
-        answer.addProperty("total", all.size());
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "success");
+        answer.add("data", data);
         return answer.toString();
     }
 
