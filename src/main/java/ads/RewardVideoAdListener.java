@@ -28,7 +28,7 @@ public final class RewardVideoAdListener implements ATRewardVideoListener {
             return;
         }
         if (adRequest.callback != null) {
-            adRequest.callback.onAdCompleted(adRequest.adUnitId);
+            adRequest.callback.onCompleted(adRequest.adUnitId);
             b_2.C(new StringBuilder("onAdCompleted-----ad is completed-->"), adRequest.adUnitId, "RewardAdLoader");
         }
     }
@@ -41,7 +41,7 @@ public final class RewardVideoAdListener implements ATRewardVideoListener {
             return;
         }
         if (adRequest.callback != null) {
-            adRequest.callback.onAdClosed(adRequest.adUnitId);
+            adRequest.callback.onInterrupt(adRequest.adUnitId);
             b_2.C(new StringBuilder("onAdClosed-----ad is closed-->"), adRequest.adUnitId, "RewardAdLoader");
         }
         // After a close, the next ad is loaded with callbacks suppressed, so that load neither
@@ -90,7 +90,7 @@ public final class RewardVideoAdListener implements ATRewardVideoListener {
         RewardVideoAdRequest adRequest3 = this.request;
         b_2.C(new StringBuilder("onRewardedAdLoaded--------->"), adRequest3.adUnitId, "RewardAdLoader");
         if (adRequest3.callback != null) {
-            adRequest3.callback.onAdLoaded(adRequest3.adUnitId);
+            adRequest3.callback.onLoaded(adRequest3.adUnitId);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
-import callbacks.AdListener;
+import listener.AdListener;
 
 /**
  * In the listener, loadingAd turns true only while a load started after a close is pending.
@@ -15,6 +15,7 @@ public final class RewardVideoAdRequest {
     public String adUnitId;
     public ATRewardVideoAd rewardVideoAd;
 
+    public boolean preload = false;
     public boolean loadingAd = false;
     public boolean callbacksSuppressed = false;
     public AdListener callback = null;

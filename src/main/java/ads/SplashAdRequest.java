@@ -8,7 +8,7 @@ import com.anythink.splashad.api.ATSplashAd;
 import java.util.HashMap;
 import java.util.Map;
 
-import callbacks.SpNativeAdListener;
+import listener.SpNativeAdListener;
 
 /**
  * State for one splash load. extras starts as an empty map and is set on the ad before each new

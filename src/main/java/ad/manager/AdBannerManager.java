@@ -34,7 +34,7 @@ public final class AdBannerManager extends BaseAdManager {
      * Holder idiom: INSTANCE is built on first access to this class, and class initialization
      * makes that thread-safe.
      */
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final AdBannerManager INSTANCE = new AdBannerManager();
     }
 

@@ -30,7 +30,7 @@ public final class InterstitialManager extends BaseAdManager {
     public final HashMap<String, AdLoadRequest> listeners = new HashMap<>();
 
 
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final InterstitialManager INSTANCE = new InterstitialManager();
     }
 
@@ -152,13 +152,21 @@ public final class InterstitialManager extends BaseAdManager {
      */
     public final class InterstitialListener implements AdLoadRequest {
         @Override
-        public void onLoaded(String adUnitId) {
+        public void onAdLoading(String adUnitId) {
+            listener = listeners.get(adUnitId);
+            if (listener != null) {
+                listener.onAdLoading(adUnitId);
+            }
+        }
+
+        @Override
+        public void onAdLoaded(String adUnitId) {
             // The shared field is overwritten even with null; the log then prints null.
             listener = listeners.get(adUnitId);
             Log.d("AdNewInterstitalManager", "=========mInterstitialAdListener=======" + "=====" + listener + "=========" + "adUnitId" + "=======" + adUnitId);
             AdLoadRequest current = listener;
             if (current != null) {
-                current.onLoaded(adUnitId);
+                current.onAdLoaded(adUnitId);
             }
 
             //统计
@@ -179,11 +187,11 @@ public final class InterstitialManager extends BaseAdManager {
 
 
         @Override
-        public void onInterstitialShown(String adUnitId) {
+        public void onAdShowed(String adUnitId) {
             listener = listeners.get(adUnitId);
             if (listener != null) {
                 b_2.w("=========mInterstitialAdListener=======onInterstitialShown==============adUnitId=======", adUnitId, "AdNewInterstitalManager");
-                listener.onInterstitialShown(adUnitId);
+                listener.onAdShowed(adUnitId);
             }
         }
 
@@ -197,11 +205,11 @@ public final class InterstitialManager extends BaseAdManager {
         }
 
         @Override
-        public void onInterstitialClosed(String adUnitId) {
+        public void onAdClosed(String adUnitId) {
             listener = listeners.get(adUnitId);
             if (listener != null) {
                 b_2.w("=========mInterstitialAdListener=======onInterstitialClosed==============adUnitId=======", adUnitId, "AdNewInterstitalManager");
-                listener.onInterstitialClosed(adUnitId);
+                listener.onAdClosed(adUnitId);
             }
         }
     }

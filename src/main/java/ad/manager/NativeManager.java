@@ -30,7 +30,7 @@ public final class NativeManager extends BaseAdManager {
     public final HashMap<String, NativeAdListener> listeners = new HashMap<>();
 
 
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final NativeManager INSTANCE = new NativeManager();
     }
 

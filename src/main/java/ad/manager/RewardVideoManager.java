@@ -33,7 +33,7 @@ public final class RewardVideoManager extends BaseAdManager {
     public final HashMap<String, AdListener> listeners = new HashMap<>();
 
 
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final RewardVideoManager INSTANCE = new RewardVideoManager();
     }
 
@@ -45,7 +45,7 @@ public final class RewardVideoManager extends BaseAdManager {
     public void initLoader(String adUnitId) {
         RewardVideoAdRequest request = new RewardVideoAdRequest();
         request.adUnitId = adUnitId;
-        request.listener = new RewardListener();
+        request.callback = new RewardListener();
         request.activity = activity;
         rewardLoader = request;
         if (listener != null) {
@@ -161,18 +161,18 @@ public final class RewardVideoManager extends BaseAdManager {
                 ATRewardVideoAd rewardVideoAd = request.rewardVideoAd;
                 if (rewardVideoAd != null && request.activity != null) {
                     if (!rewardVideoAd.isAdReady()) {
-                        Log.d("RewardAdLoader", "show----loadingAd-->" + request.loading);
-                        if (request.loading) {
+                        Log.d("RewardAdLoader", "show----loadingAd-->" + request.loadingAd);
+                        if (request.loadingAd) {
                             b_2.C(new StringBuilder("show-----ad loading-->"), request.adUnitId, "RewardAdLoader");
                             request.rewardVideoAd.show(request.activity);
                         } else {
-                            // Sets loading before load(); the flag lives on this request object,
+                            // Sets loadingAd before load(); the flag lives on this request object,
                             // which the next initLoader replaces.
-                            request.loading = true;
+                            request.loadingAd = true;
                             request.rewardVideoAd.load();
                         }
                     } else {
-                        Log.d("RewardAdLoader", "show----有数据直接显示-->" + request.loading);
+                        Log.d("RewardAdLoader", "show----有数据直接显示-->" + request.loadingAd);
                         request.rewardVideoAd.show(request.activity);
                     }
                 }
@@ -207,8 +207,8 @@ public final class RewardVideoManager extends BaseAdManager {
                 ATRewardVideoAd rewardVideoAd = request.rewardVideoAd;
                 if (rewardVideoAd != null && !rewardVideoAd.isAdReady()) {
                     request.preload = true;
-                    request.loading = true;
-                    Log.d("RewardAdLoader", "preload---loadingAd---->" + request.loading);
+                    request.loadingAd = true;
+                    Log.d("RewardAdLoader", "preload---loadingAd---->" + request.loadingAd);
                     request.rewardVideoAd.load();
                 }
             }
@@ -248,7 +248,7 @@ public final class RewardVideoManager extends BaseAdManager {
         public void onLoaded(String adUnitId) {
             b_2.w("onLoaded--->", adUnitId, "AdRewardManager");
             //回调经由单例分发
-            RewardVideoManager manager = InstanceHolder.INSTANCE;
+            RewardVideoManager manager = Holder.INSTANCE;
             manager.listener = manager.listeners.get(adUnitId);
             Log.d("AdRewardManager", "=========mInterstitialAdListener============" + manager.listener + "=========adUnitId=======" + adUnitId);
             AdListener current = manager.listener;

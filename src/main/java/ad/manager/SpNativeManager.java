@@ -31,7 +31,7 @@ public final class SpNativeManager extends BaseAdManager {
     public final HashMap<String, SpNativeAdListener> listeners = new HashMap<>();
 
 
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final SpNativeManager INSTANCE = new SpNativeManager();
     }
 

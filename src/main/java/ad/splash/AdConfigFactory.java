@@ -15,10 +15,10 @@ import tracking.RemoteConfigHolder;
  * Builds default ad settings from remote config. The ads list starts empty.
  */
 public final class AdConfigFactory {
-    public ArrayList ads;
+    public ArrayList adList;
 
     public AdConfigFactory() {
-        this.ads = new ArrayList<>();
+        this.adList = new ArrayList<>();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class AdConfigFactory {
      * @return 配置类
      */
     @NonNull
-    public static AdEntity createAdEntity(int adShowType, String adUnitId) {
+    public static AdEntity createEntity(int adShowType, String adUnitId) {
         // Builds an AdEntity whose last show time starts at 0. Four units read both show count and
         // interval from remote config. The two make-money reward units read only their interval.
         // Every other unit gets 10 shows and an interval of 1000 * 30 = 30000.
@@ -190,10 +190,10 @@ public final class AdConfigFactory {
     }
 
     /**
-     * INSTANCE is created when InstanceHolder is first accessed, under the JVM's
+     * INSTANCE is created when Holder is first accessed, under the JVM's
      * class-initialization lock.
      */
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final AdConfigFactory INSTANCE = new AdConfigFactory();
     }
 

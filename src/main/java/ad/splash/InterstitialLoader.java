@@ -26,11 +26,11 @@ public final class InterstitialLoader {
      * when checkAllowLoad passes and the manager's loader belongs to the same ad unit id, and
      * otherwise returns silently.
      */
-    public static void loadInterstitial(String ad_unit_id, AdLoadRequest adLoadRequest, WeakReference activityRef) {
+    public void loadInterstitial(String ad_unit_id, AdLoadRequest adLoadRequest, WeakReference activityRef) {
         InterstitialManager manager = InterstitialManager.Holder.INSTANCE;
-        manager.adLoadRequest = adLoadRequest;
+        manager.listener = adLoadRequest;
         manager.activityRef = activityRef;
-        manager.init(ad_unit_id);
+        manager.initLoader(ad_unit_id);
         if (manager.checkAllowLoad(ad_unit_id)) {
             AdLoader adLoader = manager.loader;
             if (adLoader != null && TextUtils.equals(adLoader.adUnitId, ad_unit_id)) {

@@ -8,7 +8,7 @@ import com.telvolor.common.ad.StartAdView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ads.SpNativeAdListener;
+import listener.SpNativeAdListener;
 import tasks.TaskRunner;
 import tasks.TaskRunner.AsyncCallback;
 import util2.Logger;

@@ -92,10 +92,10 @@ public class StartAdView2 extends LinearLayout {
                                     "=====layoutParams.height:" + adContainer.getLayoutParams().height);
 
         // Listener and extras go to the shared manager before initLoader so this load uses them.
-        NativeManager.getInstance().setOnAdLoadListener(new AdLoadListener(this));
-        NativeManager.getInstance().setExtras(this.adExtras);
+        NativeManager.Holder.INSTANCE.listener = new AdLoadListener(this);
+        NativeManager.Holder.INSTANCE.extras = this.adExtras;
         Logger.log("UI.StartAdView2","adUnitId:" + adUnitId + "======222=======startload======" + adUnitId);
-        NativeManager.getInstance().initLoader(adUnitId);
+        NativeManager.Holder.INSTANCE.initLoader(adUnitId);
 
         // 定时器10秒后自动关闭广告
         timeoutTimer = new Timer();
@@ -224,10 +224,10 @@ public class StartAdView2 extends LinearLayout {
 
         NativeAdRenderer renderer = new NativeAdRenderer();
         int bottomMargin = a1_2.G0(100.0F);
-        renderer.marginLeft = 0;
-        renderer.marginTop = 0;
-        renderer.marginRight = 0;
-        renderer.marginBottom = bottomMargin;
+        renderer.paddingLeft = 0;
+        renderer.paddingTop = 0;
+        renderer.paddingRight = 0;
+        renderer.paddingBottom = bottomMargin;
         int layoutId = this.getLayoutId();
         ViewGroup.LayoutParams adLayoutParams = this.getAdLayoutParams();
         getContentIsShowAd();

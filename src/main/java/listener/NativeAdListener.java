@@ -1,0 +1,16 @@
+package listener;
+
+import com.anythink.nativead.api.NativeAd;
+
+/**
+ * What a native ad load reports; the ad is null when the network filled nothing.
+ */
+public interface NativeAdListener {
+    void onLoaded(String adUnitId, NativeAd nativeAd);
+
+    void onLoadFail(String adUnitId, String code);
+
+    void onAdImpression(String adUnitId);
+
+    void onCompleted(String adUnitId);
+}
