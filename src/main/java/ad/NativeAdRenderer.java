@@ -14,7 +14,7 @@ import com.anythink.nativead.api.NativeAd;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import log.Logger;
+import util2.Logger;
 
 /**
  * One ATNativeAdView is reused across calls; each call destroys the previously shown NativeAd

@@ -24,7 +24,7 @@ import com.ralbefen.R$id;
 
 import analytics.EventCollector;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 import util2.Logger;
 

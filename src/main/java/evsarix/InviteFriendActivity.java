@@ -27,7 +27,7 @@ import com.ralbefen.R$layout;
 
 import app.AppContextHolder;
 import analytics.EventCollector;
-import tasks.TaskRunner;
+import task.TaskRunner;
 import util2.Logger;
 
 import java.util.HashMap;

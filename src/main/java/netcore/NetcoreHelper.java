@@ -3,7 +3,7 @@ package netcore;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import common.Logger;
+import util2.Logger;
 
 import ioutil.IoUtils;
 

@@ -13,7 +13,7 @@ import com.talnero.ccm.base.DisplayInfos$NotifyInfo;
 import gifoptions.GifDecodeOptions;
 import imageutil.CallbackExecutors;
 import imageutil.Checks;
-import logs.Logger;
+import util2.Logger;
 import pushapi.NotificationProxy;
 
 public final class PushProxy implements NotificationProxy {

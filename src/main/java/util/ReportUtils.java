@@ -8,7 +8,7 @@ import com.google.android.play.core.assetpacks.a1_2;
 import com.talnero.base.core.net.NetUtils;
 
 import helpers.Analytics;
-import logging.Logger;
+import util2.Logger;
 import report.Report;
 import report.ReportDbHelper;
 import report.ReportMapper;

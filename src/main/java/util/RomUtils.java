@@ -7,7 +7,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.Logger;
+import util2.Logger;
 
 public final class RomUtils {
     public static String romName;

@@ -9,8 +9,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import listener.SpNativeAdListener;
-import tasks.TaskRunner;
-import tasks.TaskRunner.AsyncCallback;
+import task.TaskRunner;
+import task.TaskRunner.AsyncCallback;
 import util2.Logger;
 
 /**

@@ -9,7 +9,7 @@ import com.ad.dataroom.DspData;
 import com.ad.dataroom.DspDataBase;
 import com.ad.dataroom.DspShowData;
 
-import executor.TaskRunner;
+import task.TaskRunner;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.play.core.assetpacks.DateUtils;
 
-import executor.TaskRunner;
+import task.TaskRunner;
 
 /**
  * Loads all DSP records and today's show records, then indexes them by resource id into the

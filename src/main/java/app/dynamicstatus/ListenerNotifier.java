@@ -2,7 +2,7 @@ package app.dynamicstatus;
 
 import java.util.List;
 
-import logging.Logger;
+import util2.Logger;
 
 /**
  * Calls onChange on every listener registered under tag. The value is kept but never passed to

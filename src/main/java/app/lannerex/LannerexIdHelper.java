@@ -1,7 +1,7 @@
 package app.lannerex;
 
 import app.global.AppGlobals;
-import logging.Logger;
+import util2.Logger;
 import app.prefs.PrefsFacade;
 import app.sampling.Sampler;
 import settings.SettingsStore;

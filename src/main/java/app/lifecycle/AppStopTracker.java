@@ -1,7 +1,7 @@
 package app.lifecycle;
 
 import applog.AppLog;
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 public final class AppStopTracker extends TaskRunner.Task {
     public AppStopTracker() {

@@ -2,7 +2,7 @@ package app.track;
 
 import android.os.SystemClock;
 
-import app.logging.Logger;
+import util2.Logger;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -13,7 +13,7 @@ import adapter.bridge.PrimaryAdapter;
 import adapter.bridge.SecondaryAdapter;
 import adapter.bridge.ThumbItem;
 import app.global.AppGlobals;
-import logging.Logger;
+import util2.Logger;
 import paths.PathUtils;
 import thumbloader.ThumbLoader;
 

@@ -27,7 +27,7 @@ import san.ak.PacketEncoder;
 import san.ar.DebugLog;
 import san.ca.HttpResponse;
 import san.e.UploadUrls;
-import san.k.Logger;
+import san.log.Logger;
 import san.n.UploadStats;
 import san.z.OaidHelper;
 

@@ -4,7 +4,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import san.ar.Logger;
+import san.log.Logger;
 
 public final class AesEncryptor {
     private static final byte[] ALGORITHM_NAME = new byte[]{65, 69, 83};

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.zip.GZIPOutputStream;
 
-import san.ar.Logger;
+import san.log.Logger;
 
 public final class DataEncryptor {
     // Expected AES output of the self-test in the static block

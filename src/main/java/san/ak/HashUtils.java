@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import san.aq.ContentSource;
-import san.ar.Logger;
+import san.log.Logger;
 
 public final class HashUtils {
     private static MessageDigest md5Digest;

@@ -8,7 +8,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import san.ar.Logger;
+import san.log.Logger;
 
 public final class RsaEncryptor {
     public static byte[] encrypt(byte[] data, String pubKey) {

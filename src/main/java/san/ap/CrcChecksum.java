@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.zip.Checksum;
 import san.ak.ByteEncoder;
 import san.aq.ContentSource;
-import san.ar.Logger;
+import san.log.Logger;
 
 public final class CrcChecksum implements Checksum {
     private static final long[] CRC_TABLE = {};

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import san.ak.ParamsCipher;
-import san.ar.Logger;
+import san.log.Logger;
 import san.ay.CacheSettings;
 import san.bm.ConfigResponseHandler;
 import san.br.ConfigRequestIds;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import java.io.Closeable;
 import java.util.regex.Pattern;
 
-import san.ar.Logger;
+import san.log.Logger;
 
 /**
  * Helpers for time and percent strings and for closing streams.

@@ -18,7 +18,7 @@ import com.brivatix.utils.ContextUtils;
 import org.json.JSONObject;
 
 import san.entity.AdData;
-import san.logger.Logger;
+import san.log.Logger;
 import san.screen.ScreenUtils;
 import san.support.AdDataHelper;
 import san.trigger.ActionTrigger;

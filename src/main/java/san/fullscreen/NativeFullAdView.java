@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import san.entity.AdData;
 import san.entity.PlacementInfo;
-import san.logger.Logger;
+import san.log.Logger;
 import san.media.MediaView;
 import san.support.AdDataHelper;
 

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import san.d.CipherTables;
-import san.logging.Logger;
+import san.log.Logger;
 
 public final class AdConfigReader {
     public static char[] cipherTable;

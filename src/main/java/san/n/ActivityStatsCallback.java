@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.brivatix.ads.CommonActivityLifecycle;
 
-import san.logging.Logger;
+import san.log.Logger;
 
 final class ActivityStatsCallback implements CommonActivityLifecycle.ActivityStatsCallBack {
     final UsageTimeTracker target;

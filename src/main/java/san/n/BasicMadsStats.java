@@ -15,7 +15,7 @@ import san.collector.StatsCollector;
 import san.creative.CreativeUtils;
 import san.flags.FeatureConfig;
 import san.r.SdkInitializer;
-import san.logging.Logger;
+import san.log.Logger;
 import san.model.AdData;
 import san.model.AppInfo;
 import san.session.SessionInfo;

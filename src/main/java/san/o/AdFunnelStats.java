@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import san.app.InstallInfo;
 import san.y.AdRequestInfo;
-import san.logging.Logger;
+import san.log.Logger;
 import san.model.AdData;
 import san.model.CreativeInfo;
 

@@ -31,7 +31,7 @@ import san.control.StatsSwitch;
 import san.helper.AdHelper;
 import san.r.SdkInitializer;
 import san.load.LoadConfig;
-import san.logging.Logger;
+import san.log.Logger;
 import san.model.AdData;
 import san.model.AppInfo;
 import san.model.LandingPageInfo;

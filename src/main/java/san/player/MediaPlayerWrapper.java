@@ -11,7 +11,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import san.files.PathResolver;
-import san.logging.Logger;
+import san.log.Logger;
 import san.playback.PlaybackInfo;
 import san.playback.PlaybackState;
 import san.playback.VideoPlayer;

@@ -58,7 +58,7 @@ import san.helper.AppHelper;
 import san.helper.InstallConfig;
 import san.helper.TrackReporter;
 import san.helper.TrackType;
-import san.logging.Logger;
+import san.log.Logger;
 import san.net.NetworkUtils;
 import san.track.TrackerInfo;
 

@@ -1,6 +1,6 @@
 package stats.store;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 public final class ClearStatsTask extends TaskRunner.Task {
     public final StatsStore statsStore;

@@ -6,7 +6,7 @@ import lannerex.LannerexManager;
 import lannerex.DelayedInitTask;
 import beylaenv.LannerexEnvironment;
 import clock.SyncedClock;
-import tasks.TaskRunner;
+import task.TaskRunner;
 import util2.Logger;
 
 import android.content.Context;

@@ -68,7 +68,7 @@ import functions.ResultListener;
 
 import playback.EventDispatcher;
 
-import worker.TaskRunner;
+import task.TaskRunner;
 
 import san.bi.AdError;
 import san.bi.getErrorMessage;

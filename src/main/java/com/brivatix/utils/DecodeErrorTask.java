@@ -15,6 +15,6 @@ final class DecodeErrorTask extends Task {
     public final void execute() throws Exception {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("str", this.callStack);
-        com.brivatix.utils.AdChoiceView.reportEvent(AppContextHolder.getAppContext(), "decode_err", linkedHashMap);
+        com.brivatix.utils.AdChoiceView.reportEvent(ContextHolder.getAppContext(), "decode_err", linkedHashMap);
     }
 }

@@ -7,7 +7,7 @@ import analytics.EventCollector;
 import util2.Logger;
 
 import uiutil.ClickUtil;
-import uiutil.ToastUtil;
+import toast.ToastUtil;
 
 import android.app.Activity;
 import android.content.Context;

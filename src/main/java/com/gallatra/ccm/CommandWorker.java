@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import melletor.balancer.BalancerTask;
 import melletor.command.CommandManager;
-import melletor.task.TaskRunner;
+import task.TaskRunner;
 
 /**
  * 云控服务：拉取业务云控配置策略

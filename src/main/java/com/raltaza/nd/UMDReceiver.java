@@ -18,13 +18,13 @@ import common.install.InstallInfoTask;
 import common.install.InstallTask;
 import common.install.ReinstallTask;
 import common.install.TaskExecutors;
-import common.log.Logger;
+import util2.Logger;
 import common.monitor.InstallMonitor;
 import common.notify.NotifyCenter;
 import common.pkg.PackageUtils;
 import common.record.PackageRecorder;
 import common.task.TaskExecutor;
-import common.task.TaskRunner;
+import task.TaskRunner;
 import common.track.TaskTracker;
 import common.util.ListFactory;
 

@@ -18,7 +18,7 @@ import analytics.EventCollector
 import stats.Logger
 import util2.LogUtils
 import util2.PrefStore
-import common.AppContextHolder
+import app.AppContextHolder
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import service.ServiceLocator

@@ -25,8 +25,8 @@ import java.util.List;
 
 import stats.Analytics;
 
-import util.Logger;
-import util.PrefStore;
+import util2.Logger;
+import util2.PrefStore;
 
 import ad.splash.AdConfigFactory;
 import ad.AdHelper;

@@ -14,6 +14,10 @@ public class ZeusApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        app.AppContextHolder.appContext = this;
+        app.AppContextHolder.context = this;
+        app.global.AppGlobals.appContext = this;
+        com.brivatix.utils.ContextHolder.init(this);
 
         // Start-up work (remote config, analytics, push, app state).
         RemoteConfigHolder.getRemoteConfig().fetchAndActivate();

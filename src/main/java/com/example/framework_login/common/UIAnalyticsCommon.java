@@ -12,7 +12,7 @@ import app.functional.ThrowingFunction;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 import util2.Logger;
 
 

@@ -2,7 +2,7 @@ package com.example.framework_login.common
 
 import android.content.Context
 import android.text.TextUtils
-import applog.Logger
+import util2.Logger
 import cn.zenbedex.android.shell.FMAgent
 import app.global.AppGlobals
 import java.util.HashMap

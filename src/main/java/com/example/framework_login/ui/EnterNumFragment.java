@@ -37,7 +37,7 @@ import com.example.framework_login.widget.ConfirmDialogFragment;
 import com.talnero.base.core.net.NetUtils;
 
 import uiutil.ClickUtil;
-import uiutil.ToastUtil;
+import toast.ToastUtil;
 
 import util2.Logger;
 

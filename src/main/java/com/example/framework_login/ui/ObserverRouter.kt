@@ -7,7 +7,7 @@ import com.telvolor.dailynews.MainActivity
 import com.telvolor.dailynews.business.reward.RewardFragment
 import com.telvolor.dailynews.business.reward.RewardToJs
 import org.json.JSONObject
-import stats.EventCollector
+import analytics.EventCollector
 import util2.Logger
 import java.util.HashMap
 import java.util.LinkedHashMap

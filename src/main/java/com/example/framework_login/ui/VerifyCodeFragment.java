@@ -37,7 +37,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.talnero.core.net.NetUtils;
 
-import uiutil.ToastUtil;
+import toast.ToastUtil;
 
 import util2.Logger;
 

@@ -1,6 +1,6 @@
 package com.example.framework_login.utils;
 
-import ac.StringChecker;
+import app.StringChecker;
 
 import android.text.TextUtils;
 
@@ -10,7 +10,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import wb.Logger;
+import util2.Logger;
 
 public class MD5Utils
 {

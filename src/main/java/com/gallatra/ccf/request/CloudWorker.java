@@ -9,8 +9,8 @@ import androidx.work.WorkerParameters;
 import melletor.balancer.BalancerTask;
 import melletor.config.ConfigHelper;
 import melletor.config.ConfigSyncer;
-import melletor.log.Logger;
-import melletor.task.TaskRunner;
+import util2.Logger;
+import task.TaskRunner;
 
 /**
  * 配置服务：云端任务

@@ -35,7 +35,7 @@ import melletor.helper.HybridHelper;
 import melletor.inject.HybridInjectInterface;
 import melletor.inject.ProcessListener;
 import melletor.lifecycle.LifecycleNotifier;
-import melletor.log.Logger;
+import util2.Logger;
 import melletor.login.LoginState;
 import melletor.offline.OfflineResCache;
 import melletor.pagestats.PageStats;

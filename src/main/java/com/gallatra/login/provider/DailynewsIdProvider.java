@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import melletor.common.PrefsStore;
-import melletor.log.Logger;
+import util2.Logger;
 import melletor.config.AppConfig;
 
 public class DailynewsIdProvider extends ContentProvider {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import common.impression.ImpressionTracker;
 import common.impression.VisibilityChecker;
-import common.log.Logger;
+import util2.Logger;
 import common.media.MusicItem;
 import common.media.VideoItem;
 import common.model.BaseItem;

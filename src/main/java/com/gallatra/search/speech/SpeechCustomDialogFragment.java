@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.gallatra.frame.R;
 import com.gallatra.widget.dialog.base.BaseActionDialogFragment;
 
-import common.log.Logger;
+import util2.Logger;
 
 /**
  * Speech recognition dialog. Every state method (prepare, ready, speechBegin, end, error,

@@ -7,7 +7,7 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import c7.Logger;
+import util2.Logger;
 import hb.LogTags;
 import hb.SyncManager;
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.PopupWindowCompat;
 
-import executor.TaskRunner;
+import task.TaskRunner;
 
 import com.example.framework_login.R;
 import com.example.framework_login.account.AccountManager;

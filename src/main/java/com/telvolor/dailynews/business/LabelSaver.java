@@ -1,8 +1,8 @@
 package com.telvolor.dailynews.business;
 
-import ac.StringChecker;
+import app.StringChecker;
 
-import cc.TaskRunner;
+import task.TaskRunner;
 
 import com.example.framework_login.account.AccountManager;
 import com.telvolor.dailynews.business.net.NewsNetFacade;

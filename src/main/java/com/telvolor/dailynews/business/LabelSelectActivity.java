@@ -1,6 +1,6 @@
 package com.telvolor.dailynews.business;
 
-import ac.StringChecker;
+import app.StringChecker;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import fc.EventCollector;
+import analytics.EventCollector;
 
 import bf.StreamObserver;
 
-import cc.TaskRunner;
+import task.TaskRunner;
 
 import com.example.framework_login.account.AccountHelper;
 import com.example.framework_login.account.AccountManager;
@@ -36,8 +36,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import wb.Logger;
-import wb.PrefStore;
+import util2.Logger;
+import util2.PrefStore;
 
 /**
  * Screen for picking interest labels. The selection lives in mSbLabels as comma-separated label

@@ -24,7 +24,7 @@ import com.telvolor.dailynews.base.widget.ContactUsDialog
 import com.telvolor.dailynews.base.widget.TitleIconView
 import com.telvolor.dailynews.business.history.HistoryActivity
 import com.talnero.core.io.sfile.SFile
-import tasks.TaskRunner
+import task.TaskRunner
 import session.SessionManager
 import toast.ToastUtil
 import push.ContextRunnable

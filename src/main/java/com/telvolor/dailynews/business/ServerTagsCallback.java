@@ -2,7 +2,7 @@ package com.telvolor.dailynews.business;
 
 import android.widget.TextView;
 
-import cc.TaskRunner;
+import task.TaskRunner;
 
 import com.example.framework_login.R;
 

@@ -30,7 +30,7 @@ import common.Analytics
 import utils.AppInfo
 import utils.ClickAction
 import utils.FileUtils
-import utils.SdkLifecycleManager
+import sdk.SdkLifecycleManager
 import util2.PrefStore
 import settings.LanguageHelper
 import settings.LocalSettings

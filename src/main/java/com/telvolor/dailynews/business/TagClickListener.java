@@ -1,12 +1,12 @@
 package com.telvolor.dailynews.business;
 
-import ac.StringChecker;
+import app.StringChecker;
 
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import fc.EventCollector;
+import analytics.EventCollector;
 
 import com.example.framework_login.R;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import wb.Logger;
+import util2.Logger;
 
 /**
  * Toggles one tag, keeps mSbLabels in step with the tag's selected state, then updates the confirm

@@ -1,11 +1,11 @@
 package com.telvolor.dailynews.business;
 
-import ac.StringChecker;
+import app.StringChecker;
 
 import android.content.Context;
 import android.widget.TextView;
 
-import cc.TaskRunner;
+import task.TaskRunner;
 
 import com.example.framework_login.R;
 import com.telvolor.dailynews.business.model.LabelModel;
@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import o5.Analytics;
 
-import wb.Logger;
+import util2.Logger;
 
 /**
  * Fetches the label list in execute, then builds one selectable TextView per label in callback.

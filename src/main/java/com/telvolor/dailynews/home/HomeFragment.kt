@@ -20,7 +20,7 @@ import com.telvolor.dailynews.R
 import com.telvolor.dailynews.databinding.FragmentHomeBinding
 import com.telvolor.dailynews.net.TabItem
 import melletor.color.ColorTransition
-import melletor.log.Logger
+import util2.Logger
 import melletor.stats.StatsReporter
 import melletor.util.EventReporter
 import java.util.ArrayList

@@ -7,7 +7,7 @@ import com.gallatra.base.adapter.CommonPageAdapter
 import com.gallatra.base.holder.BaseRecyclerViewHolder
 import com.telvolor.dailynews.R
 import com.telvolor.dailynews.net.NewsItem
-import melletor.log.Logger
+import util2.Logger
 
 class NewsItemAdapter(val context: Context, private var sourceType: Int) :
     CommonPageAdapter<NewsItem>() {

@@ -33,7 +33,7 @@ import core.history.PlayHistoryHelper
 import core.bundle.BundleFactory
 import core.repository.ApiHolder
 import core.repository.MainRepository
-import core.log.Logger
+import util2.Logger
 import core.event.EventBus
 import core.tracking.ClickTracker
 import core.prefs.SpHelper

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import com.telvolor.dailynews.base.BaseTickerActivity;
 import com.telvolor.dailynews.business.browser.InfoDetailActivity;
 
-import util.Logger;
+import util2.Logger;
 
 public class CustomScrollView extends ScrollView {
 

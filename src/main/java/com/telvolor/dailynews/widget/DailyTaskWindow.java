@@ -20,7 +20,7 @@ import com.example.framework_login.R;
 
 import analytics.EventCollector;
 import app.AppContextHolder;
-import util.Logger;
+import util2.Logger;
 
 import java.util.HashMap;
 

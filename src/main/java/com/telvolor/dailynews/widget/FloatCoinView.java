@@ -22,8 +22,8 @@ import com.telvolor.dailynews.business.model.FloatCoinBean;
 import com.telvolor.dailynews.business.model.FloatCoinModel;
 
 import app.AppContextHolder;
-import util.Logger;
-import util.PrefStore;
+import util2.Logger;
+import util2.PrefStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,8 +17,8 @@ import com.telvolor.common.widget.CircleProgress;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import bus.ListenerRegistry;
-import prefs.PrefStore;
+import event.ListenerRegistry;
+import util2.PrefStore;
 
 /**
  * Countdown widget with a progress ring, tip, bottom text and Lottie animation. It registers its
@@ -58,7 +58,7 @@ public class TaskTicker extends FrameLayout {
         tickerListener = new TaskTickerListener(this);
         ConcurrentHashMap<String, Object> listeners = ListenerRegistry.listenerMap;
         // Every instance registers under the same fixed key "TaskTicker".
-        ListenerRegistry.registry.instance.register("TaskTicker", tickerListener);
+        ListenerRegistry.Holder.instance.register("TaskTicker", tickerListener);
 
         setOnClickListener(new TickerClickListener(this));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
-import util.Logger;
+import util2.Logger;
 
 /**
  * Links the toast entry animation to its exit: the window is made visible when entry starts, and

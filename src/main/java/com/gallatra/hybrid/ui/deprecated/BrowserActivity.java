@@ -52,7 +52,7 @@ import java.util.Map;
 import melletor.dialog.DialogBuilder;
 import melletor.event.EventReporter;
 import melletor.hybrid.HybridInjectInterface;
-import melletor.log.Logger;
+import util2.Logger;
 import melletor.market.MarketUtils;
 import melletor.network.NetworkSettings;
 import melletor.runtime.AppRuntime;

@@ -18,7 +18,7 @@ import impression.VisibilityChecker;
 
 import listener.OpListener;
 
-import log.Logger;
+import util2.Logger;
 
 import media.MusicItem;
 import media.VideoItem;

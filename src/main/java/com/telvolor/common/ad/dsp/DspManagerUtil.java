@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.brivatix.ads.Task;
 import com.talnero.core.utils.Utils;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 import market.ApkInstaller;
 import market.AdvertisingIdUtil;

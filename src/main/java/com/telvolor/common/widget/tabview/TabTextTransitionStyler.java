@@ -3,7 +3,7 @@ package com.telvolor.common.widget.tabview;
 import android.view.View;
 import android.widget.TextView;
 
-import log.Logger;
+import util2.Logger;
 
 /**
  * 文本变换样式实现类

@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import tasks.TaskRunner
+import task.TaskRunner
 import com.anythink.nativead.api.NativeAd
 import com.example.framework_login.account.AccountHelper
 import com.example.framework_login.account.AccountManager

@@ -51,15 +51,15 @@ import ads.BannerViewListener;
 import analytics.EventCollector;
 
 import lifecycle.ClickCallback;
-import lifecycle.SdkLifecycleManager;
+import sdk.SdkLifecycleManager;
 
 import navigation.Analytics;
 
-import registry.ListenerRegistry;
+import event.ListenerRegistry;
 
 import share.ShareEntry;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 import tracking.RemoteConfigHolder;
 

@@ -4,9 +4,9 @@ import com.telvolor.dailynews.business.net.NewsNetFacade;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import util2.Logger;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 /**
  * Sends caller-built params through the same getTagJson call as LikeTask. The reply is only

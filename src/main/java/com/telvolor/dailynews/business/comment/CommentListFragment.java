@@ -23,11 +23,11 @@ import cache.CacheStrategy;
 
 import loader.DataLoader;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import sg.bigo.ads.R;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 /**
  * Lists the comments of one news item page by page, and reports the server's total comment count

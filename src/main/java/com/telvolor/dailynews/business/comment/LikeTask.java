@@ -5,9 +5,9 @@ import com.telvolor.dailynews.business.net.NewsNetFacade;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import util2.Logger;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 /**
  * Sends a like (action "1") for the view's newsId. On a non-null reply, it reports button 1 to the

@@ -9,7 +9,7 @@ import com.telvolor.dailynews.widget.CoinBeanClickListener2
 import com.talnero.net.rmframework.client.MobileClientException
 import kotlin.jvm.internal.Ref
 import service.ServiceLocator
-import tasks.TaskRunner
+import task.TaskRunner
 import toast.ToastUtil
 import util2.Logger
 import util2.PrefStore

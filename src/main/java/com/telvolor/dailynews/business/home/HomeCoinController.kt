@@ -9,7 +9,7 @@ import com.telvolor.dailynews.business.model.FloatCoinModel
 import com.telvolor.dailynews.business.net.NewsNetFacade
 import com.talnero.net.rmframework.client.MobileClientException
 import kotlin.jvm.internal.Ref
-import tasks.TaskRunner
+import task.TaskRunner
 import util2.Logger
 import util2.PrefStore
 

@@ -49,12 +49,12 @@ import java.util.Locale;
 import app.AppContextHolder;
 import colors.ColorPair;
 import listener.ChangedListener;
-import listener.ListenerRegistry;
-import stats.EventCollector;
+import event.ListenerRegistry;
+import analytics.EventCollector;
 import task.TaskRunner;
 import ui.Analytics;
-import util.Logger;
-import util.PrefStore;
+import util2.Logger;
+import util2.PrefStore;
 
 /**
  * Hosts the home news pager. Tabs come from the server with a local "newest" tab placed first.

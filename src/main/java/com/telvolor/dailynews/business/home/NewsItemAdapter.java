@@ -12,7 +12,7 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 
 import java.util.List;
 
-import util.Logger;
+import util2.Logger;
 
 /**
  * @description 新闻列表适配器

@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import image.ImageLoader;
-import logging.Logger;
+import util2.Logger;
 import util.Analytics;
 
 /**

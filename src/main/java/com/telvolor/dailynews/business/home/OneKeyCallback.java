@@ -1,6 +1,6 @@
 package com.telvolor.dailynews.business.home;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 /**
  * Ends the one-key countdown once the fragment's counter is exactly zero.

@@ -2,7 +2,7 @@ package com.telvolor.dailynews.business.home;
 
 import java.util.TimerTask;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 public final class OneKeyTimerTask extends TimerTask {
     public final NewsTabFragment fragment;

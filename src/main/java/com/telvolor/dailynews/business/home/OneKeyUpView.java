@@ -16,8 +16,8 @@ import com.example.framework_login.R;
 
 import java.util.HashMap;
 
-import logging.Logger;
-import stats.EventCollector;
+import util2.Logger;
+import analytics.EventCollector;
 
 /**
  * Back-to-top button plus a note whose visibility the countdown toggles.

@@ -55,9 +55,9 @@ import animation.WindowAnimationHolder
 import app.AppContextHolder
 import app.LannerexIdProvider
 import app.StringChecker
-import bus.ListenerRegistry
-import common.Logger
-import common.PrefStore
+import event.ListenerRegistry
+import util2.Logger
+import util2.PrefStore
 import tracking.RemoteConfigHolder
 import engine.MediaEngine
 import app.global.AppGlobals
@@ -68,7 +68,7 @@ import rewardad.AdCache
 import ad.manager.RewardVideoManager
 import sdk.VersionCheck
 import selection.SelectedMediaManager
-import stats.EventCollector
+import analytics.EventCollector
 import task.BackgroundTasks
 import toast.ToastUtil
 import tools.AdvertisingIdUtil

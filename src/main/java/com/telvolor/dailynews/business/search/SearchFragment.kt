@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventCollector
-import tasks.TaskRunner
+import task.TaskRunner
 import com.example.framework_login.account.AccountManager
 import com.telvolor.dailynews.R
 import com.telvolor.dailynews.base.widget.RefreshView

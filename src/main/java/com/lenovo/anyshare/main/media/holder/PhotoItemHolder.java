@@ -21,7 +21,7 @@ import viewutil.ClickUtil;
 
 import content.icons.ContentIcons;
 
-import logging.Logger;
+import util2.Logger;
 
 import imageloader.ImageLoadOptions;
 import imageloader.ImageLoader;

@@ -5,7 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AppContextHolder {
+/** The app context and a process-wide object store of the ad SDK. */
+public final class ContextHolder {
     private static final Map<String, Object> cache = new HashMap();
     private static volatile Context appContext = null;
 
@@ -13,9 +14,23 @@ public final class AppContextHolder {
         return appContext;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static void setContext(Context context) {
+        if (context != null) {
+            appContext = context.getApplicationContext();
+        }
+    }
+
+    public static void setCurrentAd(String str, Object obj) {
+        put(str, obj);
+    }
+
     public static void put(String str, Object obj) {
         synchronized (cache) {
-            AppContextHolder.cache.put(str, obj);
+            ContextHolder.cache.put(str, obj);
         }
     }
 
@@ -23,7 +38,7 @@ public final class AppContextHolder {
         san.checks.AdError.checkNotNull((Object) str);
         Object obj;
         synchronized (cache) {
-            obj = AppContextHolder.cache.get(str);
+            obj = ContextHolder.cache.get(str);
         }
         return obj;
     }
@@ -32,7 +47,7 @@ public final class AppContextHolder {
         san.checks.AdError.checkNotNull((Object) str);
         Object remove;
         synchronized (cache) {
-            remove = AppContextHolder.cache.remove(str);
+            remove = ContextHolder.cache.remove(str);
         }
         return remove;
     }

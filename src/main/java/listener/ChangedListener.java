@@ -1,0 +1,6 @@
+package listener;
+
+/** Told by event.ListenerRegistry when something is posted under the key it registered with. */
+public interface ChangedListener {
+    void onListenerChange(String key, Object data);
+}
