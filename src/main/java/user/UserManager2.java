@@ -32,7 +32,7 @@ import session.LoginResult;
 import session.SessionManager;
 import session.SessionState;
 
-import tasks.TaskRunner;
+import task.TaskRunner;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
