@@ -12,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import evsarix.ShareClickListener;
-import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.example.framework_login.R;
 
 /**
@@ -46,8 +44,8 @@ public class RewardBoxAgainDialog extends DialogFragment {
         // Shows the reward as "+N", so 30 becomes "+30". Without initData it shows "+0".
         tvRBCoins.setText("+" + rewardNo);
 
-        viewRBBtnBg.setOnClickListener(new j_2(this, 8));
-        tvRBCancel.setOnClickListener(new ShareClickListener(this, 10));
+        viewRBBtnBg.setOnClickListener(v -> dispatchOk(this, v));
+        tvRBCancel.setOnClickListener(v -> dispatchCancel(this, v));
     }
 
     /**
