@@ -25,13 +25,12 @@ import com.example.framework_login.LoginActivity
 import com.example.framework_login.account.AccountManager
 import com.example.framework_login.common.ZenbeDexHelper
 import com.example.framework_login.utils.AppDist
-import com.google.android.play.core.assetpacks.a1_2
-import com.google.android.play.core.assetpacks.w0_2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.basic.c_2
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.example.framework_login.net.CommonRemoteProvider
@@ -59,7 +58,6 @@ import event.ListenerRegistry
 import util2.Logger
 import util2.PrefStore
 import tracking.RemoteConfigHolder
-import engine.MediaEngine
 import app.global.AppGlobals
 import guard.ClickGuard
 import ad.splash.InterstitialLoader
@@ -585,95 +583,23 @@ class RewardToJs {
     fun albumSelect(url: String?) {
         pendingUrl = url
 
-        val activity = activity
-        val selector = c_2(activity)
-        val model = w0_2(selector)
-        val config = model.n as PictureSelectionConfig
-        val style = pictureInterceptor
-        if (style != null) {
-            PictureSelectionConfig.d1 = style
-        }
-        PictureSelectionConfig.Z0 = GlideImageLoader.Holder.INSTANCE
-        PictureSelectionConfig.c1 = null
-        PictureSelectionConfig.a1 = MediaEngine()
-        config.K0 = true
-        val cameraListener = a1_2()
-        if (VersionCheck.isSupported()) {
-            PictureSelectionConfig.b1 = cameraListener
-            config.N0 = true
-        } else {
-            config.N0 = false
-        }
-        PictureSelectionConfig.f1 = null
-        config.S0 = false
-        config.T0 = false
-        config.V0 = true
-        androidx.constraintlayout.core.state.e_2(27)
-        config.I0 = false
-        config.B = 1
-        config.C = 1
-        config.T = -1
-        if (!TextUtils.isEmpty("")) {
-            config.s0 = ""
-        }
-        config.n0 = ""
-        config.o0 = ""
-        config.p0 = ""
-        config.P0 = false
-        config.F0 = false
-        config.v0 = false
-        config.O0 = false
-        config.U = false
-        config.d0 = false
-        config.i0.addAll(Arrays.asList("image/gif", "image/webp"))
-        if (config.u) {
-            config.Q0 = false
-        } else {
-            config.Q0 = false
-        }
-        val mode = config.n
-        config.g0 = false
-        config.b0 = true
-        config.W0 = false
-        if (mode == 3) {
-            config.c0 = false
-        } else {
-            config.c0 = true
-        }
-        config.Y = true
-        config.Z = false
-        config.a0 = false
-        config.x0 = true
-        config.Q0 = false
-        config.u = config.B == 1
-        config.C = 1
-        config.E = 0
-        config.y0 = -1
-        config.V = false
-        val selected = ArrayList<LocalMedia>()
-        if (config.B == 1 && config.u) {
-            SelectedMediaManager.clearSelection()
-        } else {
-            val copy = ArrayList<LocalMedia>(selected)
-            synchronized(SelectedMediaManager::class.java) {
-                SelectedMediaManager.selectedResult.addAll(copy)
-            }
-        }
-        val callback = MyResultCallback(this)
+        val activity = activity!!
+        SelectedMediaManager.clearSelection()
         if (!ClickGuard.isRepeatedClick()) {
-            val hostActivity = (model.t as c_2).a.get()
-                ?: throw NullPointerException("Activity cannot be null")
-            config.H0 = true
-            config.J0 = false
-            PictureSelectionConfig.e1 = callback
-            if (PictureSelectionConfig.Z0 == null && config.n != 3) {
-                throw NullPointerException("imageEngine is null,Please implement ImageEngine")
-            }
-            hostActivity.startActivity(Intent(hostActivity, PictureSelectorSupporterActivity::class.java))
-            hostActivity.overridePendingTransition(
-                PictureSelectionConfig.d1.a().n,
-                com.luck.picture.lib.R.anim.ps_anim_fade_in
-            )
+            // One still image (no gif or webp), picked with the camera entry where the device
+            // supports it; the result goes to MyResultCallback.
+            PictureSelector.create(activity)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageLoader.SingletonHolder.INSTANCE)
+                .setSelectorUIStyle(PictureSelectorStyle().apply {
+                    windowAnimationStyle = pictureInterceptor.getAnimationStyle()
+                })
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .setMaxSelectNum(1)
+                .isDisplayCamera(VersionCheck.isSupported())
+                .isGif(false)
+                .isWebp(false)
+                .forResult(MyResultCallback(this))
         }
     }
 
