@@ -74,6 +74,7 @@ public final class StandInServer {
 
     private static void registerAll() {
         TaskEndpoints.register();
+        NewsEndpoints.register();
         RemoteConfigEndpoints.register();
         StoryEndpoints.register();
     }
