@@ -11,7 +11,7 @@ import com.brivatix.ads.Task;
 import com.brivatix.ads.TaskHelper;
 import com.brivatix.utils.AdDataHelper;
 import com.brivatix.utils.ConfigUtils;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.IdTypeMap;
 import com.brivatix.utils.PrefsHelper;
 
@@ -87,7 +87,7 @@ public final class AdvanceManager {
                 try {
                     JSONObject removed = null;
                     ArrayList<String> placementIds = new ArrayList<>();
-                    String placementConfig = ConfigUtils.getConfig(ContextUtils.getContext(), "ad_advance_info");
+                    String placementConfig = ConfigUtils.getConfig(ContextHolder.getContext(), "ad_advance_info");
                     if (!TextUtils.isEmpty(placementConfig)) {
                         try {
                             JSONObject placementJson = new JSONObject(placementConfig);
@@ -108,7 +108,7 @@ public final class AdvanceManager {
                         }
                     }
                     ArrayList<String> adIds = new ArrayList<>();
-                    String adIdConfig = ConfigUtils.getConfig(ContextUtils.getContext(), "ad_advance_info");
+                    String adIdConfig = ConfigUtils.getConfig(ContextHolder.getContext(), "ad_advance_info");
                     if (!TextUtils.isEmpty(adIdConfig)) {
                         try {
                             JSONObject adIdJson = new JSONObject(adIdConfig);
@@ -130,7 +130,7 @@ public final class AdvanceManager {
                     }
                     AdStore.getInstance().removeAdIds(adIds);
                     ArrayList<String> creativeIds = new ArrayList<>();
-                    String creativeConfig = ConfigUtils.getConfig(ContextUtils.getContext(), "ad_advance_info");
+                    String creativeConfig = ConfigUtils.getConfig(ContextHolder.getContext(), "ad_advance_info");
                     if (!TextUtils.isEmpty(creativeConfig)) {
                         try {
                             JSONObject creativeJson = new JSONObject(creativeConfig);
@@ -150,7 +150,7 @@ public final class AdvanceManager {
                             removed = AdvanceManager.addRemoveAd(removed, 3, "" + creativeId);
                         }
                     }
-                    String deleteAllConfig = ConfigUtils.getConfig(ContextUtils.getContext(), "ad_advance_info");
+                    String deleteAllConfig = ConfigUtils.getConfig(ContextHolder.getContext(), "ad_advance_info");
                     boolean deleteAll = false;
                     if (!TextUtils.isEmpty(deleteAllConfig)) {
                         try {
@@ -158,7 +158,7 @@ public final class AdvanceManager {
                         } catch (Exception ignored) {
                         }
                     }
-                    String startTimeConfig = ConfigUtils.getConfig(ContextUtils.getContext(), "ad_advance_info");
+                    String startTimeConfig = ConfigUtils.getConfig(ContextHolder.getContext(), "ad_advance_info");
                     long startTime = 0;
                     if (!TextUtils.isEmpty(startTimeConfig)) {
                         try {
@@ -175,9 +175,9 @@ public final class AdvanceManager {
                             }
                         }
                     }
-                    PrefsHelper prefsHelper = new PrefsHelper(ContextUtils.getContext(), "advance_setting");
+                    PrefsHelper prefsHelper = new PrefsHelper(ContextHolder.getContext(), "advance_setting");
                     boolean savedCacheEnabled = prefsHelper.getBoolean("enable_ad_cache", false);
-                    boolean cacheEnabled = AdvanceSettings.isCacheAdEnabled(ContextUtils.getContext());
+                    boolean cacheEnabled = AdvanceSettings.isCacheAdEnabled(ContextHolder.getContext());
                     if (savedCacheEnabled ^ cacheEnabled) {
                         prefsHelper.putString("enable_ad_cache", cacheEnabled + "");
                         AdStore.getInstance().setCacheDisabled(!cacheEnabled);
@@ -186,10 +186,10 @@ public final class AdvanceManager {
                         }
                     }
                     if (removed != null) {
-                        AdvanceStats.reportAbandon(ContextUtils.getContext(), "1", removed.toString());
+                        AdvanceStats.reportAbandon(ContextHolder.getContext(), "1", removed.toString());
                     }
                 } catch (Exception e) {
-                    AdvanceStats.reportAbandon(ContextUtils.getContext(), "0", e.getMessage());
+                    AdvanceStats.reportAbandon(ContextHolder.getContext(), "0", e.getMessage());
                 }
             }
         });
@@ -240,7 +240,7 @@ public final class AdvanceManager {
         PreloadType preloadType;
         List<String> cacheIds;
         List<String> offlineIds;
-        boolean cacheAdEnabled = AdvanceSettings.isCacheAdEnabled(ContextUtils.getContext());
+        boolean cacheAdEnabled = AdvanceSettings.isCacheAdEnabled(ContextHolder.getContext());
         if (cacheAdEnabled) {
             int step = sequence + 13;
             tick = step % 128;
@@ -250,15 +250,15 @@ public final class AdvanceManager {
             preloadType = PreloadType.ADVANCE;
         }
         int value = preloadType.getValue();
-        boolean connected = ConfigUtils.isNetworkConnected(ContextUtils.getContext());
+        boolean connected = ConfigUtils.isNetworkConnected(ContextHolder.getContext());
         String prefix = "";
         if (!connected) {
-            AdvanceStats.reportPreload(ContextUtils.getContext(), "network", "", PreloadType.CACHEAD.getValue(), trigger);
+            AdvanceStats.reportPreload(ContextHolder.getContext(), "network", "", PreloadType.CACHEAD.getValue(), trigger);
             return;
         }
         if (!force && lastPreloadTime != 0) {
             long elapsed = Math.abs(System.currentTimeMillis() - lastPreloadTime);
-            String intervalConfig = ConfigUtils.getConfig(ContextUtils.getContext(), "ad_advance_info");
+            String intervalConfig = ConfigUtils.getConfig(ContextHolder.getContext(), "ad_advance_info");
             long interval;
             try {
                 interval = new JSONObject(intervalConfig).optLong("config_update_interval", 60000L);
@@ -267,14 +267,14 @@ public final class AdvanceManager {
                 interval = 60000L;
             }
             if (elapsed < interval) {
-                AdvanceStats.reportPreload(ContextUtils.getContext(), "preload too frequency", "", value, trigger);
+                AdvanceStats.reportPreload(ContextHolder.getContext(), "preload too frequency", "", value, trigger);
                 return;
             }
         }
         reportAdResources(false);
         long failDelta = 43200000L;
         if (!cacheAdEnabled) {
-            Context context = ContextUtils.getContext();
+            Context context = ContextHolder.getContext();
             String successConfig = ConfigUtils.getConfig(context, "ad_advance_info");
             long successDelta = 43200000L;
             if (!TextUtils.isEmpty(successConfig)) {
@@ -333,7 +333,7 @@ public final class AdvanceManager {
             }
             cacheIds = null;
         } else {
-            Context context = ContextUtils.getContext();
+            Context context = ContextHolder.getContext();
             String successConfig = ConfigUtils.getConfig(context, "ad_advance_info");
             long successDelta = 43200000L;
             if (!TextUtils.isEmpty(successConfig)) {
@@ -426,26 +426,26 @@ public final class AdvanceManager {
             int step = sequence + 85;
             tick = step % 128;
             if (step % 2 != 0) {
-                AdvanceStats.reportPreload(ContextUtils.getContext(), "frequency", "", PreloadType.CACHEAD.getValue(), trigger);
+                AdvanceStats.reportPreload(ContextHolder.getContext(), "frequency", "", PreloadType.CACHEAD.getValue(), trigger);
                 return;
             }
-            AdvanceStats.reportPreload(ContextUtils.getContext(), "frequency", "", PreloadType.CACHEAD.getValue(), trigger);
+            AdvanceStats.reportPreload(ContextHolder.getContext(), "frequency", "", PreloadType.CACHEAD.getValue(), trigger);
             throw null;
         }
         if (offlineIds != null && !offlineIds.isEmpty()) {
             prefix = "OFFLINE_";
         }
         String detail = (cacheIds != null && !cacheIds.isEmpty()) ? prefix + "CACHE" : prefix;
-        AdvanceStats.reportPreload(ContextUtils.getContext(), "none", detail, PreloadType.CACHEAD.getValue(), trigger);
+        AdvanceStats.reportPreload(ContextHolder.getContext(), "none", detail, PreloadType.CACHEAD.getValue(), trigger);
         lastPreloadTime = System.currentTimeMillis();
-        Context context = ContextUtils.getContext();
+        Context context = ContextHolder.getContext();
         int size = idTypes.size();
         if (AdvanceSettings.isStatsEnabled()) {
             HashMap<String, String> params = new HashMap<>();
             params.put("idsSize", size + "");
             Stats.onEvent(context, "Mads_Preload_Start", params, 0);
         }
-        String batchConfig = ConfigUtils.getConfig(ContextUtils.getContext(), "ad_advance_info");
+        String batchConfig = ConfigUtils.getConfig(ContextHolder.getContext(), "ad_advance_info");
         int batchSize;
         try {
             batchSize = new JSONObject(batchConfig).optInt(value + "", 10);
@@ -471,7 +471,7 @@ public final class AdvanceManager {
     }
 
     public static void reportAdResources(boolean force) {
-        Context context = ContextUtils.getContext();
+        Context context = ContextHolder.getContext();
         FrequencyControl control = FrequencyControl.get(context, "AD_ADVANCE_RES", ResourceConfig.getReportInterval(context), ResourceConfig.getReportInterval(context) / 2L);
         if (control.shouldRun() || force) {
             List<AdData> ads = AdStore.getInstance().getPendingAds();
@@ -490,7 +490,7 @@ public final class AdvanceManager {
                     int step2 = sequence + 109;
                     tick = step2 % 128;
                     int parity2 = step2 % 2;
-                    Context firstContext = ContextUtils.getContext();
+                    Context firstContext = ContextHolder.getContext();
                     int firstLength = 74 - AndroidCharacter.getMirror('0');
                     int firstOffset = 122 - TextUtils.getOffsetBefore("", 0);
                     int firstRotation = 18 - Color.red(0);
@@ -512,7 +512,7 @@ public final class AdvanceManager {
                                 AdDataHelper.refreshExtras(ad);
                                 AdDataHelper.refreshResources(ad);
                                 if (AdChecker.isValid(ad)) {
-                                    AdTracker.trackAd(ContextUtils.getContext(), ad, ad.getExtra(), null);
+                                    AdTracker.trackAd(ContextHolder.getContext(), ad, ad.getExtra(), null);
                                 }
                             } catch (Exception e) {
                                 LogUtils.error("MadsDataHelper", e);
@@ -523,7 +523,7 @@ public final class AdvanceManager {
                     android.os.Process.myPid();
                     ViewConfiguration.getGlobalActionKeyTimeout();
                     ads.size();
-                    Context secondContext = ContextUtils.getContext();
+                    Context secondContext = ContextHolder.getContext();
                     int secondLength = (ViewConfiguration.getJumpTapTimeout() >> 16) + 26;
                     int secondOffset = 122 - (ViewConfiguration.getTouchSlop() >> 8);
                     int secondRotation = AndroidCharacter.getMirror('0') - 30;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.brivatix.utils.ConfigUtils;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public final class CardSlideAnimator {
         int i = 5000;
         // A missing value, malformed JSON or any other exception keeps the 5000 ms default.
         try {
-            String onClick = ConfigUtils.getString(ContextUtils.getContext(), "reward_config");
+            String onClick = ConfigUtils.getString(ContextHolder.getContext(), "reward_config");
             if (!TextUtils.isEmpty(onClick)) {
                 i = new JSONObject(onClick).optInt("card_show_time", 5000);
             }

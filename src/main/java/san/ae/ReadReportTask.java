@@ -1,7 +1,7 @@
 package san.ae;
 
 import com.brivatix.ads.Task;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ final class ReadReportTask extends Task {
             ids.add(parentTask.adId);
             sender.setAdIds(ids);
             final String tag = parentTask.placement;
-            ReportQueue.getInstance(ContextUtils.getContext()).add(sender);
+            ReportQueue.getInstance(ContextHolder.getContext()).add(sender);
         }
     }
 }

@@ -2,7 +2,7 @@ package san.ae;
 
 import com.brivatix.ads.Task;
 import com.brivatix.ads.TaskHelper;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.Database;
 
 import java.util.List;
@@ -22,13 +22,13 @@ public final class ReportSender {
             public final void execute() throws Exception {
                 // Does nothing, not even the in-memory update, when no config entry exists for the
                 // tag.
-                if (ConfigStore.getInstance(ContextUtils.getContext()).get(tag) == null) {
+                if (ConfigStore.getInstance(ContextHolder.getContext()).get(tag) == null) {
                     return;
                 }
                 // Updates the in-memory id set first, then persists each id to "Settings" with the
                 // tag as its value.
                 AdItem.ids.addAll(ids);
-                final Database db = new Database(ContextUtils.getContext(), "Settings");
+                final Database db = new Database(ContextHolder.getContext(), "Settings");
                 for (String id : ids) {
                     db.put(id, tag);
                 }

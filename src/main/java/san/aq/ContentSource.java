@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import com.brivatix.utils.ContextHelper;
+import com.brivatix.utils.ContextHolder;
 
 import san.content.source.DocumentContentSource;
 import san.content.source.FileContentSource;
@@ -40,7 +40,7 @@ public abstract class ContentSource {
 
     public static ContentSource create(String source) {
         ContentSource ret = null;
-        Context ctx = ContextHelper.getContext();
+        Context ctx = ContextHolder.getContext();
         Uri uri = Uri.parse(source);
         boolean isDocumentUri = false;
         try {

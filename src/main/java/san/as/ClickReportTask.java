@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.brivatix.ads.Task;
 import com.brivatix.bridge.ActionHelper;
-import com.brivatix.utils.AppContext;
+import com.brivatix.utils.ContextHolder;
 
 import san.bm.AutoStartHelper;
 import san.k.AdHelper;
@@ -38,7 +38,7 @@ final class ClickReportTask extends Task {
         }
         try {
             ClickParams params = this.clickParams;
-            Context context = AppContext.getContext();
+            Context context = ContextHolder.getContext();
             String referrer = params.referrer;
             String glUrl = params.url;
 
@@ -56,7 +56,7 @@ final class ClickReportTask extends Task {
 
     @Override
     public final void execute() {
-        ConfigResult message = AdConfigManager.getInstance(AppContext.getContext()).fetchConfig(clickParams.url, null);
+        ConfigResult message = AdConfigManager.getInstance(ContextHolder.getContext()).fetchConfig(clickParams.url, null);
         if (message == null) {
             return;
         }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.brivatix.ads.Task;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -187,7 +187,7 @@ public final class MultipartTask extends Task {
                                     paras.put("contentId", helperOf(MultipartTask.this).getContentId(str));
                                     int statsMode = san.n.StatsConfig.mode;
                                     try {
-                                        Context context = ContextUtils.getContext();
+                                        Context context = ContextHolder.getContext();
                                         int length = Drawable.resolveOpacity(0, 0) + 26;
                                         Object[] event = new Object[1];
                                         decodeBlock("", length, event);

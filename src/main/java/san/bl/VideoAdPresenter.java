@@ -5,7 +5,7 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -423,7 +423,7 @@ public final class VideoAdPresenter {
             map.put("playing_duration", String.valueOf(Math.abs(played - 0L)));
             map.put("height", String.valueOf(height));
             map.put("width", String.valueOf(width));
-            AdStats.onEvent(ContextUtils.getContext(), "Mads_VideoResult", map, 100);
+            AdStats.onEvent(ContextHolder.getContext(), "Mads_VideoResult", map, 100);
         } catch (Exception e) {
             Logger.w("Stats.Common", e);
         }

@@ -223,7 +223,7 @@ public class ClickTracker {
         // Stays 1 if reading the config throws.
         int reportMethod = 1;
         try {
-            Context context = com.brivatix.utils.ContextUtils.getContext();
+            Context context = com.brivatix.utils.ContextHolder.getContext();
             reportMethod = com.brivatix.utils.CommonUtils.getConfigProvider().getIntConfig(context, "report_method", 1);
         } catch (Exception unused) {
         }
@@ -267,7 +267,7 @@ public class ClickTracker {
             String reportUrl = san.url.UrlUtils.convertUrl(list.get(i2));
             final String adId = client.getAdId();
             final long currentTimeMillis = System.currentTimeMillis();
-            san.report.AsyncUrlReporter.getInstance().report(com.brivatix.utils.ContextUtils.getContext(), reportUrl, this.url,
+            san.report.AsyncUrlReporter.getInstance().report(com.brivatix.utils.ContextHolder.getContext(), reportUrl, this.url,
                     new AsyncReportCallback(this, listener, currentTimeMillis, reportUrl, adId));
         }
     }

@@ -17,7 +17,7 @@ public final class CpiConfig {
      */
     public static int getTimeout() {
         try {
-            String config = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+            String config = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
             if (TextUtils.isEmpty(config)) {
                 return 15000;
             }
@@ -30,7 +30,7 @@ public final class CpiConfig {
 
     public static boolean isGpDetail() {
         try {
-            String config = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+            String config = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
             if (TextUtils.isEmpty(config)) {
                 return false;
             }
@@ -46,7 +46,7 @@ public final class CpiConfig {
      */
     public static int getGpTimeout() {
         try {
-            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
             if (TextUtils.isEmpty(cpiConfig)) {
                 return 15000;
             }
@@ -64,7 +64,7 @@ public final class CpiConfig {
     public static int getConnectTimeout() {
         int defaultValue = 30000;
         try {
-            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
             if (TextUtils.isEmpty(cpiConfig)) {
                 return defaultValue;
             }
@@ -82,7 +82,7 @@ public final class CpiConfig {
     public static boolean isUseGoAsync() {
         if (cachedUseGoAsync == null) {
             cachedUseGoAsync = Boolean.FALSE;
-            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
             if (!TextUtils.isEmpty(cpiConfig)) {
                 try {
                     cachedUseGoAsync = Boolean.valueOf(new JSONObject(cpiConfig).optBoolean("use_go_async", false));
@@ -99,7 +99,7 @@ public final class CpiConfig {
     public static int getInfoType() {
         int defaultValue = 2;
         try {
-            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
             if (TextUtils.isEmpty(cpiConfig)) {
                 return defaultValue;
             }
@@ -115,7 +115,7 @@ public final class CpiConfig {
      * "upload_method" makes getInt throw and falls back to 2.
      */
     public static int getUploadMethod() {
-        String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+        String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
         int uploadMethod = 2;
         if (TextUtils.isEmpty(cpiConfig)) {
             return uploadMethod;
@@ -132,7 +132,7 @@ public final class CpiConfig {
      * getConfig runs outside the try here. The flag defaults to false.
      */
     public static boolean isGzipEnable() {
-        String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+        String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
         if (TextUtils.isEmpty(cpiConfig)) {
             return false;
         }
@@ -149,7 +149,7 @@ public final class CpiConfig {
     public static int getReadTimeout() {
         int defaultTimeout = 30000;
         try {
-            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
             if (TextUtils.isEmpty(cpiConfig)) {
                 return defaultTimeout;
             }
@@ -166,11 +166,11 @@ public final class CpiConfig {
     public static boolean isProtected(String key) {
 
         // the stored setting is the fallback when the remote config has no value
-        com.brivatix.utils.SettingsStore cpiSetting = new com.brivatix.utils.SettingsStore(com.brivatix.utils.ContextUtils.getContext(), "cpi_settings");
+        com.brivatix.utils.SettingsStore cpiSetting = new com.brivatix.utils.SettingsStore(com.brivatix.utils.ContextHolder.getContext(), "cpi_settings");
 
         boolean isProtect = cpiSetting.getBoolean("cpi_protect_key", false);
 
-        String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "mads_cpi_config");
+        String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "mads_cpi_config");
         if (TextUtils.isEmpty(cpiConfig)) {
             return isProtect;
         }
@@ -196,7 +196,7 @@ public final class CpiConfig {
      */
     public static boolean isApkOperateEnabled(int downloadType) {
         try {
-            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextUtils.getContext(), "ad_apk_operate_config");
+            String cpiConfig = com.brivatix.utils.CommonUtils.getConfig(com.brivatix.utils.ContextHolder.getContext(), "ad_apk_operate_config");
             if (TextUtils.isEmpty(cpiConfig)) {
                 return false;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.brivatix.R;
 import com.brivatix.ads.AdFormat;
 import com.brivatix.utils.ConfigUtils;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 
 import org.json.JSONObject;
 
@@ -108,7 +108,7 @@ public abstract class BaseFullAdView {
 
         mute = false;
         try {
-            String config = ConfigUtils.getConfig(ContextUtils.getContext(), "mads_config");// adConfig
+            String config = ConfigUtils.getConfig(ContextHolder.getContext(), "mads_config");// adConfig
             if(!TextUtils.isEmpty(config)) {
                 mute = new JSONObject(config).optBoolean("splash_default_mute", false);
             }

@@ -20,7 +20,7 @@ import com.brivatix.mads.view.AdTopView;
 import com.brivatix.mads.view.TextProgress;
 import com.brivatix.utils.BitmapUtils;
 import com.brivatix.utils.ConfigUtils;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 import com.telvolor.dailynews.business.reward.TaskRunnable;
 
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public final class NativeFullAdView extends BaseFullAdView {
         // bgView to the click targets. A config error is logged and the default is kept.
         int clickArea = 1;
         try {
-            String config = ConfigUtils.getConfig(ContextUtils.getContext(), "mads_config");// adConfig
+            String config = ConfigUtils.getConfig(ContextHolder.getContext(), "mads_config");// adConfig
             if(!TextUtils.isEmpty(config)) {
                 clickArea = new JSONObject(config).optInt("interstitial_click_area", 1);
             }
@@ -270,7 +270,7 @@ public final class NativeFullAdView extends BaseFullAdView {
             return null;
         }
 
-        ContextUtils.getContext();
+        ContextHolder.getContext();
         int layoutId = LayoutBridge.getNativeLayoutId();
 
         // A layout id of 0 means no override, so the bundled layout is used.

@@ -17,7 +17,7 @@ import com.brivatix.api.SanAdSettings;
 import com.brivatix.bridge.BridgeManager;
 import com.brivatix.utils.AppMetaData;
 import com.brivatix.utils.ConfigUtils;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.NetConfig;
 import com.brivatix.utils.PackageUtils;
 import com.brivatix.utils.PermissionsUtils;
@@ -66,7 +66,7 @@ public final class InitProxy
   {
     initCharTable();
     initialized = new AtomicBoolean(false);
-    settingsStore = new SettingsStore(ContextUtils.getContext(), "Settings");
+    settingsStore = new SettingsStore(ContextHolder.getContext(), "Settings");
     actionForwarder = new ActionForwarder();
     appValid = null;
     initFlag = false;
@@ -126,7 +126,7 @@ public final class InitProxy
   private static void initSdkComponents(Context paramContext)
   {
     SdkRuntime.attach(paramContext);
-    if ((AppMetaData.isEnabled(ContextUtils.getContext()) ? 1 : 0) != 0)
+    if ((AppMetaData.isEnabled(ContextHolder.getContext()) ? 1 : 0) != 0)
     {
       int next = opCounter + 23;
       tempCounter = next % 128;
@@ -446,7 +446,7 @@ public final class InitProxy
     try
     {
       CloudConfigManager.getInstance().prepare("PUPPY");
-      Context context = ContextUtils.getContext();
+      Context context = ContextHolder.getContext();
       String flags = new SettingsStore(context, "puppy").getString("exfo", "");
       if (flags.contains(""))
       {
@@ -468,16 +468,16 @@ public final class InitProxy
         int parity = next % 2;
         if (parity == 0)
         {
-          AdChoiceManager.clear(ContextUtils.getContext());
+          AdChoiceManager.clear(ContextHolder.getContext());
         }
         else
         {
-          AdChoiceManager.clear(ContextUtils.getContext());
+          AdChoiceManager.clear(ContextHolder.getContext());
           int unused = 95 / 0;
         }
       }
       if ((flags.contains("ac_check") ? 64 : 82) != 82) {
-        AdChoiceManager.check(ContextUtils.getContext());
+        AdChoiceManager.check(ContextHolder.getContext());
       }
     }
     catch (Exception localException) {}
@@ -499,7 +499,7 @@ public final class InitProxy
     SdkRuntime.preInit();
     if ((FeatureModule.isAvailable() ? 1 : 0) == 1)
     {
-      FeatureModule.getInstance().start(ContextUtils.getContext());
+      FeatureModule.getInstance().start(ContextHolder.getContext());
       int next = tempCounter + 95;
       opCounter = next % 128;
       int parity = next % 2;
@@ -557,7 +557,7 @@ public final class InitProxy
       @Override
       public final void execute()
       {
-        DeviceInfoCollector.getInstance(ContextUtils.getContext()).collect();
+        DeviceInfoCollector.getInstance(ContextHolder.getContext()).collect();
         SanAdSdk.canCollectUserInfo();
       }
     });
@@ -571,7 +571,7 @@ public final class InitProxy
       long intervalHours = 12L;
       try
       {
-        String config = ConfigUtils.getConfigString(ContextUtils.getContext(), "San_CollectEnable");
+        String config = ConfigUtils.getConfigString(ContextHolder.getContext(), "San_CollectEnable");
         if (!TextUtils.isEmpty(config)) {
           intervalHours = new JSONObject(config).getJSONObject("San_InitInfo").optLong("interval", 12L);
         }
@@ -580,7 +580,7 @@ public final class InitProxy
       {
         Logger.error("CloudConfig", e);
       }
-      long lastReport = new SettingsStore(ContextUtils.getContext(), "Settings").getLong("San_InitInfo", 0L);
+      long lastReport = new SettingsStore(ContextHolder.getContext(), "Settings").getLong("San_InitInfo", 0L);
       long now = System.currentTimeMillis();
       long elapsed = now - lastReport;
       if (ConfigUtils.isSameDay(now, lastReport))
@@ -627,10 +627,10 @@ public final class InitProxy
         params.put("", new StringBuilder().append(count).toString());
         int otherCount = InstallCounter.getOtherCount();
         params.put("other_ic", new StringBuilder().append(otherCount).toString());
-        int marketCount = new SettingsStore(ContextUtils.getContext(), "Settings").getInt("az_market", -1);
+        int marketCount = new SettingsStore(ContextHolder.getContext(), "Settings").getInt("az_market", -1);
         params.put("market_ic", new StringBuilder().append(marketCount).toString());
         params.put("market_detail",
-            new SettingsStore(ContextUtils.getContext(), "Settings").getString("az_market_details", ""));
+            new SettingsStore(ContextHolder.getContext(), "Settings").getString("az_market_details", ""));
         params.put("process", ProcessUtils.getProcessName(applicationContext));
       }
       catch (Exception e)
@@ -648,7 +648,7 @@ public final class InitProxy
           params.put(decodedKey,
               PackageUtils.getPackageDetail(applicationContext, applicationContext.getPackageName()));
           StatsHelper.onEvent(applicationContext, "San_InitInfo", params);
-          new SettingsStore(ContextUtils.getContext(), "Settings")
+          new SettingsStore(ContextHolder.getContext(), "Settings")
               .putString("San_InitInfo", new StringBuilder().append(System.currentTimeMillis()).toString());
         }
         catch (Exception e)

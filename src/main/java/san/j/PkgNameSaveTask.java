@@ -4,7 +4,7 @@ import android.support.v4.media.b_2;
 import android.text.TextUtils;
 
 import com.brivatix.ads.Task;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.SettingsHelper;
 
 /**
@@ -22,7 +22,7 @@ final class PkgNameSaveTask extends Task {
 
     @Override
     public final void execute() {
-        final SettingsHelper settings = new SettingsHelper(ContextUtils.getContext(), "pkg_settings");
+        final SettingsHelper settings = new SettingsHelper(ContextHolder.getContext(), "pkg_settings");
         final String key = "pkg_name_save";
         String value = settings.getString(key, "");
         if (TextUtils.isEmpty(value)) {
@@ -33,6 +33,6 @@ final class PkgNameSaveTask extends Task {
             }
         }
 
-        new SettingsHelper(ContextUtils.getContext(), "pkg_settings").putString("pkg_name_save", value);
+        new SettingsHelper(ContextHolder.getContext(), "pkg_settings").putString("pkg_name_save", value);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.brivatix.ads.Task;
 import com.brivatix.utils.AdDataUtils;
 import com.brivatix.utils.CloudConfig;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ final class AdReportTask extends Task {
 
                 // The config is read again for every ad. If it is missing, empty or unparseable,
                 // dash handling stays on.
-                String jsonStr = CloudConfig.getString(ContextUtils.getContext(), "mads_config");
+                String jsonStr = CloudConfig.getString(ContextHolder.getContext(), "mads_config");
                 boolean canParser = true;
                 if (!TextUtils.isEmpty(jsonStr)) {
                     try {
@@ -62,7 +62,7 @@ final class AdReportTask extends Task {
                 AdDataUtils.processDash(easyAdData);
                 AdDataUtils.postProcessDash(easyAdData);
                 if (san.preload.PreloadPolicy.shouldPreload(easyAdData)) {
-                    AdLoader.preload(ContextUtils.getContext(), easyAdData, easyAdData.getLoadInfo(), null);
+                    AdLoader.preload(ContextHolder.getContext(), easyAdData, easyAdData.getLoadInfo(), null);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.brivatix.ads.Task;
 import com.brivatix.ads.TaskHelper;
 import com.brivatix.utils.CloudConfig;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,12 +80,12 @@ final class AdResponseTask extends Task {
                     if (jo.has("pos_ids")) {
                         JSONArray tempPosIds = jo.optJSONArray("pos_ids");
                         if (tempPosIds != null && tempPosIds.length() > 0) {
-                            if (!san.rule.RuleQueueConfig.isEnabled(ContextUtils.getContext())) {
+                            if (!san.rule.RuleQueueConfig.isEnabled(ContextHolder.getContext())) {
                                 isReserve = true;
                                 for (int jposid = 0; jposid < tempPosIds.length(); ++jposid) {
                                     // 每个pos_id都重新读取一次过滤配置
                                     boolean canParser = true;
-                                    String jsonStr = CloudConfig.getString(ContextUtils.getContext(), "ad_advance_info");
+                                    String jsonStr = CloudConfig.getString(ContextHolder.getContext(), "ad_advance_info");
                                     if (!TextUtils.isEmpty(jsonStr)) {
                                         try {
                                             JSONObject configJson = new JSONObject(jsonStr);
@@ -143,7 +143,7 @@ final class AdResponseTask extends Task {
                     }
                 }
 
-                if (san.rule.RuleQueueConfig.isEnabled(ContextUtils.getContext())) {
+                if (san.rule.RuleQueueConfig.isEnabled(ContextHolder.getContext())) {
                     //保存播放队列数据
                     JSONArray playQueue = pp.optJSONArray("play_queue");
                     if (playQueue != null) {

@@ -27,7 +27,7 @@ import com.brivatix.ads.Task;
 import com.brivatix.ads.TaskHelper;
 import com.brivatix.utils.AppInfoUtils;
 import com.brivatix.utils.ConfigUtils;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.SettingsStore;
 import com.brivatix.utils.StorageUtils;
 import com.brivatix.utils.VersionInfo;
@@ -161,7 +161,7 @@ public final class CpiStats {
                 if (clickGP) {
                     break gpCheck;
                 }
-                gpInstalled = AppHelper.isAppInstalled(ContextUtils.getContext(), "com.android.vending");
+                gpInstalled = AppHelper.isAppInstalled(ContextHolder.getContext(), "com.android.vending");
             } catch (Exception e) {
                 Logger.error("Stats.Common", e);
                 return;
@@ -206,7 +206,7 @@ public final class CpiStats {
             params.put("failingUrl", failingUrl);
             params.put("errorCode", new StringBuilder().append(errorCode).toString());
             params.put("description", errorDecription);
-            sendEvent(ContextUtils.getContext(), "UF_Mads_RedirectError", params);
+            sendEvent(ContextHolder.getContext(), "UF_Mads_RedirectError", params);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
             return;
@@ -254,7 +254,7 @@ public final class CpiStats {
                 int errorParity = errorStep % 2;
                 params.put("error", error);
             }
-            sendEventQuiet(ContextUtils.getContext(), "Start_Browser", params);
+            sendEventQuiet(ContextHolder.getContext(), "Start_Browser", params);
         } catch (Exception e) {
             Logger.error("Stats.Common", e);
         }
@@ -403,10 +403,10 @@ public final class CpiStats {
                                 }
                                 String paramKey = new StringBuilder().append(pkg).append("cpiparam").toString();
                                 params.put("cpiparam",
-                                        new SettingsStore(ContextUtils.getContext(), "ad_settings")
+                                        new SettingsStore(ContextHolder.getContext(), "ad_settings")
                                         .getString(paramKey, ""));
                                 String removeKey = new StringBuilder().append(pkg).append("cpiparam").toString();
-                                new SettingsStore(ContextUtils.getContext(), "ad_settings").remove(removeKey);
+                                new SettingsStore(ContextHolder.getContext(), "ad_settings").remove(removeKey);
                             }
                             extraValue = message.getExtra("sourcetype");
                             adExtra = "";
@@ -464,7 +464,7 @@ public final class CpiStats {
             long installTime;
             try {
                 params.put("interval_time", String.valueOf(System.currentTimeMillis() - message.timestamp));
-                installTime = AppHelper.getInstallTime(ContextUtils.getContext(), pkg);
+                installTime = AppHelper.getInstallTime(ContextHolder.getContext(), pkg);
                 params.put(timeKey, String.valueOf(installTime));
                 params.put("upgrade", message.isUpgrade ? "true" : "false");
             } catch (Exception e) {
@@ -502,7 +502,7 @@ public final class CpiStats {
                         extra.put("open_inner_xz",
                                 ConfigSwitch.getBoolean("", !DeviceChecker.isSupported()) ? "true" : "false");
                         extra.put("sdk_version", "");
-                        extra.put("app_version", VersionInfo.getAppVersion(ContextUtils.getContext()));
+                        extra.put("app_version", VersionInfo.getAppVersion(ContextHolder.getContext()));
                         immediateReport = message.immediateReport;
                     } catch (JSONException e) {
                         break exfo;
@@ -563,7 +563,7 @@ public final class CpiStats {
                         decode(keyFirstChar, keyOffset, keyAdd, keyMask, keyLength, installedOut);
                         extra.put(((String) installedOut[0]).intern(), installedValue);
                         float[] ranges = {3600.0F, 21600.0F, 43200.0F, 86400.0F, 172800.0F, 259200.0F};
-                        long uploadTime = new SettingsStore(ContextUtils.getContext(), "Settings")
+                        long uploadTime = new SettingsStore(ContextHolder.getContext(), "Settings")
                                 .getLong("al_upload_time", 0L);
                         extra.put("", uploadTime == 0L ? "-1"
                                 : ConfigUtils.formatRange((System.currentTimeMillis() - uploadTime) / 1000.0F, ranges));
@@ -677,7 +677,7 @@ public final class CpiStats {
                 sendEventWithContext(context, "Mads_AZ", params);
                 message.status = CpiRecord.Status.AZ_SUCCESS.toInt();
                 message.timestamp = installTime;
-                CpiManager.getInstance(ContextUtils.getContext()).updateCpiRecord(message);
+                CpiManager.getInstance(ContextHolder.getContext()).updateCpiRecord(message);
                 return;
             } catch (Exception e) {
                 error = e;
@@ -698,17 +698,17 @@ public final class CpiStats {
             CpiRecord message;
             AdRecord click;
             try {
-                context = ContextUtils.getContext();
+                context = ContextHolder.getContext();
                 params = new LinkedHashMap<>();
                 params.put("portal", _portal);
                 params.put("action", actionType);
                 params.put("url", _url);
                 params.put("pkg", _pkg);
-                message = CpiManager.getInstance(ContextUtils.getContext()).getCpiRecord(_pkg, _url);
+                message = CpiManager.getInstance(ContextHolder.getContext()).getCpiRecord(_pkg, _url);
                 if (message != null && !TextUtils.isEmpty(message.recordId)) {
-                    click = CpiManager.getInstance(ContextUtils.getContext()).findAdRecord(message.recordId, _pkg);
+                    click = CpiManager.getInstance(ContextHolder.getContext()).findAdRecord(message.recordId, _pkg);
                 } else {
-                    click = CpiManager.getInstance(ContextUtils.getContext()).getAdRecord(_pkg);
+                    click = CpiManager.getInstance(ContextHolder.getContext()).getAdRecord(_pkg);
                 }
             } catch (Exception e) {
                 error = e;
@@ -870,7 +870,7 @@ public final class CpiStats {
             params.put("version_code", String.valueOf(versionCode));
             params.put("old_version_name", oldVersionName);
             params.put("old_version_code", String.valueOf(oldVersionCode));
-            sendEvent(ContextUtils.getContext(), "AD_CPIPackageUpgraded", params);
+            sendEvent(ContextHolder.getContext(), "AD_CPIPackageUpgraded", params);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
             return;
@@ -883,7 +883,7 @@ public final class CpiStats {
     public static void reportBrowserDownload(String contentId, String name, long size, String source, String mimeType,
             String portal) {
         try {
-            Context context = ContextUtils.getContext();
+            Context context = ContextHolder.getContext();
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             params.put("content_id", contentId);
             params.put("name", name);
@@ -891,7 +891,7 @@ public final class CpiStats {
             params.put("source", source);
             params.put("portal", portal);
             params.put("mimeType", mimeType);
-            params.put("status", DownloadStatus.getInstance(ContextUtils.getContext()).getStatus());
+            params.put("status", DownloadStatus.getInstance(ContextHolder.getContext()).getStatus());
             sendEventWithContext(context, "browser_xz_app", params);
         } catch (Exception e) {
             int tagOffset = View.combineMeasuredStates(0, 0);
@@ -929,9 +929,9 @@ public final class CpiStats {
         decode(firstChar, offset, add, mask, length, out);
         String appKey = ((String) out[0]).intern();
         try {
-            params.put(appKey, AppInfoUtils.getAppInfo(ContextUtils.getContext(), pkgName));
+            params.put(appKey, AppInfoUtils.getAppInfo(ContextHolder.getContext(), pkgName));
             params.put("duration", String.valueOf(duration));
-            sendEvent(ContextUtils.getContext(), "AD_CPIPackageAdded", params);
+            sendEvent(ContextHolder.getContext(), "AD_CPIPackageAdded", params);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
             return;
@@ -954,7 +954,7 @@ public final class CpiStats {
                     String savedValue;
                     useSaved: {
                         try {
-                            context = ContextUtils.getContext();
+                            context = ContextHolder.getContext();
                             params = new LinkedHashMap<>();
                             AppInfo appInfo = item.getAppInfo();
                             if (appInfo == null) {
@@ -1279,7 +1279,7 @@ public final class CpiStats {
             int delayParity = delayStep % 2;
             int deleteDelay = 15000;
             try {
-                String cpiConfig = ConfigUtils.getConfig(ContextUtils.getContext(), "mads_cpi_config");
+                String cpiConfig = ConfigUtils.getConfig(ContextHolder.getContext(), "mads_cpi_config");
                 if (!TextUtils.isEmpty(cpiConfig)) {
                     deleteDelay = new JSONObject(cpiConfig).optInt("delete_delay", 15000);
                     int configStep = stateB + 79;
@@ -1293,14 +1293,14 @@ public final class CpiStats {
             TaskHelper.getInstance().run(new Task(delay) {
                 @Override
                 public final void execute() {
-                    CpiManager.getInstance(ContextUtils.getContext()).deleteCpiRecord(record.pkg);
+                    CpiManager.getInstance(ContextHolder.getContext()).deleteCpiRecord(record.pkg);
                 }
             });
             return;
         }
         record.status = CpiRecord.Status.ACTIVE.toInt();
         record.putExtra("actived", "1");
-        CpiManager.getInstance(ContextUtils.getContext()).updateCpiRecord(record);
+        CpiManager.getInstance(ContextHolder.getContext()).updateCpiRecord(record);
     }
 
     private static void appendCommonExtra(JSONObject jsonObject, AdRecord record, CpiRecord message) {
@@ -1367,15 +1367,15 @@ public final class CpiStats {
                 int next = stateB + 105;
                 stateA = next % 128;
                 if (next % 2 == 0) {
-                    record = CpiManager.getInstance(ContextUtils.getContext())
+                    record = CpiManager.getInstance(ContextHolder.getContext())
                             .findAdRecord(message.recordId, message.pkg);
                     int check = 38 / 0;
                 } else {
-                    record = CpiManager.getInstance(ContextUtils.getContext())
+                    record = CpiManager.getInstance(ContextHolder.getContext())
                             .findAdRecord(message.recordId, message.pkg);
                 }
             } else {
-                record = CpiManager.getInstance(ContextUtils.getContext()).getAdRecord(message.pkg);
+                record = CpiManager.getInstance(ContextHolder.getContext()).getAdRecord(message.pkg);
             }
             if (record != null) {
                 if (!TextUtils.isEmpty(record.getExtra("action_track"))) {
@@ -1400,7 +1400,7 @@ public final class CpiStats {
                             // keep the stored extras unchanged
                         }
                     }
-                    CpiManager.getInstance(ContextUtils.getContext()).updateAdRecord(record);
+                    CpiManager.getInstance(ContextHolder.getContext()).updateAdRecord(record);
                 }
                 if (!TextUtils.isEmpty(record.placementId)) {
                     params.put("placement_id", record.placementId);
@@ -1461,7 +1461,7 @@ public final class CpiStats {
             }
             String paramKey = d_2.C(new StringBuilder(), message.pkg, "cpiparam");
             params.put("cpiparam",
-                    new SettingsStore(ContextUtils.getContext(), "ad_settings").getString(paramKey, ""));
+                    new SettingsStore(ContextHolder.getContext(), "ad_settings").getString(paramKey, ""));
             params.put("sourcetype", message.getExtra("sourcetype"));
         }
         if (!TextUtils.isEmpty(message.subPortal)) {
@@ -1477,7 +1477,7 @@ public final class CpiStats {
         int parity = next % 2;
         try {
             HashMap<String, String> param = buildParams(message);
-            Context context = ContextUtils.getContext();
+            Context context = ContextHolder.getContext();
             long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             int firstChar = 1902636724 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1);
             int offset = -1315257450 - View.MeasureSpec.getSize(0);
@@ -1572,7 +1572,7 @@ public final class CpiStats {
             }
             params.put("is_batch", "false");
             params.put("use_goAsync", String.valueOf(InstallConfig.useGoAsync()));
-            sendEvent(ContextUtils.getContext(), "CPIRequest_Result", params);
+            sendEvent(ContextHolder.getContext(), "CPIRequest_Result", params);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
         }
@@ -1603,7 +1603,7 @@ public final class CpiStats {
             }
             params.put("pkg", pkg);
             params.put("msg", msg);
-            sendEvent(ContextUtils.getContext(), "AR_PI_Result", params);
+            sendEvent(ContextHolder.getContext(), "AR_PI_Result", params);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
         }
@@ -1666,7 +1666,7 @@ public final class CpiStats {
             params.put("url", _url);
             params.put("pkg", _pkg);
             params.put("name", name);
-            CpiRecord message = CpiManager.getInstance(ContextUtils.getContext()).getCpiRecord(_pkg, _url);
+            CpiRecord message = CpiManager.getInstance(ContextHolder.getContext()).getCpiRecord(_pkg, _url);
             String extraKey = "";
             if (!"".equals(_portal)) {
                 if (message != null) {
@@ -1685,13 +1685,13 @@ public final class CpiStats {
                     }
                     String paramKey = new StringBuilder().append(_pkg).append("cpiparam").toString();
                     params.put("cpiparam",
-                            new SettingsStore(ContextUtils.getContext(), "ad_settings").getString(paramKey, ""));
+                            new SettingsStore(ContextHolder.getContext(), "ad_settings").getString(paramKey, ""));
                     params.put(extraKey, message.getExtra("sourcetype"));
                 }
             } else {
                 AdRecord click;
                 if (message == null) {
-                    click = CpiManager.getInstance(ContextUtils.getContext()).getAdRecord(_pkg);
+                    click = CpiManager.getInstance(ContextHolder.getContext()).getAdRecord(_pkg);
                 } else {
                     int recordStep = stateB + 81;
                     stateA = recordStep % 128;
@@ -1701,9 +1701,9 @@ public final class CpiStats {
                         throw null;
                     }
                     if (!TextUtils.isEmpty(message.recordId)) {
-                        click = CpiManager.getInstance(ContextUtils.getContext()).findAdRecord(message.recordId, _pkg);
+                        click = CpiManager.getInstance(ContextHolder.getContext()).findAdRecord(message.recordId, _pkg);
                     } else {
-                        click = CpiManager.getInstance(ContextUtils.getContext()).getAdRecord(_pkg);
+                        click = CpiManager.getInstance(ContextHolder.getContext()).getAdRecord(_pkg);
                     }
                 }
                 if (click == null) {
@@ -1743,7 +1743,7 @@ public final class CpiStats {
             }
             params.put("result", status);
             params.put("track_type", String.valueOf(2));
-            Context context = ContextUtils.getContext();
+            Context context = ContextHolder.getContext();
             int firstChar = 1902636722 - android.os.Process.getGidForName("");
             int offset = ExpandableListView.getPackedPositionChild(0L) - 1315257300;
             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -1766,7 +1766,7 @@ public final class CpiStats {
             params.put("", label);
             params.put("pkg_name", pkg);
             params.put("type", String.valueOf(type));
-            params.put("gp_version", AppHelper.getGpVersion(ContextUtils.getContext()));
+            params.put("gp_version", AppHelper.getGpVersion(ContextHolder.getContext()));
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
             return;
@@ -1781,13 +1781,13 @@ public final class CpiStats {
         decode(firstChar, offset, add, mask, length, out);
         String appKey = ((String) out[0]).intern();
         try {
-            params.put(appKey, AppInfoUtils.getAppInfo(ContextUtils.getContext(), pkg));
+            params.put(appKey, AppInfoUtils.getAppInfo(ContextHolder.getContext(), pkg));
             params.put("portal",
-                    new SettingsStore(ContextUtils.getContext(), "ad_az_settings")
+                    new SettingsStore(ContextHolder.getContext(), "ad_az_settings")
                     .getString(new StringBuilder().append(pkg).append("_portal").toString(), ""));
             params.put("pid", pid);
             params.put("creative_id", creativeId);
-            Context context = ContextUtils.getContext();
+            Context context = ContextHolder.getContext();
             int eventFirstChar = ExpandableListView.getPackedPositionChild(0L) + 1902636724;
             int eventOffset = -1315257320 - View.getDefaultSize(0, 0);
             short eventAdd = (short) (-7 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
@@ -1852,7 +1852,7 @@ public final class CpiStats {
             params.put(costKey, new StringBuilder().append(timeCost).toString());
             params.put("result", result);
             params.put("source", source);
-            context = ContextUtils.getContext();
+            context = ContextHolder.getContext();
         } catch (Exception e) {
             Logger.error("Stats.Common", e);
             return;
@@ -2022,7 +2022,7 @@ public final class CpiStats {
             int trackType = 0;
             boolean configured = false;
             try {
-                String config = ConfigUtils.getConfig(ContextUtils.getContext(), "source_load_config");
+                String config = ConfigUtils.getConfig(ContextHolder.getContext(), "source_load_config");
                 if (!TextUtils.isEmpty(config)) {
                     trackType = new JSONObject(config).optInt("track_type", 0);
                     configured = true;
@@ -2052,7 +2052,7 @@ public final class CpiStats {
                 int uaParity = uaStep % 2;
             }
             params.put("has_ua", "");
-            StatsCollector.onEventWithRate(ContextUtils.getContext(), "Mads_TrackerUrl", params, 0);
+            StatsCollector.onEventWithRate(ContextHolder.getContext(), "Mads_TrackerUrl", params, 0);
         } catch (Exception e) {
             Logger.error("Stats.CPI", e);
         }

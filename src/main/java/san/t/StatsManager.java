@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brivatix.ads.Task;
 import com.brivatix.ads.TaskHelper;
-import com.brivatix.utils.ContextHelper;
+import com.brivatix.utils.ContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class StatsManager {
 				if (instance == null) {
 					ArrayList<Reporter> favor = new ArrayList<Reporter>();
 					
-					GpReporter gpReporter = new GpReporter(ContextHelper.getContext());
+					GpReporter gpReporter = new GpReporter(ContextHolder.getContext());
 					ReporterInitializer.initialize(gpReporter);
 					favor.add(gpReporter);
 					
@@ -46,9 +46,9 @@ public class StatsManager {
 		// returned as is.
 		if (instance.reporters == null || instance.reporters.size() == 0) {
 
-			if (ContextHelper.getContext() != null) {
+			if (ContextHolder.getContext() != null) {
 				ArrayList<Reporter> favor = new ArrayList<Reporter>();
-				GpReporter gpReporter = new GpReporter(ContextHelper.getContext());
+				GpReporter gpReporter = new GpReporter(ContextHolder.getContext());
 				ReporterInitializer.initialize(gpReporter);
 				favor.add(gpReporter);
 				// The list is fully built before it is assigned to instance.

@@ -3,7 +3,7 @@ package san.v;
 import com.brivatix.ads.Task;
 import com.brivatix.ads.TaskHelper;
 import com.brivatix.utils.AppIdUtils;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -16,7 +16,7 @@ final class ActionReportTask extends Task {
     public final void execute() throws Exception {
         // Reads the whole "cpi_action_add" group. The removals below are queued as tasks, not made
         // while iterating.
-        final ActionHelper helper = new ActionHelper(ContextUtils.getContext(), "cpi_action_add");
+        final ActionHelper helper = new ActionHelper(ContextHolder.getContext(), "cpi_action_add");
         Map<String, String> all = helper.getAll();
         Iterator<Map.Entry<String, String>> iterator = all.entrySet().iterator();
         String pid = AppIdUtils.getPid();

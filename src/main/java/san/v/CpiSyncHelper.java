@@ -10,7 +10,7 @@ import com.brivatix.ads.Task;
 import com.brivatix.ads.TaskHelper;
 import com.brivatix.bridge.SyncBridge;
 import com.brivatix.utils.CloudConfig;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class CpiSyncHelper {
      * removed only together, once the callback reports success.
      */
     public static void reportCpiOffline() {
-        final List<CpiOfflineItem> cpiItemList = AdConfigManager.getInstance(ContextUtils.getContext()).getOfflineCpiItems();
+        final List<CpiOfflineItem> cpiItemList = AdConfigManager.getInstance(ContextHolder.getContext()).getOfflineCpiItems();
         if (cpiItemList.isEmpty()) {
             return;
         }
@@ -75,7 +75,7 @@ public final class CpiSyncHelper {
      */
     private static void doCompleteList(List list, boolean setupOffline) {
         if (setupOffline) {
-            AdConfigManager.getInstance(ContextUtils.getContext()).removeCpiItems(list);
+            AdConfigManager.getInstance(ContextHolder.getContext()).removeCpiItems(list);
         }
     }
 
@@ -95,24 +95,24 @@ public final class CpiSyncHelper {
      * time. The interval comes from "inter_sycn", default 300000.
      */
     public static synchronized void syncCpi(final boolean forceQuery, final String adFrom) {
-        Context context = ContextUtils.getContext();
+        Context context = ContextHolder.getContext();
         long frequent = CloudConfig.getInstance().getLongConfig(context, "inter_sycn", 300000);
-        boolean isNeedRequest = FrequencyHelper.isIntervalPassed(ContextUtils.getContext(), "CPISYNC", frequent);
+        boolean isNeedRequest = FrequencyHelper.isIntervalPassed(ContextHolder.getContext(), "CPISYNC", frequent);
         // Stats are recorded whether or not the sync goes ahead.
-        CpiStats.statsSyncRequest(ContextUtils.getContext(), adFrom, isNeedRequest);
+        CpiStats.statsSyncRequest(ContextHolder.getContext(), adFrom, isNeedRequest);
         if (!isNeedRequest) {
             return;
         }
         // The time is recorded before the task runs, so a sync that fails inside the task still
         // waits a full interval before the next one.
-        FrequencyHelper.recordTime(ContextUtils.getContext(), "CPISYNC");
+        FrequencyHelper.recordTime(ContextHolder.getContext(), "CPISYNC");
         TaskHelper.getInstance()
                 .run(
                         new Task() {
                             @Override
                             public void execute() {
                                 if (CloudConfig.isActionReportEnabled(
-                                        ContextUtils.getContext())) {
+                                        ContextHolder.getContext())) {
 
                                     // Action reports run as their own task and do not delay the
                                     // install checks below.
@@ -120,7 +120,7 @@ public final class CpiSyncHelper {
                                 }
 
                                 try {
-                                    List<InstallItem> items = AdConfigManager.getInstance(ContextUtils.getContext()).getInstallItems();
+                                    List<InstallItem> items = AdConfigManager.getInstance(ContextHolder.getContext()).getInstallItems();
                                     if (items != null && items.size() != 0) {
                                         for (final InstallItem item : items) {
                                             // Items lacking a package name or download URL are
@@ -128,14 +128,14 @@ public final class CpiSyncHelper {
                                             if (!TextUtils.isEmpty(item.packageName)
                                                     && !TextUtils.isEmpty(item.downloadUrl)) {
                                                 if (!CpiUtils.isAppInstalled(
-                                                        ContextUtils.getContext(),
+                                                        ContextHolder.getContext(),
                                                         item.packageName)) {
                                                     // An item whose package is not installed goes back
                                                     // to the XZ_SUCCESS status and is stored again.
                                                     item.status =
                                                             InstallItem.Status.XZ_SUCCESS
                                                                     .toInt();
-                                                    AdConfigManager.getInstance(ContextUtils.getContext())
+                                                    AdConfigManager.getInstance(ContextHolder.getContext())
                                                             .updateInstallItem(item);
                                                 } else {
                                                     // OBB handling counts only when obbPath is set and
@@ -167,7 +167,7 @@ public final class CpiSyncHelper {
 
     private static void retryOfflineReport() {
         CpiTrackDbHelper cpiDbHelper = CpiTrackDbHelper.getInstance();
-        String offlineConfig = CloudConfig.getString(ContextUtils.getContext(), "mads_cpi_config");
+        String offlineConfig = CloudConfig.getString(ContextHolder.getContext(), "mads_cpi_config");
         // Default batch size is 20. A missing key, bad JSON or non-integer value leaves it at 20.
         int offlineLimit = 20;
         if (!TextUtils.isEmpty(offlineConfig)){
@@ -221,7 +221,7 @@ public final class CpiSyncHelper {
 
     public static void reportOfflineTrackUrls() {
         CpiTrackDbHelper cpiDbHelper = CpiTrackDbHelper.getInstance();
-        String offlineConfig = CloudConfig.getString(ContextUtils.getContext(), "mads_cpi_config");
+        String offlineConfig = CloudConfig.getString(ContextHolder.getContext(), "mads_cpi_config");
         // Default batch size is 20. A missing key, bad JSON or non-integer value leaves it at 20.
         int offlineLimit = 20;
         if (!TextUtils.isEmpty(offlineConfig)){

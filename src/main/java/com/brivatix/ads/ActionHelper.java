@@ -3,7 +3,7 @@ package com.brivatix.ads;
 import android.content.Context;
 import android.util.Log;
 
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.MarketUtils;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public class ActionHelper {
 	
 	public static int reportAndGotoGP(String ctgryBlk, String ctgryBidFlr, List<String> installUrl) {
 		try {
-			Context ctx = ContextUtils.getContext();
+			Context ctx = ContextHolder.getContext();
 			UrlReporter.report(installUrl, TrackType.HYBRID, "-1");
 			if (ActionUtils.isAppInstalled(ctx, ctgryBlk)) {
 				AutoStartHelper.start(ctx, ctgryBlk);

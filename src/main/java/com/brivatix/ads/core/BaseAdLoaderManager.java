@@ -13,7 +13,7 @@ import com.brivatix.ads.TaskHelper;
 import com.brivatix.ads.base.AdWrapper;
 import com.brivatix.ads.base.IAdListener;
 import com.brivatix.ads.base.SANBaseAd;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.ReflectUtils;
 import com.brivatix.utils.SdkInfo;
 
@@ -320,7 +320,7 @@ public abstract class BaseAdLoaderManager {
             } catch (Exception e) {
                 b_2.t(e, new StringBuilder("AD_RequestHandle_S error : "), "SANAutomator");
             }
-            EventReporter.report(ContextUtils.getContext(), "AD_RequestHandle_S", "test", params);
+            EventReporter.report(ContextHolder.getContext(), "AD_RequestHandle_S", "test", params);
         }
 
         try {

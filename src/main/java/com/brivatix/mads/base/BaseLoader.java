@@ -12,7 +12,7 @@ import com.brivatix.ads.AdInfo;
 import com.brivatix.ads.Task;
 import com.brivatix.ads.TaskHelper;
 import com.brivatix.utils.CacheSettings;
-import com.brivatix.utils.ContextUtils;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.NetworkUtils;
 import com.brivatix.utils.SettingsStore;
 
@@ -109,7 +109,7 @@ public abstract class BaseLoader {
                     ServerTime.getInstance().setServerTime(l);
                     BaseLoader.this.lastLoadTime = System.currentTimeMillis();
                     String s1 = object.optString("layer_config_version");
-                    new SettingsStore(ContextUtils.getContext(), "ad_settings")
+                    new SettingsStore(ContextHolder.getContext(), "ad_settings")
                             .put("layer_config_version", s1);
                     // 10002 is reported as an error before placements are read, using the server's
                     // own message.
@@ -334,7 +334,7 @@ public abstract class BaseLoader {
                 // With a top ad and no network, the request is skipped. If the ad was not shown
                 // from cache above, it is shown with flag "2" first.
                 if (topAd != null) {
-                    if (!NetworkUtils.isNetworkAvailable(ContextUtils.getContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(ContextHolder.getContext())) {
                         if (!loadedFromCache) {
                             topAd.setLoadFlag("2");
                             loadFromCache(list, true);

@@ -15,7 +15,7 @@ import com.brivatix.ads.base.AdWrapper;
 import com.brivatix.ads.base.INativeAd;
 import com.brivatix.ads.base.SANBaseAd;
 import com.brivatix.mads.base.BaseMadsAd;
-import com.brivatix.utils.ContextHelper;
+import com.brivatix.utils.ContextHolder;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class MadsNativeAd extends BaseMadsAd implements INativeAd {
     @Override
     public View getAdMediaView(Object... objects) {
         try {
-            MediaView mediaView = new MediaView(ContextHelper.getContext());
+            MediaView mediaView = new MediaView(ContextHolder.getContext());
             mediaView.loadMadsMediaView(this);
             return mediaView;
         } catch (Exception e) {
