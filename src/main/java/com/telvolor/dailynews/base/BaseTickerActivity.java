@@ -106,15 +106,13 @@ public class BaseTickerActivity extends NewsBeesBaseActivity {
             TickManager.instance = new TickManager();
         }
         TickManager tickManager = TickManager.instance;
-        TickManager.TickListener tickListener = new TickManager.TickListener() {
-
-        };
+        TickerPauseListener tickListener = new TickerPauseListener(this);
         // The previous ticker is cancelled and the elapsed time reset before a new one is started,
         // so only one runs.
         tickManager.cancelTicker();
-        tickManager.elapsedTime = 0L;
-        Logger.d("legend", "======TickManager===startTicker===" + tickManager.elapsedTime);
-        (tickManager.countDownTimer = new TickCountDownTimer(tickManager, tickListener)).start();
+        tickManager.remainingSeconds = 0L;
+        Logger.d("legend", "======TickManager===startTicker===" + tickManager.remainingSeconds);
+        (tickManager.timer = new TickCountDownTimer(tickManager, tickListener)).start();
     }
 
     @Override
@@ -391,11 +389,11 @@ public class BaseTickerActivity extends NewsBeesBaseActivity {
                             hideSet.setDuration(500L);
                             showAnimation.setAnimationListener(new TaskTickerAnimationListener(tickerView, scoreText, hideSet));
                             hideAnimation.setAnimationListener(new TaskTickerHideAnimationListener(tickerView));
-                            tickerView.scoreView.startAnimation(showSet);
+                            tickerView.bottomView.startAnimation(showSet);
                             tickerView.iconView.setVisibility(View.GONE);
-                            tickerView.coinAnimationView.setVisibility(View.VISIBLE);
-                            tickerView.coinAnimationView.playAnimation();
-                            tickerView.coinAnimationView.addAnimatorListener(new TaskTickerAnimatorListener(tickerView));
+                            tickerView.animView.setVisibility(View.VISIBLE);
+                            tickerView.animView.playAnimation();
+                            tickerView.animView.addAnimatorListener(new TaskTickerAnimatorListener(tickerView));
                         }
                     });
                 }

@@ -60,7 +60,7 @@ public class TaskTicker extends FrameLayout {
         // Every instance registers under the same fixed key "TaskTicker".
         ListenerRegistry.Holder.instance.register("TaskTicker", tickerListener);
 
-        setOnClickListener(new TickerClickListener(this));
+        setOnClickListener(new TaskTickerClickListener(this));
     }
 
     public static boolean isCountdownDone() {
