@@ -73,6 +73,7 @@ public final class StandInServer {
     }
 
     private static void registerAll() {
+        DspEndpoints.register();
         TaskEndpoints.register();
         NewsEndpoints.register();
         RemoteConfigEndpoints.register();
