@@ -12,5 +12,6 @@ public interface NativeAdListener {
 
     void onAdImpression(String adUnitId);
 
-    void onCompleted(String adUnitId);
+    default void onCompleted(String adUnitId) {
+    }
 }

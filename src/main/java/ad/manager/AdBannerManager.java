@@ -21,7 +21,7 @@ import util2.Logger;
  */
 public final class AdBannerManager extends BaseAdManager {
 
-    public BannerConfig config;
+    public BannerConfig bannerConfig;
     public BannerAdListener listener;
     /**
      * Callback routing table keyed by ad unit id; events for a unit with no entry here are
@@ -42,7 +42,7 @@ public final class AdBannerManager extends BaseAdManager {
     /**
      * Forwards each SDK event to the listener registered for its unit id.
      */
-    public final class BannerListener implements BannerAdListener {
+    public final class BannerCallback implements BannerAdListener {
         @Override
         public void onLoaded(String adUnitId) {
             b_2.w("onLoaded--->", adUnitId, "AdBannerManager");

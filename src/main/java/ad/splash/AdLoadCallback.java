@@ -42,14 +42,12 @@ import util2.Logger;
             NativeManager nativeManager = NativeManager.Holder.INSTANCE;
             // NativeManager is one shared instance, so this listener and these defaults replace
             // those of any other banner using it.
-            nativeManager.nativeAdLoadListener = new BannerAdLoadListener(owner);
-            nativeManager.defaultValue = owner.extras;
+            nativeManager.listener = new BannerAdLoadListener(owner);
+            nativeManager.extras = owner.extras;
 
             Logger.debug("AdBannerItemView", "initStartLoadAd--->" + owner.adSourceDetail);
 
-            TaskRunner.submit(
-                    new androidx.appcompat.widget.h_2(owner, 20)
-            );
+            nativeManager.initLoader(owner.adSourceDetail);
         } else {
             if (TextUtils.equals("3", owner.adModel.getAdvert_type())) {
                 Logger.debug("AdBannerItemView", "startLoadAd------startDspLoad--->");

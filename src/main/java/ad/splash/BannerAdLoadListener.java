@@ -11,7 +11,6 @@ import com.telvolor.common.ad.dsp.DspSafeDetail;
 
 import java.util.HashMap;
 
-import app.FuncKt;
 import task.TaskRunner;
 import listener.NativeAdListener;
 import util2.Logger;
@@ -30,13 +29,7 @@ import util2.Logger;
     }
 
     @Override
-    public void onAdSourceFailed(String adUnitId) {
-        // Uses the source detail that AdLoadCallback saved on the owner before starting the load.
-        FuncKt.handleSourceFailure(this.owner.adSourceDetail);
-    }
-
-    @Override
-    public void onAdLoaded(String adUnitId, @Nullable NativeAd sanNativeAd) {
+    public void onLoaded(String adUnitId, @Nullable NativeAd sanNativeAd) {
         Logger.debug("AdBannerItemView", "onLoaded--->"+adUnitId);
 
         if (!TextUtils.equals(adUnitId, adUnitId)) {

@@ -280,7 +280,7 @@ public class DspBannerView extends FrameLayout {
      * overwrites the model's pveCur and resourceId with the requested values and then submits the
      * cap check.
      */
-    public final class BannerTask extends TaskRunner.AsyncTask2 {
+    public final class BannerTask extends TaskRunner.AsyncTask2 implements DspDataHelper.ShowCheckCallback {
         public final DspBannerView owner = DspBannerView.this;
         private final String resourceId;
         private final String pveCur;
@@ -310,12 +310,11 @@ public class DspBannerView extends FrameLayout {
             Integer ceilDay = DspBannerView.this.adModel.getCeil_day();
             Integer ceilHour = DspBannerView.this.adModel.getCeil_hour();
             Integer showInterval = DspBannerView.this.adModel.getShow_interval();
-            androidx.activity.result.a_2 onAllowLoad = new androidx.activity.result.a_2(this, 24);
             // The check task is submitted under the DspDataHelper lock. Nothing is submitted for
             // an empty resourceId.
             synchronized (dataHelper) {
                 if (!TextUtils.isEmpty(resourceId)) {
-                    TaskRunner.submit(new DspCheckTask(dataHelper, resourceId, onAllowLoad, ceilDay, ceilHour, showInterval, 0));
+                    TaskRunner.submit(new DspCheckTask(dataHelper, resourceId, this, ceilDay, ceilHour, showInterval, 0));
                 }
             }
             // 展示沙丘广告上报日志
@@ -323,6 +322,23 @@ public class DspBannerView extends FrameLayout {
                     DspBannerView.this.adModel.getResourceId(),
                     "1", ""
             );
+        }
+
+        /**
+         * The caps' answer: when the slot may show, AdLoadCallback loads or renders its ad;
+         * otherwise the banner is hidden and emptied.
+         */
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            if (visible) {
+                TaskRunner.post(new AdLoadCallback(this));
+                return;
+            }
+            Log.d("DUNP", "广告隐藏" + owner.adModel.getResourceId());
+            owner.setVisibility(GONE);
+            if (owner.container != null) {
+                owner.container.removeAllViews();
+            }
         }
     }
 

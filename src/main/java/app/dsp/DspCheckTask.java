@@ -1,23 +1,17 @@
 package app.dsp;
 
-import android.app.Activity;
 import android.util.Log;
-import android.view.ViewGroup;
 
-import androidx.activity.result.CallbackDispatcher;
-import androidx.lifecycle.Lifecycle;
 
 import com.ad.dataroom.DspData;
 import com.ad.dataroom.DspShowData;
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.google.android.play.core.assetpacks.DateUtils;
 
 import java.util.HashMap;
 
 /**
  * Fields mean different things per type. For 0 they are a DspDataHelper, a ShowCheckCallback and
- * three Integer caps. For any other type they are passed unchanged as the arguments of
- * MaxFullscreenAdImpl.e.
+ * three Integer caps; no other type is built.
  */
 public final class DspCheckTask implements Runnable {
 
@@ -90,7 +84,7 @@ public final class DspCheckTask implements Runnable {
                         Log.d("isAllowLoadDsp", "=========isAlloadLoadDsp====数据库获取对象失败或者初始化第一次===true==resourceId=" + resourceId);
                         // Allowed unless a day cap of 0 or less is set; maxDayTimes 0 gives false.
                         boolean top = maxDayTimes == null || maxDayTimes > 0;
-                        ((CallbackDispatcher) callback).onVisibilityChanged(top);
+                        callback.onVisibilityChanged(top);
                     }
                 } else {
                     Log.d("isAllowLoadDsp", "==resourceId=" + resourceId + "=isAlloadLoadDsp=当天已经展示的次数====" + dspHelper.showData.getShowTimes() + "=======当天最大展示次数===" + maxDayTimes);
@@ -116,12 +110,12 @@ public final class DspCheckTask implements Runnable {
                                 if (DspDataHelper.isIntervalElapsed(intervalMinutes, dspHelper.data.getLastShowTime()) && (maxHourTimes > dspHelper.showData.getShowHourTimes())) {
                                     if (callback != null) {
                                         Log.d("isAllowLoadDsp", "=========isAlloadLoadDsp===天数和小时展示都有次数限制，满足天和小时次数以及间隔==true");
-                                        ((CallbackDispatcher) callback).onVisibilityChanged(true);
+                                        callback.onVisibilityChanged(true);
                                     }
                                 } else {
                                     if (callback != null) {
                                         Log.d("isAllowLoadDsp", "=========isAlloadLoadDsp===天数展示次数有限制，不满足小时展示次数或者间隔==false");
-                                        ((CallbackDispatcher) callback).onVisibilityChanged(false);
+                                        callback.onVisibilityChanged(false);
                                     }
                                 }
                             } else {
@@ -129,13 +123,13 @@ public final class DspCheckTask implements Runnable {
                                 if (callback != null) {
                                     Log.d("isAllowLoadDsp", "=========isAlloadLoadDsp===天数展示次数有限制，小时展示没限制，根据间隔判断是否显示==" + DspDataHelper.isIntervalElapsed(intervalMinutes, dspHelper.data.getLastShowTime()));
                                     boolean top = DspDataHelper.isIntervalElapsed(intervalMinutes, dspHelper.data.getLastShowTime());
-                                    ((CallbackDispatcher) callback).onVisibilityChanged(top);
+                                    callback.onVisibilityChanged(top);
                                 }
                             }
                         } else {
                             //天数显示次数有限制，超出度数，（Tips：不管小时显示不显示了）
                             if (callback != null) {
-                                ((CallbackDispatcher) callback).onVisibilityChanged(false);
+                                callback.onVisibilityChanged(false);
                                 Log.d("isAllowLoadDsp", "==resourceId=" + resourceId + "=========isAlloadLoadDsp==天数展示次数有限制，超出天数展示次数=false");
                             }
                         }
@@ -153,19 +147,19 @@ public final class DspCheckTask implements Runnable {
                                 //天次数无限制，小时有次数限制，满足小时展示次数和间隔
                                 if (callback != null) {
                                     Log.d("isAllowLoadDsp", "=========isAlloadLoadDsp===天次数限制，小时有次数限制，满足小时展示次数和间隔=true");
-                                    ((CallbackDispatcher) callback).onVisibilityChanged(true);
+                                    callback.onVisibilityChanged(true);
                                 }
                             } else {
                                 if (callback != null) {
                                     Log.d("isAllowLoadDsp", "=========isAlloadLoadDsp==天次数限制，不满足间隔或者小时展示次数==false");
-                                    ((CallbackDispatcher) callback).onVisibilityChanged(false);
+                                    callback.onVisibilityChanged(false);
                                 }
                             }
                         } else {
                             if (callback != null) {
                                 Log.d("isAllowLoadDsp", "=========isAlloadLoadDsp===天和小时展示无次数限制==根据间隔时间判断是否显示=" + DspDataHelper.isIntervalElapsed(intervalMinutes, dspHelper.data.getLastShowTime()));
                                 boolean top = DspDataHelper.isIntervalElapsed(intervalMinutes, dspHelper.data.getLastShowTime());
-                                ((CallbackDispatcher) callback).onVisibilityChanged(top);
+                                callback.onVisibilityChanged(top);
                             }
                         }
                     }
@@ -178,9 +172,7 @@ public final class DspCheckTask implements Runnable {
             }
 
             default:
-                // The six fields are forwarded as they are; the casts throw if the task was built
-                // for type 0.
-                MaxFullscreenAdImpl.e((MaxFullscreenAdImpl) owner, resourceId, (String) callback, (Activity) maxDayTimes, (ViewGroup) maxHourTimes, (Lifecycle) intervalMinutes);
+                // Only type 0 is built in this app.
                 break;
         }
     }

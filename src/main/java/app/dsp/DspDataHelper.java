@@ -17,6 +17,7 @@ import java.util.List;
 public final class DspDataHelper {
     public DspDao dao;
     public interface ShowCheckCallback {
+        void onVisibilityChanged(boolean visible);
     }
     public static volatile DspDataHelper instance;
     public final HashMap<String, DspData> dataMap;

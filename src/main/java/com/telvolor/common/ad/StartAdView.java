@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telvolor.common.R;
 
-import io.reactivex.rxjava3.disposables.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Timer;
 
@@ -33,7 +33,7 @@ public class StartAdView extends LinearLayout {
     public ConstraintLayout sloganLayout;
     public ProgressBar progressBar;
     public TextView progressText;
-    public c_2 disposable = null;
+    public Disposable disposable = null;
 
     public int progress;
 
