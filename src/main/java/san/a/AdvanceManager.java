@@ -26,7 +26,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import san.ar.LogUtils;
+import san.log.Logger;
 import san.av.AdTracker;
 import san.ay.AdvanceSettings;
 import san.bh.AdStore;
@@ -263,7 +263,7 @@ public final class AdvanceManager {
             try {
                 interval = new JSONObject(intervalConfig).optLong("config_update_interval", 60000L);
             } catch (Exception e) {
-                LogUtils.error("AdvanceConfig", e);
+                Logger.error("AdvanceConfig", e);
                 interval = 60000L;
             }
             if (elapsed < interval) {
@@ -287,7 +287,7 @@ public final class AdvanceManager {
                         successDelta = successJson.getLong("succ_offline_delta");
                     }
                 } catch (Exception e) {
-                    LogUtils.error("AdvanceConfig", e);
+                    Logger.error("AdvanceConfig", e);
                 }
             }
             if (trigger != null) {
@@ -307,7 +307,7 @@ public final class AdvanceManager {
                                 successDelta = pushJson.getLong("succ_offlinepush_delta");
                             }
                         } catch (Exception e) {
-                            LogUtils.error("AdvanceConfig", e);
+                            Logger.error("AdvanceConfig", e);
                         }
                     }
                 }
@@ -320,7 +320,7 @@ public final class AdvanceManager {
                         failDelta = failJson.getLong("fail_offline_delta");
                     }
                 } catch (Exception e) {
-                    LogUtils.error("AdvanceConfig", e);
+                    Logger.error("AdvanceConfig", e);
                 }
             }
             FrequencyControl control = FrequencyControl.get(context, "AD_ADVANCE_OFFLINE", successDelta, failDelta);
@@ -450,7 +450,7 @@ public final class AdvanceManager {
         try {
             batchSize = new JSONObject(batchConfig).optInt(value + "", 10);
         } catch (Exception e) {
-            LogUtils.error("AdvanceConfig", e);
+            Logger.error("AdvanceConfig", e);
             batchSize = 10;
         }
         ArrayList batches = new ArrayList<>();
@@ -515,7 +515,7 @@ public final class AdvanceManager {
                                     AdTracker.trackAd(ContextHolder.getContext(), ad, ad.getExtra(), null);
                                 }
                             } catch (Exception e) {
-                                LogUtils.error("MadsDataHelper", e);
+                                Logger.error("MadsDataHelper", e);
                             }
                         }
                     }

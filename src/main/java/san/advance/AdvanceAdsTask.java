@@ -16,7 +16,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 import san.clock.StartClock;
-import san.logging.ErrorLogger;
+import san.log.Logger;
 import san.report.LoadReporter;
 import san.request.AdRequest;
 import san.request.LoadType;
@@ -81,7 +81,7 @@ final class AdvanceAdsTask extends  Task {
                         }
                     }
                 } catch (Exception e) {
-                    ErrorLogger.log("MadsConfig", e);
+                    Logger.log("MadsConfig", e);
                 }
                 try {
                     String config = ConfigHelper.getConfig(ContextHolder.getContext(), "mads_config");
@@ -92,7 +92,7 @@ final class AdvanceAdsTask extends  Task {
                         }
                     }
                 } catch (Exception e2) {
-                    ErrorLogger.log("MadsConfig", e2);
+                    Logger.log("MadsConfig", e2);
                 }
                 adchoiceRequest = adchoiceRequest.setTimeouts(connectTimeout, readTimeout).setRequestId(requestId);
                 final String result = new AdRequest(adchoiceRequest).execute(new RequestCallback() {

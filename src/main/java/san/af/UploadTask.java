@@ -24,7 +24,6 @@ import san.ab.Collector;
 import san.ab.Event;
 import san.ac.EventStore;
 import san.ak.PacketEncoder;
-import san.ar.DebugLog;
 import san.ca.HttpResponse;
 import san.e.UploadUrls;
 import san.log.Logger;
@@ -136,7 +135,7 @@ public class UploadTask {
             uploadRealTime(realTimeIds, realTimeEvents);
             return result;
         } catch (Exception e2) {
-            DebugLog.e("SanStats.UploadTask", "result failed!", e2);
+            Logger.e("SanStats.UploadTask", "result failed!", e2);
             this.lastException = e2;
             return false;
         }

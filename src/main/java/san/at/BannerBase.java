@@ -12,7 +12,7 @@ import com.brivatix.mads.banner.BannerListener;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import san.ar.SanLog;
+import san.log.Logger;
 import san.ax.ActionTrigger;
 import san.ax.WebActionTrigger;
 import san.bp.AdData;
@@ -43,7 +43,7 @@ public abstract class BannerBase {
         if (webTrigger != null) {
             webTrigger.trigger(context, str);
         } else {
-            SanLog.log("Mads.Banner.Base", new Exception("WebActionTrigger is Null!!!"));
+            Logger.log("Mads.Banner.Base", new Exception("WebActionTrigger is Null!!!"));
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BannerBase {
         if (actionTrigger != null) {
             actionTrigger.trigger(context, null, "cardnonbutton");
         } else {
-            SanLog.log("Mads.Banner.Base", new Exception("ActionTrigger is Null!!!"));
+            Logger.log("Mads.Banner.Base", new Exception("ActionTrigger is Null!!!"));
         }
     }
 

@@ -12,7 +12,7 @@ import com.brivatix.mads.banner.BannerContainer;
 import com.brivatix.mads.banner.BannerListener;
 import com.brivatix.mads.view.AdBannerTopView;
 
-import san.ar.SanLog;
+import san.log.Logger;
 import san.bp.AdData;
 import san.k.AdHelper;
 
@@ -56,7 +56,7 @@ public final class SingleImageBanner extends BannerBase {
             bannerContainer.addView(adBannerTopView);
             bannerListener.onLoaded(imageView);
         } else {
-            SanLog.log("Mads.Banner.SingleImage", "#loadBanner : ad size is not Suitable");
+            Logger.log("Mads.Banner.SingleImage", "#loadBanner : ad size is not Suitable");
             bannerListener.onError(AdError.DIS_CONDITION_ERROR);
         }
     }

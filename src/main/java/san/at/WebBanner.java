@@ -14,7 +14,7 @@ import com.brivatix.mads.webview.WebViewHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import san.ar.SanLog;
+import san.log.Logger;
 import san.ay.FeatureFlags;
 import san.bp.AdData;
 import san.k.AdHelper;
@@ -110,7 +110,7 @@ public final class WebBanner extends BannerBase {
             // callBackOnUIThread.
             TaskHelper.getInstance().run(new WebLoadTask(this, jsTag, adData, bannerListener, bannerContainer, layoutParams, context, adSize));
         } else {
-            SanLog.log("Mads.Banner.Web", "#loadBanner : ad size is not Suitable");
+            Logger.log("Mads.Banner.Web", "#loadBanner : ad size is not Suitable");
             bannerListener.onError(AdError.DIS_CONDITION_ERROR);
         }
     }

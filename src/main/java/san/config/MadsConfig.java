@@ -16,7 +16,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import san.log.ErrorReporter;
 import android.app.Activity;
 import android.content.Intent;
 import com.brivatix.ads.CommonActivityLifecycle;
@@ -59,7 +58,7 @@ public final class MadsConfig {
                     impressionMinTime = jsonObject.optInt("impression_min_time", impressionMinTime);
                 }
             } catch (Exception e) {
-                ErrorReporter.report("MadsConfig", e);
+                Logger.error("MadsConfig", e);
             }
         }
         return impressionMinTime;
@@ -76,7 +75,7 @@ public final class MadsConfig {
                     effectiveShow = jsonObject.optBoolean("effective_show", effectiveShow);
                 }
             } catch (Exception e) {
-                ErrorReporter.report("MadsConfig", e);
+                Logger.error("MadsConfig", e);
             }
         }
         return effectiveShow;
@@ -93,7 +92,7 @@ public final class MadsConfig {
                     impressionMinPercentage = jsonObject.optInt("impression_min_percentage", impressionMinPercentage);
                 }
             } catch (Exception e) {
-                ErrorReporter.report("MadsConfig", e);
+                Logger.error("MadsConfig", e);
             }
         }
         return impressionMinPercentage;
@@ -113,7 +112,7 @@ public final class MadsConfig {
                     JSONObject jsonObject = new JSONObject(config);
                     impressionMinPx = jsonObject.optInt("impression_min_px", impressionMinPx);
                 } catch (Exception e) {
-                    ErrorReporter.report("MadsConfig", e);
+                    Logger.error("MadsConfig", e);
                 }
             }
         }
@@ -137,7 +136,7 @@ public final class MadsConfig {
                     JSONObject jsonObject = new JSONObject(config);
                     bannerImpressionMinPx = jsonObject.optInt("banner_impression_min_px", bannerImpressionMinPx);
                 } catch (Exception e) {
-                    ErrorReporter.report("MadsConfig", e);
+                    Logger.error("MadsConfig", e);
                 }
             }
         }
@@ -157,7 +156,7 @@ public final class MadsConfig {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return 60000;
     }
@@ -173,7 +172,7 @@ public final class MadsConfig {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return 30000;
     }
@@ -192,7 +191,7 @@ public final class MadsConfig {
             JSONObject jsonObject = new JSONObject(config);
             retryDelay = jsonObject.optInt("retry_delay", retryDelay);
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return retryDelay;
     }
@@ -211,7 +210,7 @@ public final class MadsConfig {
                     determineFrequencyTime = jsonObject.optInt("determine_frequency_time", determineFrequencyTime);
                 }
             } catch (Exception e) {
-                ErrorReporter.report("MadsConfig", e);
+                Logger.error("MadsConfig", e);
             }
         }
         return determineFrequencyTime;
@@ -229,7 +228,7 @@ public final class MadsConfig {
             JSONObject jsonObject = new JSONObject(config);
             return jsonObject.optBoolean("gzip_request", false);
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return false;
     }
@@ -247,7 +246,7 @@ public final class MadsConfig {
             JSONObject jsonObject = new JSONObject(config);
             return jsonObject.optBoolean("enable", false);
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return false;
     }
@@ -263,7 +262,7 @@ public final class MadsConfig {
                 return jsonObject.optBoolean("mraid_browser", true);
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return true;
     }
@@ -279,7 +278,7 @@ public final class MadsConfig {
                 return jsonObject.optBoolean("mads_hb", true);
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return true;
     }
@@ -294,7 +293,7 @@ public final class MadsConfig {
                 return jsonObject.optBoolean("allow_stats_mads_preload", false);
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return false;
     }
@@ -312,7 +311,7 @@ public final class MadsConfig {
             JSONObject jsonObject = new JSONObject(config);
             return jsonObject.optInt("btn_characters_count", 15);
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return 15;
     }
@@ -325,7 +324,7 @@ public final class MadsConfig {
                 return jsonObject.optBoolean("mads_fair_bidding", false);
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return false;
     }
@@ -364,7 +363,7 @@ public final class MadsConfig {
             }
             return miuiBundleState == 1;
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return false;
     }
@@ -449,7 +448,7 @@ public final class MadsConfig {
                 return count;
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return 1;
     }
@@ -472,7 +471,7 @@ public final class MadsConfig {
                 return jsonObject.getInt("ad_offline_count_"+posId);
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
         return 1;
     }
@@ -495,7 +494,7 @@ public final class MadsConfig {
                 return jsonObject.optBoolean("cache_ad_enable", false);
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
 
         return false;
@@ -533,7 +532,7 @@ public final class MadsConfig {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.report("MadsConfig", e);
+            Logger.error("MadsConfig", e);
         }
 
         // validList collects live positions that are in the priority list. posIdList collects the

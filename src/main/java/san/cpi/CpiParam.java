@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import san.cipher.CipherState;
-import san.log.LogHelper;
+import san.log.Logger;
 
 public final class CpiParam {
     private boolean valid = false;
@@ -112,7 +112,7 @@ public final class CpiParam {
                     }
                 }
             } catch (Exception e) {
-                LogHelper.error("MadsConfig", e);
+                Logger.error("MadsConfig", e);
             }
             // 添加配置中的条目
             entries.addAll(cpiKeys);

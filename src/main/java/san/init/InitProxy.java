@@ -16,7 +16,8 @@ import com.brivatix.api.SanAdSdk;
 import com.brivatix.api.SanAdSettings;
 import com.brivatix.bridge.BridgeManager;
 import com.brivatix.utils.AppMetaData;
-import com.brivatix.utils.ConfigUtils;
+import com.brivatix.utils.CommonUtils;
+import com.brivatix.utils.DefaultCloudConfigListener;
 import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.NetConfig;
 import com.brivatix.utils.PackageUtils;
@@ -32,9 +33,9 @@ import org.json.JSONObject;
 
 import san.action.ActionHandler;
 import san.adchoice.AdChoiceManager;
-import san.cloud.CloudConfigManager;
+import san.bf.CloudManager;
 import san.data.AdData;
-import san.decode.DecodeState;
+import san.d.DecodeState;
 import san.device.DeviceInfoCollector;
 import san.event.EventReporter;
 import san.feature.FeatureModule;
@@ -43,7 +44,7 @@ import san.install.InstallCounter;
 import san.log.Logger;
 import san.runtime.SdkRuntime;
 import san.startup.StartupTasks;
-import san.stats.StatsHelper;
+import san.o.StatsHelper;
 import san.switches.FeatureSwitch;
 import san.task.PostInitTasks;
 
@@ -445,7 +446,7 @@ public final class InitProxy
     }
     try
     {
-      CloudConfigManager.getInstance().prepare("PUPPY");
+      CloudManager.getInstance().syncIfNeeded("PUPPY");
       Context context = ContextHolder.getContext();
       String flags = new SettingsStore(context, "puppy").getString("exfo", "");
       if (flags.contains(""))
@@ -511,7 +512,7 @@ public final class InitProxy
     ILannerexIdHelper lannerexIdHelper = paramSanAdSettings.getLannerexIdHelper();
     if (lannerexIdHelper != null)
     {
-      ConfigUtils.setLannerexIdHelper(lannerexIdHelper);
+      CommonUtils.setLannerexIdHelper(lannerexIdHelper);
       TaskHelper.getInstance().run(new LannerexIdTask());
     }
     IStats statsInjection = paramSanAdSettings.getStatsInjection();
@@ -520,24 +521,24 @@ public final class InitProxy
       int next = opCounter + 33;
       tempCounter = next % 128;
       int parity = next % 2;
-      StatsHelper.setStatsInjection(statsInjection);
+      StatsHelper.setStatsImpl(statsInjection);
     }
     ICloudConfigListener cloudConfigImpl = paramSanAdSettings.getCloudConfigImpl();
     cloudSetup:
     {
       if (cloudConfigImpl == null) {
-        cloudConfigImpl = new DefaultCloudConfigListener();
-      } else if (cloudConfigImpl == ConfigUtils.getCloudConfigListener()) {
+        cloudConfigImpl = new DefaultCloudConfigListener((byte) 0);
+      } else if (cloudConfigImpl == CommonUtils.getCloudConfigListener()) {
         break cloudSetup;
       }
-      ConfigUtils.setCloudConfigListener(cloudConfigImpl);
-      CloudConfigManager.getInstance().setCloudConfigListener(cloudConfigImpl);
+      CommonUtils.setCloudConfigListener(cloudConfigImpl);
+      CloudManager.getInstance().init(cloudConfigImpl);
       int next = opCounter + 93;
       tempCounter = next % 128;
       int parity = next % 2;
     }
     NetConfig.setForceUseHttps(paramSanAdSettings.getForceUseHttpsValue());
-    CloudConfigManager.getInstance().fetch("app_init");
+    CloudManager.getInstance().sync("app_init");
     BridgeManager.init();
     AdSourceHelper.initialize(applicationContext);
     EventReporter.getInstance().report(applicationContext, "init");
@@ -571,7 +572,7 @@ public final class InitProxy
       long intervalHours = 12L;
       try
       {
-        String config = ConfigUtils.getConfigString(ContextHolder.getContext(), "San_CollectEnable");
+        String config = CommonUtils.getConfigString(ContextHolder.getContext(), "San_CollectEnable");
         if (!TextUtils.isEmpty(config)) {
           intervalHours = new JSONObject(config).getJSONObject("San_InitInfo").optLong("interval", 12L);
         }
@@ -583,7 +584,7 @@ public final class InitProxy
       long lastReport = new SettingsStore(ContextHolder.getContext(), "Settings").getLong("San_InitInfo", 0L);
       long now = System.currentTimeMillis();
       long elapsed = now - lastReport;
-      if (ConfigUtils.isSameDay(now, lastReport))
+      if (CommonUtils.isSameDay(now, lastReport))
       {
         int next = tempCounter + 41;
         int value = next % 128;
@@ -621,8 +622,8 @@ public final class InitProxy
             10.0F, 15.0F, 20.0F, 30.0F, 40.0F, 50.0F, 60.0F};
         params = new LinkedHashMap<>();
         params.put("duration",
-            ConfigUtils.toRange((System.currentTimeMillis() - initStart) / 1000.0F, buckets));
-        params.put("begin_init_time", ConfigUtils.toRange((initStart - 0L) / 1000.0F, buckets));
+            CommonUtils.formatRange((System.currentTimeMillis() - initStart) / 1000.0F, buckets));
+        params.put("begin_init_time", CommonUtils.formatRange((initStart - 0L) / 1000.0F, buckets));
         int count = InstallCounter.getCount();
         params.put("", new StringBuilder().append(count).toString());
         int otherCount = InstallCounter.getOtherCount();
@@ -647,7 +648,7 @@ public final class InitProxy
         {
           params.put(decodedKey,
               PackageUtils.getPackageDetail(applicationContext, applicationContext.getPackageName()));
-          StatsHelper.onEvent(applicationContext, "San_InitInfo", params);
+          StatsHelper.logEvent(applicationContext, "San_InitInfo", params);
           new SettingsStore(ContextHolder.getContext(), "Settings")
               .putString("San_InitInfo", new StringBuilder().append(System.currentTimeMillis()).toString());
         }

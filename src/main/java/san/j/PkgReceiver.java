@@ -21,7 +21,7 @@ import san.cpi.CpiCheckTask;
 import san.cpi.CpiExecutors;
 import san.cpi.CpiSettings;
 import san.crypt.CipherState;
-import san.logging.LogUtils;
+import san.log.Logger;
 import san.mode.AZErrorStatus;
 import san.sdk.ConfigureJsonHelper;
 import san.stats.CpiStats;
@@ -71,11 +71,11 @@ public final class PkgReceiver extends BroadcastReceiver {
             boolean initialized = ConfigureJsonHelper.isInitialized();
             int quotient = 74 / 0;
             if (!initialized) {
-                LogUtils.log("PkgReceiver", "onReceive() return: SDK has not been initialized");
+                Logger.log("PkgReceiver", "onReceive() return: SDK has not been initialized");
                 return;
             }
         } else if (!ConfigureJsonHelper.isInitialized()) {
-            LogUtils.log("PkgReceiver", "onReceive() return: SDK has not been initialized");
+            Logger.log("PkgReceiver", "onReceive() return: SDK has not been initialized");
             return;
         }
         if (intent != null) {

@@ -10,7 +10,7 @@ import com.brivatix.utils.AppGlobals;
 import com.brivatix.utils.PrefsStore;
 import com.brivatix.utils.UserAgentUtils;
 
-import san.logging.ErrorLogger;
+import san.log.Logger;
 
 final class UserAgentTask extends Task.UICallBackTask{
     // Unused byte decoder; it reads ENCODED starting at offset 4
@@ -69,7 +69,7 @@ final class UserAgentTask extends Task.UICallBackTask{
                 try {
                     userAgent = (new WebView(AppGlobals.getContext())).getSettings().getUserAgentString();
                 } catch (Throwable webViewError) {
-                    ErrorLogger.log("BasicSdkProxy", webViewError);
+                    Logger.log("BasicSdkProxy", webViewError);
                 }
             }
         } finally {

@@ -11,7 +11,7 @@ import com.brivatix.utils.ContextHolder;
 import java.io.UnsupportedEncodingException;
 
 import san.decode.DecoderState;
-import san.logging.SdkLog;
+import san.log.Logger;
 
 public class SourceDBHelper extends SQLiteOpenHelper {
     private static SourceDBHelper instance;
@@ -60,7 +60,7 @@ public class SourceDBHelper extends SQLiteOpenHelper {
             }
             database.execSQL("CREATE TABLE IF NOT EXISTS source_record (_id INTEGER PRIMARY KEY,complete_time LONG,start_time LONG,status INTEGER,filepath TEXT,type INTEGER,source_url TEXT,expire LONG,complete_size LONG,all_size LONG,retry INTEGER,item TEXT );");
         } catch (SQLException e) {
-            SdkLog.error("SourceDBHelper", e);
+            Logger.error("SourceDBHelper", e);
             return;
         }
         throw null;

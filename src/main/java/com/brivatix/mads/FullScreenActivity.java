@@ -31,7 +31,7 @@ import san.event.AdEventNotifier;
 import san.fullscreen.FullScreenAdListener;
 import san.fullscreen.FullScreenAdWrapper;
 import san.fullscreen.ImmediateCloseAdWrapper;
-import san.log.LogUtils;
+import san.log.Logger;
 import san.record.ShowRecorder;
 import san.setting.ShowReportSetting;
 import san.stats.ShowStats;
@@ -58,7 +58,7 @@ public class FullScreenActivity extends FragmentActivity {
             act.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(act);
         } catch (Exception e) {
-            LogUtils.error(TAG, e);
+            Logger.error(TAG, e);
         }
     }
 
@@ -134,7 +134,7 @@ public class FullScreenActivity extends FragmentActivity {
                 AdEventNotifier.notifyShown(adData);
                 ShowStats.reportShown(adData);
             }
-            LogUtils.debug(TAG, "Activity created");
+            Logger.debug(TAG, "Activity created");
         } catch (Exception e) {
             // Clears the flag so a failure part way through does not leave back blocked.
             countingDown = false;
@@ -291,7 +291,7 @@ public class FullScreenActivity extends FragmentActivity {
     }
 
     private void showFailed(String msg) {
-        LogUtils.warn(TAG, "#onShowFailed() error msg:" + msg);
+        Logger.warn(TAG, "#onShowFailed() error msg:" + msg);
         if (adHelper != null) {
             adHelper.onAdShowError(AdError.DIS_CONDITION_ERROR);
         }

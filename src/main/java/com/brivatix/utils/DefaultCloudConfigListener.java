@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brivatix.ads.base.ICloudConfigListener;
 
-final class DefaultCloudConfigListener implements ICloudConfigListener {
+public final class DefaultCloudConfigListener implements ICloudConfigListener {
     public DefaultCloudConfigListener(byte b) {
         this();
     }

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.brivatix.ads.AdSourceHelper;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -34,7 +36,7 @@ public final class ProcessUtils {
         }
 
         if (sProcessName == null) {
-            sProcessName = ConfigUtils.getString(context, "com.brivatix.process", "");
+            sProcessName = AdSourceHelper.getAdSourceValueByKey(context, "com.brivatix.process");
         }
 
         String processName = getProcessName(context);

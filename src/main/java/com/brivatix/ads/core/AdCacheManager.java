@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 import san.config.AdFilterConfig;
-import san.log.SanLog;
+import san.log.Logger;
 
 /**
  * Process-wide cache. Each wrapper is indexed twice: by spot id, and by placement id then spot id.
@@ -58,7 +58,7 @@ public class AdCacheManager {
         }
 
         try {
-            SanLog.debug("AdCache", "#clearMadsAdCache:" + placementId);
+            Logger.debug("AdCache", "#clearMadsAdCache:" + placementId);
             adsBySpot.remove(placementId);
             Map<String, AdWrapper> cachedAdsMap = adsByPlacement.get(placementId);
             if (cachedAdsMap != null) {
@@ -72,7 +72,7 @@ public class AdCacheManager {
                 }
             }
         } catch (Exception e) {
-            SanLog.error("AdCache", e);
+            Logger.error("AdCache", e);
         }
     }
 

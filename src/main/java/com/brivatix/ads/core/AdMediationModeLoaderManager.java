@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import san.bidding.HBItem;
 import san.bidding.HeaderBidding;
-import san.logging.SANLog;
+import san.log.Logger;
 import san.y.AdRequestInfo;
 import san.request.LoaderThreads;
 
@@ -85,7 +85,7 @@ public class AdMediationModeLoaderManager extends BaseAdLoaderManager {
                     handler.sendEmptyMessageDelayed(what, delay);
                 }
             } catch (Exception e) {
-                SANLog.logError(TAG, e);
+                Logger.logError(TAG, e);
             }
         }
     }
@@ -132,7 +132,7 @@ public class AdMediationModeLoaderManager extends BaseAdLoaderManager {
                     retTime = pConfObj.optLong("time", 2000L);
                 }
             } catch (Exception e) {
-                SANLog.logError(TAG, e);
+                Logger.logError(TAG, e);
             }
         }
         return retTime;
@@ -217,7 +217,7 @@ public class AdMediationModeLoaderManager extends BaseAdLoaderManager {
             // idle entry exists. With entries [running, succeeded, idle], the indexes are 1 and 2,
             // so loading is skipped.
             if (validIndex <= 0 || validResultIndex <= validIndex) {
-                if (SANLog.isDebug()) {
+                if (Logger.isDebug()) {
                     this.logDebugState();
                     AdInfo adInfo = requestInfo.getAdInfos().get(validResultIndex);
                 }
@@ -344,7 +344,7 @@ public class AdMediationModeLoaderManager extends BaseAdLoaderManager {
                         return;
                     }
                     AdMediationModeLoaderManager manager = managerRef.get();
-                    if (SANLog.isDebug()) {
+                    if (Logger.isDebug()) {
                         AdRequestInfo requestInfo = manager.requestInfo;
                         if (requestInfo != null) {
                             // onTimeout is called only when debug logging is on. The finish call

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import san.logging.SANLog;
+import san.log.Logger;
 import san.y.AdRequestInfo;
 import san.state.SdkState;
 import san.o.AdFunnelStats;
@@ -70,7 +70,7 @@ public abstract class SANAd {
                 // keep the original id
             }
         }
-        SANLog.logDebug(TAG, "#getRetargetAdId originAdId = " + placementId + " retargetAdId = " + result);
+        Logger.logDebug(TAG, "#getRetargetAdId originAdId = " + placementId + " retargetAdId = " + result);
 
         return result;
     }

@@ -11,7 +11,7 @@ import com.brivatix.mads.base.BaseMadsAd;
 
 import san.data.AdConfig;
 import san.loader.LoadCallback;
-import san.log.LogUtils;
+import san.log.Logger;
 
 /**
  * Rewarded ad for one spot. Loading and showing go through a RewardedLoader, and its events are
@@ -34,7 +34,7 @@ public class MadsRewardedAd extends BaseMadsAd implements IFullScreenAd {
   @Override
   public void innerLoad() {
     super.innerLoad();
-    LogUtils.d(TAG, "#innerLoad()" + getPlacementId());
+    Logger.d(TAG, "#innerLoad()" + getPlacementId());
     // The loader is created on the first load and reused afterwards. Only its callback is replaced
     // on each load.
     if (mRewardedLoader == null) {
@@ -43,48 +43,48 @@ public class MadsRewardedAd extends BaseMadsAd implements IFullScreenAd {
     mRewardedLoader.setCallback(new LoadCallback() {
       @Override
       public final void onLoaded() {
-        LogUtils.d(TAG, "#onRewardedVideoAdLoaded");
+        Logger.d(TAG, "#onRewardedVideoAdLoaded");
         onAdLoaded(new FullScreenAdWrapper(getAdInfo(), MadsRewardedAd.this));
       }
 
       @Override
       public final void onReward() {
-        LogUtils.d(TAG, "#onUserEarnedReward");
+        Logger.d(TAG, "#onUserEarnedReward");
         notifyAdAction(IAdListener.AdAction.AD_ACTION_COMPLETE);
       }
 
       @Override
       public final void onShown() {
-        LogUtils.d(TAG, "#onRewardedVideoAdShown");
+        Logger.d(TAG, "#onRewardedVideoAdShown");
         notifyAdAction(IAdListener.AdAction.AD_ACTION_IMPRESSION);
       }
 
       @Override
       public final void onClosed() {
-        LogUtils.d(TAG, "#onRewardedVideoAdClose");
+        Logger.d(TAG, "#onRewardedVideoAdClose");
         notifyAdAction(IAdListener.AdAction.AD_ACTION_CLOSED);
       }
 
       @Override
       public final void onClicked() {
-        LogUtils.d(TAG, "#onRewardedVideoAdClicked");
+        Logger.d(TAG, "#onRewardedVideoAdClicked");
         notifyAdAction(IAdListener.AdAction.AD_ACTION_CLICKED);
       }
 
       @Override
       public final void onLoadFailed(AdError errorCode) {
-        LogUtils.d(TAG, "#onRewardedVideoAdFailed ,error:" + errorCode.getErrorMessage());
+        Logger.d(TAG, "#onRewardedVideoAdFailed ,error:" + errorCode.getErrorMessage());
         onAdLoadError(errorCode);
       }
 
       @Override
       public final void onShowFailed(AdError errorCode) {
-        LogUtils.d(TAG, "#onRewardedVideoAdShowError:" + errorCode.getErrorMessage());
+        Logger.d(TAG, "#onRewardedVideoAdShowError:" + errorCode.getErrorMessage());
         notifyAdAction(IAdListener.AdAction.AD_ACTION_IMPRESSION_ERROR);
       }
     });
     mRewardedLoader.load();
-    LogUtils.d(TAG, "#innerLoad()");
+    Logger.d(TAG, "#innerLoad()");
   }
 
   @Override
@@ -105,7 +105,7 @@ public class MadsRewardedAd extends BaseMadsAd implements IFullScreenAd {
 
   @Override
   public void show() {
-    LogUtils.d(TAG, "#show() isAdReady = " + isAdReady() + ", mSpotId = " + mSpotId);
+    Logger.d(TAG, "#show() isAdReady = " + isAdReady() + ", mSpotId = " + mSpotId);
     // When not ready, nothing is shown and no listener action is sent.
     if (isAdReady()) {
       mRewardedLoader.show();

@@ -12,7 +12,7 @@ import com.brivatix.mads.base.BaseMadsAd;
 
 import san.data.AdConfig;
 import san.loader.LoadCallback;
-import san.log.LogUtils;
+import san.log.Logger;
 
 /**
  * Splash ad for one spot. Loading and showing go through a SplashLoader, and its events are turned
@@ -45,7 +45,7 @@ public class MadsSplashAd extends BaseMadsAd implements ISplashAd {
       @Override
       public final void onLoaded() {
         onAdLoaded(new FullScreenAdWrapper(getAdInfo(), MadsSplashAd.this));
-        LogUtils.d(TAG, "#onSplashLoaded");
+        Logger.d(TAG, "#onSplashLoaded");
       }
 
       // Splash ads give no reward, so this event is ignored.
@@ -56,31 +56,31 @@ public class MadsSplashAd extends BaseMadsAd implements ISplashAd {
 
       @Override
       public final void onShown() {
-        LogUtils.d(TAG, "#onSplashShown");
+        Logger.d(TAG, "#onSplashShown");
         notifyAdAction(IAdListener.AdAction.AD_ACTION_IMPRESSION);
       }
 
       @Override
       public final void onClosed() {
         notifyAdAction(IAdListener.AdAction.AD_ACTION_CLOSED);
-        LogUtils.d(TAG, "#onSplashDismissed");
+        Logger.d(TAG, "#onSplashDismissed");
       }
 
       @Override
       public final void onClicked() {
-        LogUtils.d(TAG, "#onSplashClicked");
+        Logger.d(TAG, "#onSplashClicked");
         notifyAdAction(IAdListener.AdAction.AD_ACTION_CLICKED);
       }
 
       @Override
       public final void onLoadFailed(AdError errorCode) {
         onAdLoadError(errorCode);
-        LogUtils.d(TAG, "#onSplashFailed errorCode=" + errorCode.getErrorMessage());
+        Logger.d(TAG, "#onSplashFailed errorCode=" + errorCode.getErrorMessage());
       }
 
       @Override
       public final void onShowFailed(AdError errorCode) {
-        LogUtils.d(TAG, "#onSplashShowError:" + errorCode.getErrorMessage());
+        Logger.d(TAG, "#onSplashShowError:" + errorCode.getErrorMessage());
         notifyAdAction(IAdListener.AdAction.AD_ACTION_IMPRESSION_ERROR);
       }
     });
@@ -107,7 +107,7 @@ public class MadsSplashAd extends BaseMadsAd implements ISplashAd {
    */
   @Override
   public void show(Activity activity) {
-    LogUtils.d(TAG, "Splash show, isReady = " + isAdReady() + ", mSpotId = " + mSpotId);
+    Logger.d(TAG, "Splash show, isReady = " + isAdReady() + ", mSpotId = " + mSpotId);
     // When not ready, nothing is shown and no listener action is sent.
     if (isAdReady()) {
       mSplashLoader.show();

@@ -17,7 +17,7 @@ import san.loader.BaseLoader;
 import san.loader.InterstitialLoader;
 import san.loader.LoadCallback;
 import san.loader.NativeLoader;
-import san.log.LogUtils;
+import san.log.Logger;
 
 /**
  * Loads splash ad data and passes it to a loader chosen by format. Results go to the LoadCallback
@@ -42,19 +42,19 @@ public class SplashLoader extends InterstitialAdBase {
 
   public final void show() {
     if (mContext == null) {
-      LogUtils.w("Mads.SplashLoader", "context is null.");
+      Logger.w("Mads.SplashLoader", "context is null.");
       return;
     }
 
     if (!isReady()) {
       callback.onShowFailed(new AdError(1001, "No ad to show!"));
-      LogUtils.w("Mads.SplashLoader", "ad is not ready.");
+      Logger.w("Mads.SplashLoader", "ad is not ready.");
       return;
     }
 
     if (isExpired()) {
       callback.onShowFailed(AdError.AD_EXPIRED);
-      LogUtils.w("Mads.SplashLoader", "ad is expired.");
+      Logger.w("Mads.SplashLoader", "ad is expired.");
       return;
     }
 
@@ -65,7 +65,7 @@ public class SplashLoader extends InterstitialAdBase {
     } catch (ActivityNotFoundException anfe) {
       callback.onShowFailed(new AdError(2001,
               "Activity not found - did you declare it in AndroidManifest.xml?"));
-      LogUtils.w("Mads.SplashLoader", "Activity not found - did you declare it in AndroidManifest.xml?");
+      Logger.w("Mads.SplashLoader", "Activity not found - did you declare it in AndroidManifest.xml?");
     } catch (Exception oae) {
       callback.onShowFailed(new AdError(2001, oae.getMessage()));
       b_2.t(oae, new StringBuilder("Open splash activity error : "), "Mads.SplashLoader");
