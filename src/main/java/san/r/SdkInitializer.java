@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.brivatix.ads.CommonActivityLifecycle;
 import com.brivatix.ads.TaskHelper;
-import com.brivatix.utils.AppGlobals;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.AppInfo;
 import com.brivatix.utils.ConfigHelper;
 import com.brivatix.utils.DeferredLoader;
@@ -39,19 +39,19 @@ public  final class SdkInitializer {
     }
 
     public static void init() {
-        if(getFirstRunTime(AppGlobals.getContext()) == -1L) {
-            ConfigHelper.getConfig().setConfig(AppGlobals.getContext(), KEY_PREFIX + AppInfo.getKeySuffix(AppGlobals.getContext()), String.valueOf(System.currentTimeMillis()));
+        if(getFirstRunTime(ContextHolder.getContext()) == -1L) {
+            ConfigHelper.getConfig().setConfig(ContextHolder.getContext(), KEY_PREFIX + AppInfo.getKeySuffix(ContextHolder.getContext()), String.valueOf(System.currentTimeMillis()));
         }
 
-        if(ConfigHelper.getConfig().getLongConfig(AppGlobals.getContext(), KEY_PREFIX, -1L) == -1L) {
-            ConfigHelper.getConfig().setConfig(AppGlobals.getContext(), KEY_PREFIX, String.valueOf(System.currentTimeMillis()));
+        if(ConfigHelper.getConfig().getLongConfig(ContextHolder.getContext(), KEY_PREFIX, -1L) == -1L) {
+            ConfigHelper.getConfig().setConfig(ContextHolder.getContext(), KEY_PREFIX, String.valueOf(System.currentTimeMillis()));
         }
 
         if(TextUtils.isEmpty(UserAgentUtils.getUserAgent())) {
             TaskHelper.getInstance().run(new UserAgentTask());
         }
 
-        san.setup.SetupHelper.init(AppGlobals.getContext());
+        san.setup.SetupHelper.init(ContextHolder.getContext());
         DeferredLoader.load();
     }
 
@@ -71,9 +71,9 @@ public  final class SdkInitializer {
     }
 
     public static void start(Context context) {
-        AppGlobals.setContext(context);
+        ContextHolder.setContext(context);
         CommonActivityLifecycle.getInstance().register((Application)context);
-        SystemEventReceiver.register(AppGlobals.getContext());
+        SystemEventReceiver.register(ContextHolder.getContext());
         StartupManager.getInstance().start();
         ContextManager.getInstance().init(context);
         StartupHook.run();
@@ -85,7 +85,7 @@ public  final class SdkInitializer {
     }
 
     public static long getFirstRunTime(@NonNull Context context) {
-        String key = KEY_PREFIX + AppInfo.getKeySuffix(AppGlobals.getContext());
+        String key = KEY_PREFIX + AppInfo.getKeySuffix(ContextHolder.getContext());
         return ConfigHelper.getConfig().getLongConfig(context, key, -1L);
     }
 

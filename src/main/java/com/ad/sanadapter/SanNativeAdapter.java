@@ -17,7 +17,7 @@ import com.brivatix.ads.core.SANAd;
 import java.util.Map;
 import java.util.UUID;
 
-import report.EventReporter;
+import events.EventReporter;
 
 /**
  * Adapter that loads SAN native ads for AnyThink, through a plain load or a client-side bid. Both

@@ -18,7 +18,7 @@ import com.brivatix.ads.core.SANAd;
 import java.util.Map;
 import java.util.UUID;
 
-import report.EventReporter;
+import events.EventReporter;
 
 /**
  * Adapter that loads and shows SAN splash ads for AnyThink, through a plain load or a client-side

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.brivatix.ads.base.AdWrapper;
 import com.brivatix.ads.base.IAdListener;
 import com.brivatix.api.SanAdSdk;
-import com.brivatix.utils.ContextProvider;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.SdkConstants;
 import com.brivatix.utils.ConfigStore;
 
@@ -74,7 +74,7 @@ public class TestSuiteHelper {
     public static String getLayerConfig() {
         // only loads the registry class
         Map<String, String> supportedVersions = NetworkRegistry.supportedVersions;
-        return ConfigStore.getConfig(ContextProvider.getAppContext(), "layer_config");
+        return ConfigStore.getConfig(ContextHolder.getAppContext(), "layer_config");
     }
 
 
@@ -84,7 +84,7 @@ public class TestSuiteHelper {
     public static String getCommonConfig() {
         // only loads the registry class
         Map<String, String> supportedVersions = NetworkRegistry.supportedVersions;
-        return ConfigStore.getConfig(ContextProvider.getAppContext(), "common_config");
+        return ConfigStore.getConfig(ContextHolder.getAppContext(), "common_config");
     }
 
     /**
@@ -148,11 +148,11 @@ public class TestSuiteHelper {
         // Per-key entries are written before the raw common_config string.
         if (commonMap.size() > 0) {
             for (Map.Entry<String, String> entry : commonMap.entrySet()) {
-                ConfigStore.getInstance().setConfig(ContextProvider.getAppContext(), entry.getKey(), entry.getValue());
+                ConfigStore.getInstance().setConfig(ContextHolder.getAppContext(), entry.getKey(), entry.getValue());
             }
         }
         // The raw string is stored even when it is empty, null or not valid JSON.
-        ConfigStore.getInstance().setConfig(ContextProvider.getAppContext(), "common_config", config);
+        ConfigStore.getInstance().setConfig(ContextHolder.getAppContext(), "common_config", config);
     }
 
 
@@ -163,11 +163,11 @@ public class TestSuiteHelper {
         // only loads the registry class
         Map<String, String> supportedVersions = NetworkRegistry.supportedVersions;
         // Stored as given, without parsing and without per-key entries.
-        ConfigStore.getInstance().setConfig(ContextProvider.getAppContext(), "layer_config", config);
+        ConfigStore.getInstance().setConfig(ContextHolder.getAppContext(), "layer_config", config);
     }
 
     public static Context getContext() {
-        return ContextProvider.getAppContext();
+        return ContextHolder.getAppContext();
     }
 
 

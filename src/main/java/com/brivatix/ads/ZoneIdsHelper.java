@@ -3,8 +3,8 @@ package com.brivatix.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.brivatix.utils.ContextProvider;
-import com.brivatix.utils.SettingsStore;
+import com.brivatix.utils.ContextHolder;
+import util2.PrefStore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,7 +20,7 @@ public class ZoneIdsHelper {
         // The settings store is read only while the cached value is empty. Once the value is
         // non-empty, later saves reach the store but not this field.
         if (TextUtils.isEmpty(zoneIds)) {
-            SettingsStore settingsStore = new SettingsStore(ContextProvider.getAppContext(), "Settings");
+            PrefStore settingsStore = new PrefStore(ContextHolder.getAppContext(), "Settings");
             zoneIds = settingsStore.getString("adcolony_ad_ids", "");
         }
         return zoneIds;
@@ -57,7 +57,7 @@ public class ZoneIdsHelper {
             // On a JSON error the ids collected so far are still saved below.
             e.printStackTrace();
         }
-        SettingsStore settingsStore = new SettingsStore(context, "Settings");
+        PrefStore settingsStore = new PrefStore(context, "Settings");
         // Overwrites the stored value, with an empty string when nothing matched.
         settingsStore.putString("adcolony_ad_ids", builder.toString());
     }

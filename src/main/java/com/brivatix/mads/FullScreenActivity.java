@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivatix.R;
 import com.brivatix.ads.AdError;
-import com.brivatix.utils.ObjectStore;
+import com.brivatix.utils.ContextHolder;
 import com.brivatix.utils.OrientationUtils;
 import com.brivatix.utils.PausableCountDownTimer;
 
@@ -52,7 +52,7 @@ public class FullScreenActivity extends FragmentActivity {
         try {
             // The wrapper is handed over through ObjectStore under the same key onCreate reads,
             // since the Intent does not carry it.
-            ObjectStore.put("full_screen_ad", adWrapper);
+            ContextHolder.put("full_screen_ad", adWrapper);
             Intent act = new Intent(context, FullScreenActivity.class);
             // NEW_TASK lets a non-Activity context start this screen.
             act.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -80,7 +80,7 @@ public class FullScreenActivity extends FragmentActivity {
             getWindow().setAttributes(lp);
         }
         try {
-            adWrapper = (FullScreenAdWrapper) ObjectStore.get(KEY_FULL_SCREEN_AD);
+            adWrapper = (FullScreenAdWrapper) ContextHolder.get(KEY_FULL_SCREEN_AD);
             if (adWrapper == null) {
                 showFailed("UnSupport creative type");
                 return;

@@ -6,7 +6,7 @@ import analytics.EventCollector;
 
 import util2.Logger;
 
-import uiutil.ClickUtil;
+import viewutil.ClickUtil;
 import toast.ToastUtil;
 
 import android.app.Activity;

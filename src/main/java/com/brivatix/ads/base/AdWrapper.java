@@ -8,7 +8,7 @@ import com.brivatix.ads.AdFormat;
 import com.brivatix.ads.AdInfo;
 import com.brivatix.ads.core.AdCacheManager;
 import com.brivatix.mads.base.BaseMadsAd;
-import com.brivatix.utils.ContextProvider;
+import com.brivatix.utils.ContextHolder;
 
 import java.util.Map;
 
@@ -113,7 +113,7 @@ public class AdWrapper extends AdBase {
         // The wrapper is marked before reporting, so isValid() is already false when it is removed
         // from the cache.
         clicked = true;
-        Context context = ContextProvider.getAppContext();
+        Context context = ContextHolder.getAppContext();
         AdReporter.getInstance(context).recordImpression(getPlacementId(), getPlatform());
         AdFunnelStats.report(context, this);
         AdCacheManager.getInstance().removeAdOnImpression(this);

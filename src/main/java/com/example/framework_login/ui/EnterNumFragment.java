@@ -36,7 +36,7 @@ import com.example.framework_login.widget.BaseTitleBar;
 import com.example.framework_login.widget.ConfirmDialogFragment;
 import com.talnero.base.core.net.NetUtils;
 
-import uiutil.ClickUtil;
+import viewutil.ClickUtil;
 import toast.ToastUtil;
 
 import util2.Logger;

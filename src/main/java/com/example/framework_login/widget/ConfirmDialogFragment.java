@@ -14,7 +14,7 @@ import com.example.framework_login.R;
 import com.example.framework_login.common.DialogParams;
 import com.example.framework_login.ui.BaseDialogFragment;
 
-import utils.ClickUtil;
+import viewutil.ClickUtil;
 
 /**
  * Confirm dialog built from DialogParams. Subclasses hook in through onCheck and the OK/cancel

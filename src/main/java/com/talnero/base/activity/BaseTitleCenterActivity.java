@@ -13,7 +13,7 @@ import com.talnero.frame.R;
 
 import analytics.EventCollector;
 
-import util.ClickUtil;
+import viewutil.ClickUtil;
 
 /**
  * Title bar is placed over the content frame; content views are pushed down by the title height

@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import appinfo.Analytics;
+import analytics.Analytics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

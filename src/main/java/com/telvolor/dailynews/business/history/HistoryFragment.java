@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import navigation.Analytics;
-import stats.ParamBuilder;
+import params.ParamBuilder;
 
 /**
  * The list comes from the local NewsHistory table through loadNet; checkHasMore is always false

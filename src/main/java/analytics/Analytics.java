@@ -1,0 +1,34 @@
+package analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.HashMap;
+
+import app.AppContextHolder;
+
+/** The app's analytics facade over EventCollector. */
+public final class Analytics {
+
+    private static final String TAG = "Analytics";
+
+    private Analytics() {
+    }
+
+    public static void logEvent(String eventName) {
+        EventCollector.collect(AppContextHolder.appContext, eventName);
+    }
+
+    /** Logs the message and records it as an "error" event. */
+    public static void reportError(String message) {
+        Log.e(TAG, message);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("message", message);
+        EventCollector.collect(AppContextHolder.appContext, "error", params);
+    }
+
+    /** The id the servers know this app by: its package name. */
+    public static String getAppId(Context context) {
+        return context.getPackageName();
+    }
+}
