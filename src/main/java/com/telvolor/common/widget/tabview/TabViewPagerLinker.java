@@ -1,6 +1,7 @@
 package com.telvolor.common.widget.tabview;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -72,6 +73,11 @@ public final class TabViewPagerLinker {
             @Override
             public final int getCount() {
                 return tabAdapter.getCount();
+            }
+
+            @Override
+            public final View getView(int position, View convertView, ViewGroup container) {
+                return tabAdapter.getTabView(position, convertView, (LinearLayout) container);
             }
         }
     }

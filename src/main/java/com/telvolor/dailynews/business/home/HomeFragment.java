@@ -47,7 +47,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import app.AppContextHolder;
-import colors.ColorPair;
+import color.ColorGradient;
 import listener.ChangedListener;
 import event.ListenerRegistry;
 import analytics.EventCollector;
@@ -81,6 +81,15 @@ public class HomeFragment extends Fragment {
 
     public interface OnTabChangeListener {
         void onTabChanged();
+    }
+
+    /** Tells the home fragment's tab listener when the pager turns to another tab. */
+    public static final class TabChangeHandler implements TabViewPagerLinker.TabChangeCallback {
+        public final HomeFragment homeFragment;
+
+        public TabChangeHandler(HomeFragment homeFragment) {
+            this.homeFragment = homeFragment;
+        }
     }
 
     /**
@@ -332,13 +341,13 @@ public class HomeFragment extends Fragment {
         TabTextTransitionStyler styler = new TabTextTransitionStyler();
         int selectedColor = getResources().getColor(R.color.style_color);
         int normalColor = getResources().getColor(R.color.text_color_primary);
-        styler.colorStepper =
-                new ColorPair(normalColor, selectedColor);
+        styler.colorProvider =
+                new ColorGradient(normalColor, selectedColor);
         // Both sizes are 16 with no offset, so moving between tabs changes only the text colour,
         // from normal to selected.
         styler.normalTextSize = 16.0F;
-        styler.selectedTextSize = 16.0F;
-        styler.textSizeOffset = 0.0F;
+        styler.baseTextSize = 16.0F;
+        styler.textSizeDelta = 0.0F;
         scrollIndicator.setOnTransitionListener(styler);
         // This links the indicator and the pager. Their adapters are attached later in the
         // requestTabs() callback.
@@ -369,9 +378,7 @@ public class HomeFragment extends Fragment {
 
             }
         });
-        indicatorViewPager.tabChangeCallback = new TabViewPagerLinker.TabChangeCallback() {
-
-        };
+        indicatorViewPager.changeCallback = new TabChangeHandler(this);
         inflate = LayoutInflater.from(getActivity());
         return view;
     }
@@ -425,10 +432,10 @@ public class HomeFragment extends Fragment {
                 // 绑定适配器并刷新指示器
                 TabViewPagerLinker.TabPagerAdapter adapter = new HomeTabPagerAdapter(getChildFragmentManager(),HomeFragment.this);
                 TabViewPagerLinker linker = indicatorViewPager;
-                linker.pagerAdapter = adapter;
-                RecyclerView.Adapter pageAdapter = adapter.pageAdapter;
+                linker.countProvider = adapter;
+                RecyclerView.Adapter pageAdapter = adapter.stateAdapter;
                 linker.viewPager.setAdapter(pageAdapter);
-                Indicator.IndicatorAdapter indicatorAdapter = adapter.indicatorAdapter;
+                Indicator.IndicatorAdapter indicatorAdapter = adapter.countDelegate;
                 linker.indicator.setAdapter(indicatorAdapter);
                 // This jumps back to the first (recommend) tab without animation, since the old
                 // positions may no longer exist.
@@ -440,14 +447,14 @@ public class HomeFragment extends Fragment {
                     ((Indicator.DataSetObserver) iterator.next()).onChanged();
                 }
                 pageAdapter.notifyDataSetChanged();
-                TabViewPagerLinker.IndicatorPagerAdapter current = indicatorViewPager.pagerAdapter;
+                TabViewPagerLinker.TabCountProvider current = indicatorViewPager.countProvider;
                 if (current != null) {
                     TabViewPagerLinker.TabPagerAdapter currentAdapter = (TabViewPagerLinker.TabPagerAdapter) current;
-                    Iterator observers = currentAdapter.indicatorAdapter.dataSetObservers.iterator();
+                    Iterator observers = currentAdapter.countDelegate.dataSetObservers.iterator();
                     while (observers.hasNext()) {
                         ((Indicator.DataSetObserver) observers.next()).onChanged();
                     }
-                    currentAdapter.pageAdapter.notifyDataSetChanged();
+                    currentAdapter.stateAdapter.notifyDataSetChanged();
                 }
 
             }

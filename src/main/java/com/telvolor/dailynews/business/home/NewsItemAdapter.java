@@ -74,7 +74,7 @@ public class NewsItemAdapter extends CommonPageAdapter<NewsBeeItemModel> {
         } else {
             itemView = new NewsItemViewBigImg(mContext);
         }
-        itemView.setOnBtUpdateListener(new NewsItemView.OnBtUpdateListener() {
+        itemView.setOnBtUpdateListener(new NewsItemAdapterListener() {
             @Override
             public void onBtUpdate(int action, NewsModel item, int pos0) {
                 // Action 1 updates the row in place before passing it on. Actions 2 and 3 are only

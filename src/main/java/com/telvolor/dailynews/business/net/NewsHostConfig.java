@@ -8,7 +8,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.talnero.core.utils.BuildType;
+import com.talnero.base.core.utils.app.BuildType;
 
 import analytics.Analytics;
 import deviceinfo.AppInfoUtil;
