@@ -29,7 +29,7 @@ open class BrowserMaticooActivity : BaseActivity() {
 
         mWebViewWrapper.webView.loadUrl(mWebViewWrapper.url)
 
-        setStatusBarStyle(this, Color.BLACK, false)
+        setStatusBarStyle(Color.BLACK, false)
 
         initInterface()
     }

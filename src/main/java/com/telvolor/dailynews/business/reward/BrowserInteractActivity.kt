@@ -36,7 +36,7 @@ open class BrowserInteractActivity : BaseActivity() {
                 loadUrl(url)
             }
         }
-        setStatusBarStyle(this, Color.BLACK, false)
+        setStatusBarStyle(Color.BLACK, false)
         initInterface()
 
 

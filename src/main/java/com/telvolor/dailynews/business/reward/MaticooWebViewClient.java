@@ -36,14 +36,14 @@ public final class MaticooWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         webViewWrapper.progressBar.setVisibility(View.VISIBLE);
-        webViewWrapper.fragment.setVisibility(View.GONE);
+        webViewWrapper.getFragment().setVisibility(View.GONE);
     }
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         webViewWrapper.progressBar.setVisibility(View.GONE);
-        webViewWrapper.fragment.setVisibility(View.VISIBLE);
+        webViewWrapper.getFragment().setVisibility(View.VISIBLE);
     }
 
     @Override
