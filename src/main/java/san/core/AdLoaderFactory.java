@@ -55,7 +55,7 @@ public final class AdLoaderFactory {
             adInfo.getDetailId();
             adInfo.updateLoadStatus(3);
             AdError adNotFoundError = AdError.UN_SUPPORT_TYPE_ERROR;
-            AdFunnelStats.onLoadError(context, adInfo, adNotFoundError);
+            AdFunnelStats.reportNotSupport(context, adInfo, adNotFoundError);
             adLoadInnerListener.onAdLoadError(adInfo, adNotFoundError);
             return;
         }

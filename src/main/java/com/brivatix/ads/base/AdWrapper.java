@@ -115,7 +115,7 @@ public class AdWrapper extends AdBase {
         clicked = true;
         Context context = ContextHolder.getAppContext();
         AdReporter.getInstance(context).recordImpression(getPlacementId(), getPlatform());
-        AdFunnelStats.report(context, this);
+        AdFunnelStats.reportAdShowed(context, this);
         AdCacheManager.getInstance().removeAdOnImpression(this);
     }
 

@@ -114,7 +114,7 @@ public abstract class SANBaseAd {
             innerLoad();
         } catch (Throwable e) {
             onAdLoadError(new AdError(AdError.UNKNOWN_ERROR.getErrorCode(), e.getMessage()));
-            AdFunnelStats.reportException(mContext, mAdInfo, e);
+            AdFunnelStats.reportLoadException(mContext, mAdInfo, e);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class SANBaseAd {
         // Cancels the pending timeout so a late MSG_TIMEOUT cannot report a second error.
         mHandler.removeCallbacksAndMessages(null);
         mAdInfo.updateLoadStatus(3, adError);
-        AdFunnelStats.reportEvent(mContext, mAdInfo, "loaded_error", adError);
+        AdFunnelStats.reportLoadResult(mContext, mAdInfo, "loaded_error", adError);
         if (mAdLoadInnerListener != null) {
             mAdLoadInnerListener.onAdLoadError(mAdInfo, adError);
         }
@@ -235,7 +235,7 @@ public abstract class SANBaseAd {
         // The bid is copied onto AdInfo, so getBid reports the loaded wrapper's price.
         mAdInfo.setBid(adWrapper.getBidPrice());
         mAdInfo.updateLoadStatus(2, isCached);
-        AdFunnelStats.reportEvent(mContext, mAdInfo, "loaded_success", null);
+        AdFunnelStats.reportLoadResult(mContext, mAdInfo, "loaded_success", null);
         if (mAdLoadInnerListener != null) {
             mAdLoadInnerListener.onAdLoaded(mAdInfo, adWrapper);
         }

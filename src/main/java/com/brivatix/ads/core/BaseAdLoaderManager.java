@@ -138,7 +138,7 @@ public abstract class BaseAdLoaderManager {
 
         if (requestInfo != null && requestInfo.isActive()) {
             requestInfo.stop();
-            AdFunnelStats.reportRequestEnd(requestInfo);
+            AdFunnelStats.handleRequestEnd(requestInfo);
         }
 
         innerListener = null;
@@ -602,7 +602,7 @@ public abstract class BaseAdLoaderManager {
                                         manager.adListener.onAdLoadError(errorCode);
                                     } catch (Throwable t) {
                                         String str = "BaseAdLoaderManager";
-                                        AdFunnelStats.reportCallbackException(manager.context, manager.placementId, manager.placementId, t);
+                                        AdFunnelStats.reportNotifyException(manager.context, manager.placementId, manager.placementId, t);
                                         Logger.logException(str, t);
                                     } finally {
                                         // A destroy requested before the callback went out only
@@ -623,10 +623,10 @@ public abstract class BaseAdLoaderManager {
                     boolean reportFillRate = loadTiming == AdLoadStrategy.AdLoadTiming.START_LOAD || loadTiming == AdLoadStrategy.AdLoadTiming.START_LOAD_IN_TIME;
 
                     if (reportFillRate) {
-                        AdFunnelStats.reportFillResult(manager.requestInfo, manager.adWrapper, manager.adWrapper == null ? 0 : 1, null);
+                        AdFunnelStats.reportStartLoad(manager.requestInfo, manager.adWrapper, manager.adWrapper == null ? 0 : 1, null);
                     }
 
-                    AdFunnelStats.reportLoadResult(manager.requestInfo, manager.adWrapper != null ? 1 : 0, manager.adWrapper);
+                    AdFunnelStats.reportRequest(manager.requestInfo, manager.adWrapper != null ? 1 : 0, manager.adWrapper);
                 }
 
                 AdRequestInfo adRequestInfo2 = manager.requestInfo;
@@ -637,7 +637,7 @@ public abstract class BaseAdLoaderManager {
                     manager.getRequestKey();
                     // A fast-returned ad skips the request-end report at this point.
                     if (manager.adWrapper == null || !manager.adWrapper.isFastReturn()) {
-                        AdFunnelStats.reportRequestEnd(manager.requestInfo);
+                        AdFunnelStats.handleRequestEnd(manager.requestInfo);
                     }
                     manager.loadTiming = AdLoadStrategy.AdLoadTiming.DEFAULT;
                     manager.requestInfo = null;
@@ -734,7 +734,7 @@ public abstract class BaseAdLoaderManager {
             adInfo.getDetailId();
             adInfo.updateLoadStatus(3);
             AdError errorCode = AdError.UN_SUPPORT_TYPE_ERROR;
-            AdFunnelStats.reportSpotError(context, adInfo, errorCode);
+            AdFunnelStats.reportNotSupport(context, adInfo, errorCode);
             if (innerListener != null) {
                 innerListener.onAdLoadError(adInfo, errorCode);
             }

@@ -80,7 +80,7 @@ public abstract class SANAd {
 
             @Override
             public void onAdClicked() {
-                AdFunnelStats.reportClick(context, adWrapper, "");
+                AdFunnelStats.reportAdClicked(context, adWrapper, "");
                 if (null != actionListener) {
                     actionListener.onAdClicked();
                 }
@@ -88,7 +88,7 @@ public abstract class SANAd {
 
             @Override
             public void onAdClosed(boolean autoClose) {
-                AdFunnelStats.reportClose(context, adWrapper);
+                AdFunnelStats.reportAdClosed(context, adWrapper);
                 IAdListener.AdActionListener pListener = actionListener;
                 // The manager is removed from the factory before the close is forwarded. The
                 // listener was read first, so the forwarded close still reaches it.
@@ -104,7 +104,7 @@ public abstract class SANAd {
                 // Completion stats are sent only for rewarded ads, but every format forwards
                 // onAdCompleted.
                 if (adFormat == AdFormat.REWARDED_AD) {
-                    AdFunnelStats.reportComplete(context, adWrapper);
+                    AdFunnelStats.reportRewardedEx(context, adWrapper);
                 }
 
                 if (null != actionListener) {
@@ -114,7 +114,7 @@ public abstract class SANAd {
 
             @Override
             public void onAdImpression() {
-                AdFunnelStats.reportImpression(context, adWrapper);
+                AdFunnelStats.reportAdShowedEx(context, adWrapper);
                 if (actionListener != null) {
                     actionListener.onAdImpression();
                 }
@@ -122,7 +122,7 @@ public abstract class SANAd {
 
             @Override
             public void onAdImpressionError(AdError error) {
-                AdFunnelStats.reportImpressionError(context, adWrapper, error);
+                AdFunnelStats.reportAdShowedError(context, adWrapper, error);
                 if (actionListener != null) {
                     actionListener.onAdImpressionError(error);
                 }
@@ -317,7 +317,7 @@ public abstract class SANAd {
             if (!TextUtils.isEmpty(rsDesc)) {
                 exMap.put("failed_reason", rsDesc);
             }
-            AdFunnelStats.reportLoadError(new AdRequestInfo(placementId, adFormat), null, result, exMap);
+            AdFunnelStats.reportStartLoad(new AdRequestInfo(placementId, adFormat), null, result, exMap);
         }
     }
 
