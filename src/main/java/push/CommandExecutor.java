@@ -15,11 +15,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import navigation.RouteSource;
+import navigation.RouterRequest;
 
 import org.json.JSONObject;
 
 import app.router.UriRouter;
-import routing.RouteRequest;
 import util2.Logger;
 
 public final class CommandExecutor extends BasePushHandler {
@@ -38,8 +38,8 @@ public final class CommandExecutor extends BasePushHandler {
                                 String pageUrl = object.optString("page_url");
                                 Logger.debug("JSONEventAdapter", "/--getCustomRouterData--page_url=" + pageUrl);
                                 TextUtils.isEmpty(pageUrl);
-                                UriRouter.getInstance().routerCore.getClass();
-                                RouteRequest request = new RouteRequest(new RouteSource());
+                                UriRouter.getInstance().getClass();
+                                RouterRequest request = new RouterRequest(new RouteSource(pageUrl));
                                 request.flags = 268435456;
                                 request.extras.putString("jump_path", pageUrl);
                                 Iterator<String> keys = object.keys();

@@ -24,6 +24,8 @@ import navigation.RouterRequest;
 
 import requests.DefaultRouteRequest;
 
+import router.intents.ActivityHandler;
+
 import routing.RootHandler;
 import routing.RouteRequest;
 
@@ -68,6 +70,14 @@ public final class UriRouter {
         return instance;
     }
 
+
+    /** Sets up the root handler with the app's routes; route() fails until this has run. */
+    public static synchronized void init() {
+        RootHandler rootHandler = new RootHandler();
+        rootHandler.register("news/news_info_detail", new ActivityHandler("com.telvolor.dailynews.SplashActivity"));
+        i1_2.M = rootHandler;
+        initialized = true;
+    }
 
     @Nullable
     public final <I, T extends I> T getService(String str, final Class<I> cls) {
