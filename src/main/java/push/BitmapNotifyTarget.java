@@ -7,22 +7,21 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.talnero.ccm.base.DisplayInfos$NotifyInfo;
 
-import imagetarget.ImageTarget;
-import imagetransition.ImageTransition;
-
-public final class BitmapNotifyTarget extends ImageTarget {
+public final class BitmapNotifyTarget extends CustomTarget<Bitmap> {
     public final Context context;
     public final DisplayInfos$NotifyInfo info;
 
     public BitmapNotifyTarget(Context context, DisplayInfos$NotifyInfo info) {
-        super(0);
+        super();
         this.context = context;
         this.info = info;
     }
 
-    @Override // imagetarget.ImageTarget
+    @Override
     public final void onLoadCleared(@Nullable Drawable drawable) {
         DisplayInfos$NotifyInfo notifyInfo = this.info;
         String primaryText = notifyInfo.w;
@@ -30,9 +29,9 @@ public final class BitmapNotifyTarget extends ImageTarget {
         NotificationHelper.showNotification(this.context, null, primaryText, secondaryText, notifyInfo);
     }
 
-    @Override // imagetarget.ImageTarget
-    public final void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    @Override
+    public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
         DisplayInfos$NotifyInfo notifyInfo = this.info;
         String primaryText = notifyInfo.w;
         String secondaryText = notifyInfo.x;

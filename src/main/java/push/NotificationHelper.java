@@ -12,8 +12,6 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import badger.ShortcutBadger;
-
 import com.example.framework_login.R;
 import com.talnero.ccm.base.DisplayInfos$NotifyInfo;
 
@@ -22,9 +20,7 @@ import app.global.AppGlobals;
 import java.net.URISyntaxException;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
-
-import tasks.BackgroundTasks;
-import work.Task;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public final class NotificationHelper {
     public static void showNotification(Context context, Bitmap bitmap, String primaryText, String secondaryText, DisplayInfos$NotifyInfo info) {
@@ -71,7 +67,6 @@ public final class NotificationHelper {
             remoteViews.setTextViewText(2131363827, secondaryText);
             builder.setContent(remoteViews);
             manager.notify(notificationId, builder.build());
-            BackgroundTasks.execute(new Task(1));
         }
     }
 }

@@ -5,16 +5,18 @@ import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 
+import android.graphics.Bitmap;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.util.Preconditions;
 import com.talnero.ccm.base.DisplayInfos$NotifyInfo;
 
-import gifoptions.GifDecodeOptions;
-import imageutil.CallbackExecutors;
-import imageutil.Checks;
-import util2.Logger;
 import pushapi.NotificationProxy;
+import util2.Logger;
 
 public final class PushProxy implements NotificationProxy {
     @Override // pushapi.NotificationProxy
@@ -69,12 +71,12 @@ public final class PushProxy implements NotificationProxy {
                 return;
             }
             // Load the image as a bitmap in its original size before showing the notification
-            com.bumptech.glide.d_2 builder = (com.bumptech.glide.d_2) Glide.c(context).b(context).i().l(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             DecodeFormat decodeFormat = DecodeFormat.PREFER_RGB_565;
             builder.getClass();
-            Checks.checkNotNull(decodeFormat);
-            builder = ((com.bumptech.glide.d_2) ((com.bumptech.glide.d_2) builder.p(l.f, decodeFormat)).p(GifDecodeOptions.DECODE_FORMAT, decodeFormat)).E(imageUrl);
-            builder.C(new BitmapNotifyTarget(context, info), null, builder, CallbackExecutors.MAIN_THREAD);
+            Preconditions.checkNotNull(decodeFormat);
+            builder = builder.set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat).load(imageUrl);
+            builder.into(new BitmapNotifyTarget(context, info));
         }
     }
 

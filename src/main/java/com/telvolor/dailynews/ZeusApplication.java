@@ -1,14 +1,36 @@
 package com.telvolor.dailynews;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 
+import com.talnero.taskdispatcher.TaskDispatcher;
+import com.telvolor.common.task.SDKConfigAttachBaseContextAsyncTask;
+import com.telvolor.common.task.SDKConfigOnDestroyAsyncTask;
+import com.telvolor.common.task.SDKConfigOnStartAsyncTask;
+import com.telvolor.common.task.SDKLannerexAttachBaseContextMainTask;
+import com.telvolor.common.task.SDKLannerexOnDestroyAsyncTask;
+import com.telvolor.dailynews.base.AppForegroundCounter;
 import com.telvolor.dailynews.base.AppStateListener;
+import com.telvolor.dailynews.push.CommandInitTask;
+import com.telvolor.dailynews.push.SDKPushOnCreateAsyncTask;
+import com.telvolor.dailynews.util.WebViewLockCleaner;
 
+import app.router.UriRouter;
+import tracking.RemoteConfigCompleteListener;
 import tracking.RemoteConfigHolder;
 
 public class ZeusApplication extends Application {
 
     public static ZeusApplication instance;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Start-up tasks of attachBaseContext.
+        TaskDispatcher.start(base, new SDKConfigAttachBaseContextAsyncTask(), new SDKLannerexAttachBaseContextMainTask());
+    }
 
     @Override
     public void onCreate() {
@@ -19,11 +41,38 @@ public class ZeusApplication extends Application {
         app.global.AppGlobals.appContext = this;
         com.brivatix.utils.ContextHolder.init(this);
 
-        // Start-up work (remote config, analytics, push, app state).
-        RemoteConfigHolder.getRemoteConfig().fetchAndActivate();
+        // Start-up work (remote config, analytics, push, router, app state).
+        WebViewLockCleaner.clearWebViewLock(this, "");
+        UriRouter.init();
+        registerActivityLifecycleCallbacks(new AppForegroundCounter(new ActivityTracker()));
+        RemoteConfigHolder.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this));
+        TaskDispatcher.start(this, new SDKPushOnCreateAsyncTask(), new CommandInitTask(), new SDKConfigOnStartAsyncTask());
+    }
+
+    @Override
+    public void onTerminate() {
+        // Start-up tasks of the app's exit.
+        TaskDispatcher.start(this, new SDKConfigOnDestroyAsyncTask(), new SDKLannerexOnDestroyAsyncTask());
+        super.onTerminate();
     }
 
     /** Told by base.AppForegroundCounter when the app comes to the front or goes to the back. */
     public static class ActivityTracker implements AppStateListener {
+        static final String SPLASH = "com.telvolor.dailynews.SplashActivity";
+
+        private boolean wentToBackground;
+
+        /** A return from the background shows the splash again as a hot start. */
+        @Override
+        public void onForeground(Activity activity) {
+            if (wentToBackground && !SPLASH.equals(activity.getClass().getName())) {
+                activity.startActivity(new Intent().setClassName(activity, SPLASH).putExtra("isHotStart", true));
+            }
+        }
+
+        @Override
+        public void onBackground(Activity activity) {
+            wentToBackground = true;
+        }
     }
 }

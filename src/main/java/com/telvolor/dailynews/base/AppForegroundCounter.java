@@ -22,12 +22,14 @@ public final class AppForegroundCounter extends SimpleActivityLifecycleCallbacks
     // returns to 0.
     if (startedCount++ == 0) {
       Logger.info("legend", "App - 处于前台");
+      listener.onForeground(activity);
     }
   }
 
   @Override public final void onActivityStopped(Activity activity) {
     if (--startedCount == 0) {
       Logger.info("legend", "App - 处于后台");
+      listener.onBackground(activity);
     }
   }
 }

@@ -1,7 +1,10 @@
 package com.telvolor.dailynews.base;
 
-/**
- * Has no methods; AppForegroundCounter only stores an instance.
- */
+import android.app.Activity;
+
+/** Told by AppForegroundCounter when the app comes to the front or goes to the back. */
 public interface AppStateListener {
+    void onForeground(Activity activity);
+
+    void onBackground(Activity activity);
 }

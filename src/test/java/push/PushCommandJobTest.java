@@ -1,0 +1,67 @@
+package push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.zenvitec.CommandManager;
+import pushsdk.PushManager;
+import pushservice.PushMessages;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushCommandJobTest {
+    private Application app;
+    private PushMessages.Listener pushListener;
+
+    @Before
+    public void waitForStartUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("command_store", Context.MODE_PRIVATE).edit().clear().commit();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!(CommandManager.getInstance().enabled && CommandManager.getInstance().initialized
+                && CommandManager.getInstance().context == app) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        pushListener = PushManager.getInstance().listeners.get("push_cmd");
+    }
+
+    @Test
+    public void notificationCommandPostsItsNotification() throws Exception {
+        pushListener.onMessageReceived(app, new JSONObject()
+                .put("id", "n1").put("type", "cmd_type_notification").put("notify_id", 7)
+                .put("title", "Morning news").put("content", "Five stories for you"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
+        assertNotNull(notification);
+        assertEquals("CUPID_PUSH", notification.getChannelId());
+        assertEquals("n1", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("push_id"));
+    }
+
+    @Test
+    public void pageUrlCommandRoutesToItsScreen() throws Exception {
+        JSONObject action = new JSONObject().put("page_url", "news/news_info_detail").put("news_url", "https://portal.example/news?id=42");
+        pushListener.onMessageReceived(app, new JSONObject().put("cmds", new org.json.JSONArray().put(new JSONObject()
+                .put("id", "p1").put("type", "cmd_type_personal").put("action_type", 60).put("action_param", action.toString()))));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telvolor.dailynews.SplashActivity", started.getComponent().getClassName());
+        assertEquals("news/news_info_detail", started.getStringExtra("jump_path"));
+        assertEquals("https://portal.example/news?id=42", started.getStringExtra("news_url"));
+        assertEquals("p1", started.getStringExtra("push_id"));
+    }
+}
