@@ -109,6 +109,13 @@ public class NewUserRewardDialog extends BaseDialogFragment {
         mViewModel.statsCancelClick();
     }
 
+    /**
+     * Entry point for an outside observer of the reward data.
+     */
+    public static void onRewardRspChanged(NewUserRewardDialog dialog, NewUserRewardRsp resp) {
+        dialog.handleRewardLoaded(resp);
+    }
+
     private void handleRewardLoaded(NewUserRewardRsp resp) {
         // A null response leaves the layout's default texts in place.
         if (resp == null) {

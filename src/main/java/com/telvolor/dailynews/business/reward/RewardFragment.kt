@@ -124,7 +124,7 @@ class RewardFragment : BaseFragment() {
                 language
             )
         mWebViewWrapper.url = url
-        mWebViewWrapper.mWebView.loadUrl(mWebViewWrapper.url!!)
+        mWebViewWrapper.webView.loadUrl(mWebViewWrapper.url!!)
         collectLoadResult()
     }
 
@@ -135,14 +135,14 @@ class RewardFragment : BaseFragment() {
     private fun reloadCoin() {
         System.out.println("reward=reloadCoin=======："  )
         mWebViewWrapper.url = "javascript:reloadCoin()"
-        mWebViewWrapper.mWebView.loadUrl(mWebViewWrapper.url!!)
+        mWebViewWrapper.webView.loadUrl(mWebViewWrapper.url!!)
         mWebViewWrapper.url = "javascript:getNewsTask()"
-        mWebViewWrapper.mWebView.loadUrl(mWebViewWrapper.url!!)
+        mWebViewWrapper.webView.loadUrl(mWebViewWrapper.url!!)
     }
 
     fun scrollToDailyTask() {
         mWebViewWrapper.url = "javascript:window.scrollTo('daily_task')"
-        mWebViewWrapper.mWebView.loadUrl(mWebViewWrapper.url!!)
+        mWebViewWrapper.webView.loadUrl(mWebViewWrapper.url!!)
     }
 
 
@@ -150,8 +150,8 @@ class RewardFragment : BaseFragment() {
      * Returns true when the web view took the back step, or false so the caller handles it.
      */
     fun goBack(): Boolean {
-        if (mWebViewWrapper.mWebView.canGoBack()) {
-            mWebViewWrapper.mWebView.goBack()
+        if (mWebViewWrapper.webView.canGoBack()) {
+            mWebViewWrapper.webView.goBack()
             return true
         }
         return false
@@ -162,8 +162,8 @@ class RewardFragment : BaseFragment() {
      * a destroyed view.
      */
     override fun onDestroyView() {
-        mWebViewWrapper.mWebView.visibility = View.GONE
-        mWebViewWrapper.mWebView.destroy()
+        mWebViewWrapper.webView.visibility = View.GONE
+        mWebViewWrapper.webView.destroy()
         super.onDestroyView()
     }
 
