@@ -4,7 +4,7 @@ import android.util.Log
 import app.AppContextHolder
 import appinfo.ConfigReader
 import com.telvolor.dailynews.business.net.NewsHostConfig
-import com.talnero.core.utils.BuildType
+import com.talnero.base.core.utils.app.BuildType
 import util2.PrefStore
 
 internal object ApiConfig {

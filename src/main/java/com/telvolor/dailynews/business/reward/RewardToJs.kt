@@ -45,7 +45,7 @@ import com.telvolor.dailynews.business.reward.wall.RewardItem
 import com.telvolor.dailynews.widget.ForWebDialog
 import com.telvolor.dailynews.widget.GlideImageLoader
 import com.talnero.core.net.NetUtils
-import com.talnero.core.utils.BuildType
+import com.talnero.base.core.utils.app.BuildType
 import com.talnero.core.utils.Utils
 import com.talnero.core.utils.device.DeviceHelper
 
