@@ -1,7 +1,7 @@
 package com.telvolor.dailynews.business.home
 
 import ad.manager.RewardVideoManager
-import ads.AdListener
+import listener.AdListener
 import com.telvolor.dailynews.R
 import com.telvolor.dailynews.business.model.FloatCoinBean
 import toast.ToastUtil
@@ -28,23 +28,23 @@ class CoinAdListener : AdListener {
         this.homeController = homeController;
     }
 
-    override fun onAdShown(adUnitId: String) {
+    override fun onLoaded(adUnitId: String) {
     }
 
-    override fun onAdCompleted(adUnitId: String) {
+    override fun onCompleted(adUnitId: String) {
         Logger.debug("legend_coins", "==广告onCompleted===")
         //领取金币
         homeController.claimCoin(viewPos, clickIndex, rewardMode, coinBean)
-        RewardVideoManager.Holder.instance.destroyAd("YOUR_REWARD_PLACEMENT_ID")
+        RewardVideoManager.Holder.INSTANCE.destroyAd("YOUR_REWARD_PLACEMENT_ID")
     }
 
-    override fun onAdClosed(adUnitId: String) {
+    override fun onInterrupt(adUnitId: String) {
          // Closing without completion claims nothing.
-         RewardVideoManager.Holder.instance.destroyAd("YOUR_REWARD_PLACEMENT_ID")
+         RewardVideoManager.Holder.INSTANCE.destroyAd("YOUR_REWARD_PLACEMENT_ID")
     }
 
     override fun onLoadFail(adUnitId: String, errorCode: String) {
         ToastUtil.show(1, homeController.mainActivity.getString(R.string.need_wifi2))
-        RewardVideoManager.Holder.instance.destroyAd("YOUR_REWARD_PLACEMENT_ID")
+        RewardVideoManager.Holder.INSTANCE.destroyAd("YOUR_REWARD_PLACEMENT_ID")
     }
 }

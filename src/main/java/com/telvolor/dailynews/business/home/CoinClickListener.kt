@@ -37,11 +37,11 @@ class CoinClickListener(val homePage: HomeCoinController) : FloatCoinView.CoinCl
         } else if (clickIndex == 3 || clickIndex == 4) {
             Logger.debug("legend_coins", "==showCoinRewardAd===start ad==");
             var nativeAdLoader : InterstitialLoader = InterstitialLoader.getInstance();
-            val rewardAd = RewardVideoManager.Holder.instance
+            val rewardAd = RewardVideoManager.Holder.INSTANCE
             // The ad manager is shared, so each click replaces its listener and activity.
             rewardAd.listener = CoinAdListener(homePage,floatCoinBean,i,clickIndex)
             rewardAd.activity = homePage.mainActivity
-            rewardAd.load("YOUR_REWARD_PLACEMENT_ID")
+            rewardAd.showAd("YOUR_REWARD_PLACEMENT_ID")
         }
         reportClickEvent(clickIndex, floatCoinBean.getScore())
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ad.manager.RewardVideoManager;
 
-import ads.AdListener;
+import listener.AdListener;
 
 import background.BackgroundTasks;
 
@@ -36,7 +36,7 @@ public final class AdRewardListener implements AdListener {
     public void onLoadFail(String s, String s1) {
         BackgroundTasks.submit(new LoadFailToastTask());
         // The failed ad is destroyed by id before the page is notified.
-        RewardVideoManager.InstanceHolder.instance.destroyAd(adId);
+        RewardVideoManager.Holder.INSTANCE.destroyAd(adId);
 
         Log.d("RewardToJs", "==showRewardAd==onLoadFail=========adId==" + adId);
         // Types 20 and 21 get notifyVideoFinish(1) on failure and notifyVideoFinish(0) on

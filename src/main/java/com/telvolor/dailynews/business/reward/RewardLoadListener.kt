@@ -7,7 +7,7 @@ import com.telvolor.dailynews.R
 import com.talnero.core.utils.device.DeviceHelper
 import io.reactivex.rxjava3.internal.functions.Functions
 import toast.ToastUtil
-import adcallback.AdListener
+import listener.AdListener
 import android.util.Log
 
 /**
@@ -18,7 +18,7 @@ internal class RewardLoadListener(private val view: RewardBoxView1,
     private val taskId: Int
 ) : AdListener {
 
-    override fun onLoad(adName: String) {
+    override fun onLoaded(adName: String) {
         RewardVideoManager.Holder.INSTANCE.destroyAd("YOUR_PLACEMENT_ID_3")
         Log.e("dbg_again_load","s--$adName")
     }
@@ -39,7 +39,7 @@ internal class RewardLoadListener(private val view: RewardBoxView1,
      * skipped once the activity is destroyed. RequestAgainConsumer handles the response, updating
      * the box on code 200 and resetting it otherwise.
      */
-    override fun onComplete(adName: String) {
+    override fun onCompleted(adName: String) {
         val taskIdProgress = taskId to view.progress
         val uid = DeviceHelper.getDeviceId(view.mActivity)
         if(!view.mActivity.isDestroyed) {

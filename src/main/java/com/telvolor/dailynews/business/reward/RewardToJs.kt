@@ -827,7 +827,7 @@ class RewardToJs {
             val manager = RewardVideoManager.Holder.INSTANCE
             manager.listener = callback
             manager.activity = activity
-            manager.loadAd(adId)
+            manager.showAd(adId)
         }
     }
 
@@ -848,7 +848,7 @@ class RewardToJs {
                 val manager = RewardVideoManager.Holder.INSTANCE
                 manager.listener = callback
                 manager.activity = activity
-                manager.loadAd(adId)
+                manager.showAd(adId)
             }
         } catch (e: Exception) {
             e.printStackTrace()

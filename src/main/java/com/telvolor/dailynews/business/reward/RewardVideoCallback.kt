@@ -12,7 +12,7 @@ import com.telvolor.dailynews.R
 import com.talnero.core.utils.device.DeviceHelper
 import io.reactivex.rxjava3.internal.functions.Functions
 import toast.ToastUtil
-import adlistener.AdListener
+import listener.AdListener
 import org.json.JSONObject
 import java.util.LinkedHashMap
 import util2.Logger
