@@ -29,7 +29,7 @@ public final class UserAgentTask extends BackgroundTasks.BackgroundTask {
     @Override
     public final void run() {
         Analytics.checkNotNull("ua");
-        HashMap values = AppGlobals.values;
+        HashMap values = AppGlobals.valueMap;
         Object value;
         // The shared map is read under its own lock.
         synchronized (values) {

@@ -4,14 +4,14 @@ import app.global.AppGlobals;
 import util2.Logger;
 import app.prefs.PrefsFacade;
 import app.sampling.Sampler;
-import settings.SettingsStore;
+import util2.PrefStore;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 public final class LannerexIdHelper {
 	public static String getLannerexId() {
-        SettingsStore prefs = new SettingsStore(AppGlobals.appContext, "lannerex_settings");
+        PrefStore prefs = new PrefStore(AppGlobals.appContext, "lannerex_settings");
         // Yields an empty string when no id has been stored.
         String storedLannerexId = prefs.getString("lannerex_id", "");
         Logger.log("LannerexIdHelper", "do not specified creater, stored lannerex id:" + storedLannerexId);
@@ -22,8 +22,8 @@ public final class LannerexIdHelper {
             LinkedHashMap<String, String> statsParams = new LinkedHashMap<>();
             statsParams.put("portal", "mCreater is null");
             statsParams.put("lannerexId", storedLannerexId);
-            HashMap globalMap = AppGlobals.globalMap;
-            int sampleRate = Sampler.rate;
+            HashMap globalMap = AppGlobals.valueMap;
+            int sampleRate = Sampler.DEFAULT_VALUE;
         }
         return storedLannerexId;
     }

@@ -1,6 +1,6 @@
 package com.ad.sanadapter;
 
-import app.LannerexIdProvider;
+import app.lannerex.LannerexIdHelper;
 
 import android.content.Context;
 
@@ -60,7 +60,7 @@ public class SanInitManager extends ATInitMediation {
                             public String getLannerexId() {
                                 // Asks LannerexIdProvider on every call, so the SDK gets the current
                                 // id rather than one captured at init.
-                                return LannerexIdProvider.getLannerexId();
+                                return LannerexIdHelper.getLannerexId();
                             }
 
                             @Override

@@ -1,7 +1,7 @@
 package com.example.framework_login.account;
 
 import app.AppContextHolder;
-import app.LannerexIdProvider;
+import app.lannerex.LannerexIdHelper;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -188,7 +188,7 @@ public class AccountHelper {
      */
     public static Map<String, Object> getPrivateParams() {
         Map<String, Object> integer = new LinkedHashMap<>();
-        integer.put(AccountConstants.LANNEREX_ID, LannerexIdProvider.getLannerexId());
+        integer.put(AccountConstants.LANNEREX_ID, LannerexIdHelper.getLannerexId());
         integer.put(AccountConstants.OS_VERSION, Build.VERSION.SDK_INT);
         integer.put(AccountConstants.SCREEN_WIDTH, Utils.f(AppContextHolder.appContext));
         integer.put(AccountConstants.SCREEN_HEIGHT, Utils.e(AppContextHolder.appContext));

@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.annotation.RequiresApi
 import app.AppContextHolder
-import app.LannerexIdProvider
+import app.lannerex.LannerexIdHelper
 import com.example.framework_login.account.AccountManager
 import com.example.framework_login.common.ZenbeDexHelper
 import com.example.framework_login.country.CountryCodeHelper
@@ -138,7 +138,7 @@ object OkHttpManager {
                         c("app_version_name", Utils.j(AppContextHolder.appContext, AppContextHolder.appContext.packageName))
                         c("app_version_code", Utils.i(AppContextHolder.appContext).toString())
                         c("api_version", "1")
-                        c("lannerex_id", LannerexIdProvider.getLannerexId())
+                        c("lannerex_id", LannerexIdHelper.getLannerexId())
                         c("gaid", getEncodeGAid())
                         c("os_type", "Android")
                         c("os_version", Build.VERSION.SDK_INT.toString())

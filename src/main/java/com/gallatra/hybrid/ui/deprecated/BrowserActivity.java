@@ -34,7 +34,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.gallatra.base.activity.BaseTitleActivity;
-import com.gallatra.base.core.net.NetUtils;
+import com.talnero.core.net.NetUtils;
 import com.gallatra.hybrid.R;
 import com.gallatra.tools.core.lang.ContentType;
 import com.gallatra.tools.core.utils.Utils;

@@ -1,7 +1,7 @@
 package com.telvolor.common.ad.dsp;
 
 import app.AppContextHolder;
-import app.LannerexIdProvider;
+import app.lannerex.LannerexIdHelper;
 
 import analytics.EventCollector;
 
@@ -173,7 +173,7 @@ public class DspManagerUtil {
         //接口版本号api_version：
         params.put("api_version", String.valueOf(1));
         //生成beyla_id：
-        params.put("lannerex_id", LannerexIdProvider.getLannerexId());
+        params.put("lannerex_id", LannerexIdHelper.getLannerexId());
         //gaid
         params.put("gaid", getEncodeGAid());
         //os_type
@@ -294,7 +294,7 @@ public class DspManagerUtil {
                 //接口版本号api_version：
                 params.put("api_version", String.valueOf(1));
                 //生成beyla_id：
-                params.put("lannerex_id", LannerexIdProvider.getLannerexId());
+                params.put("lannerex_id", LannerexIdHelper.getLannerexId());
                 //gaid
                 params.put("gaid", getEncodeGAid());
                 //os_type
@@ -362,7 +362,7 @@ public class DspManagerUtil {
                 //接口版本号api_version：
                 params.put("api_version", String.valueOf(1));
                 //生成beyla_id：
-                params.put("lannerex_id", LannerexIdProvider.getLannerexId());
+                params.put("lannerex_id", LannerexIdHelper.getLannerexId());
                 //gaid
                 params.put("gaid", getEncodeGAid());
                 //os_type

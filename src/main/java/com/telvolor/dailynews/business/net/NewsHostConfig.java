@@ -13,7 +13,6 @@ import com.talnero.base.core.utils.app.BuildType;
 import analytics.Analytics;
 import deviceinfo.AppInfoUtil;
 import netcore.BaseHostConfig;
-import settings.SettingsStore;
 import util2.PrefStore;
 
 /**
@@ -57,7 +56,7 @@ public final class NewsHostConfig extends BaseHostConfig {
 
         // A missing or unrecognised stored value falls back to release.
         com.talnero.base.core.utils.app.BuildType buildType = com.talnero.base.core.utils.app.BuildType.fromString(
-                new SettingsStore(AppGlobals.appContext).getString("override_build_type", "release"));
+                new PrefStore(AppGlobals.appContext).getString("override_build_type", "release"));
         if (buildType == null) {
             buildType = com.talnero.base.core.utils.app.BuildType.fromString("release");
         }

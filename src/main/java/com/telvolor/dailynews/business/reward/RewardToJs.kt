@@ -52,7 +52,7 @@ import com.talnero.core.utils.device.DeviceHelper
 import adjust.EventReporter
 import animation.WindowAnimationHolder
 import app.AppContextHolder
-import app.LannerexIdProvider
+import app.lannerex.LannerexIdHelper
 import app.StringChecker
 import event.ListenerRegistry
 import util2.Logger
@@ -359,7 +359,7 @@ class RewardToJs {
                 Utils.j(AppContextHolder.appContext, AppContextHolder.appContext.packageName)
             // deviceId
             userInfo.put("device_id", DeviceHelper.e(AppContextHolder.appContext))
-            userInfo.put("lannerex_id", LannerexIdProvider.getLannerexId())
+            userInfo.put("lannerex_id", LannerexIdHelper.getLannerexId())
 
             userInfo.put("user_id", AccountManager.getUserId())
             userInfo.put("user_type", AccountManager.getUserType())
