@@ -31,14 +31,14 @@ class MainActivityViewModel : ViewModel() {
          */
         private fun runRequestShowRewardView(model: MainActivityViewModel) {
             val apiCall = CommonRemoteProvider.getRewardBox()
-            apiCall.subscribe(RewardBoxCallback(model), Functions.d)
+            apiCall.subscribe(RewardBoxCallback(model), Functions.ON_ERROR_MISSING)
         }
 
         private fun runReportNewUserTaskCompleted() {
             val apiCall = CommonRemoteProvider.reportNewUserTaskCompleted()
             apiCall.subscribe(
                 NewUserTaskCallback.instance,
-                Functions.d
+                Functions.ON_ERROR_MISSING
             )
         }
 
@@ -51,7 +51,7 @@ class MainActivityViewModel : ViewModel() {
                 idProgress.second,
                 deviceId
             )
-            apiCall.subscribe(RewardVideoCallback(model), Functions.d)
+            apiCall.subscribe(RewardVideoCallback(model), Functions.ON_ERROR_MISSING)
         }
     }
 
@@ -95,7 +95,7 @@ class MainActivityViewModel : ViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 val service = APIHelper.getService(CommonApiService::class.java)
                 service.getToken(CommonRemoteProvider.getTokenRequestData())
-                    .subscribe(UserInfoCallback(this@MainActivityViewModel), Functions.d)
+                    .subscribe(UserInfoCallback(this@MainActivityViewModel), Functions.ON_ERROR_MISSING)
             }
 
         }else{

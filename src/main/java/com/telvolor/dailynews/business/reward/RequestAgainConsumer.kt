@@ -1,12 +1,12 @@
 package com.telvolor.dailynews.business.reward
 
 import androidx.lifecycle.lifecycleScope
-import app.functional.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.example.framework_login.net.ResponseData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class RequestAgainConsumer<T> (private val view: RewardBoxView1) : ThrowingConsumer<T> {
+internal class RequestAgainConsumer<T> (private val view: RewardBoxView1) : Consumer<T> {
 
     /**
      * Code 200 updates the box on Main. Any other code resets the box on the calling thread.

@@ -1,13 +1,13 @@
 package com.telvolor.dailynews.business.reward
 
 import androidx.lifecycle.lifecycleScope
-import app.functional.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.example.framework_login.net.ResponseData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class RequestFinishConsumer<T> (private val view: RewardBoxView1, private val rewardType: Int, private val taskId: Int) :
-    ThrowingConsumer<T> {
+    Consumer<T> {
 
     /**
      * Only code 200 does anything, and other responses are dropped. The finish update runs on Main

@@ -2,9 +2,9 @@ package com.telvolor.dailynews.business.reward
 
 import com.example.framework_login.me.autotask.RewardBoxTaskRsp
 import com.example.framework_login.net.ResponseData
-import app.functional.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class RewardBoxDataConsumer<T> (private val view: RewardBoxView1) : ThrowingConsumer<T> {
+internal class RewardBoxDataConsumer<T> (private val view: RewardBoxView1) : Consumer<T> {
 
     override fun accept(value: T) {
         // A null data is passed through as is. A value that is not a ResponseData throws

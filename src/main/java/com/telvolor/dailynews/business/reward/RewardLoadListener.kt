@@ -45,7 +45,7 @@ internal class RewardLoadListener(private val view: RewardBoxView1,
         if(!view.mActivity.isDestroyed) {
             CommonRemoteProvider.finishWatchVideo((taskIdProgress).first.toInt(),
                 (taskIdProgress).second.toInt(), uid)
-                .b(RequestAgainConsumer(view),  Functions.d)
+                .subscribe(RequestAgainConsumer(view), Functions.ON_ERROR_MISSING)
         }
         Log.e("dbg_again_completed","s--$adName")
     }
