@@ -77,6 +77,7 @@ public final class StandInServer {
         TaskEndpoints.register();
         NewsEndpoints.register();
         RemoteConfigEndpoints.register();
+        LannerexEndpoints.register();
         StoryEndpoints.register();
     }
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import analytics.BaseAnalyticsTracker;
-import analytics.PageContext;
+import analytics.PageParams;
 import app.AppContextHolder;
 
 public final class AnalyticsTracker extends BaseAnalyticsTracker {
@@ -30,7 +30,7 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker {
 
     @Override
     public final void logEventWithLabel(Context context, String str, String str2) {
-        Bundle newBundleWithString = android.support.v4.media.b_2.d("label", str2);
+        Bundle newBundleWithString = android.support.v4.media.CommonHelpers.newBundleWithString("label", str2);
         FirebaseAnalytics.getInstance(context).logEvent(str, newBundleWithString);
     }
 
@@ -49,7 +49,7 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker {
     }
 
     @Override
-    public final void onPageOut(String str, PageContext pageContext, String str2) {
+    public final void onPageOut(String str, PageParams pageContext, String str2) {
         // The page name comes from the class of the app-wide context; the str, pageContext and
         // str2 arguments are not used.
         Context context = AppContextHolder.appContext;
@@ -65,7 +65,7 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker {
     }
 
     @Override
-    public final void onPageIn(String str, PageContext pageContext, String str2) {
+    public final void onPageIn(String str, PageParams pageContext, String str2) {
         Context context = AppContextHolder.appContext;
         String name = context.getClass().getName();
         System.currentTimeMillis();
@@ -74,7 +74,7 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker {
         if (!name.equals(pageState.lastPageName)) {
             pageState.lastPageName = name;
         }
-        Bundle newBundleWithString = android.support.v4.media.b_2.d("name", name);
+        Bundle newBundleWithString = android.support.v4.media.CommonHelpers.newBundleWithString("name", name);
         FirebaseAnalytics.getInstance(context).logEvent("PageIn", newBundleWithString);
     }
 

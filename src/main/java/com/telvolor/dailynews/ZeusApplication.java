@@ -18,7 +18,9 @@ import com.telvolor.dailynews.push.SDKPushOnCreateAsyncTask;
 import com.telvolor.dailynews.util.WebViewLockCleaner;
 
 import app.router.UriRouter;
+import analytics.EventCollector;
 import tracking.RemoteConfigCompleteListener;
+import tracking.lannerex.LannerexTracker;
 import tracking.RemoteConfigHolder;
 
 public class ZeusApplication extends Application {
@@ -43,6 +45,7 @@ public class ZeusApplication extends Application {
 
         // Start-up work (remote config, analytics, push, router, app state).
         WebViewLockCleaner.clearWebViewLock(this, "");
+        EventCollector.addListener(new LannerexTracker(this));
         UriRouter.init();
         registerActivityLifecycleCallbacks(new AppForegroundCounter(new ActivityTracker()));
         RemoteConfigHolder.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this));

@@ -1,0 +1,20 @@
+package lannerex;
+
+import com.talnero.lannerex.impl.UploadPolicy;
+import com.talnero.lannerex.impl.b_2;
+
+import task.TaskRunner;
+
+/** The collector's deferred start: uploads what earlier runs recorded. */
+public final class DelayedInitTask extends TaskRunner.Task {
+    public final LannerexManager lannerex;
+
+    public DelayedInitTask(LannerexManager lannerex) {
+        this.lannerex = lannerex;
+    }
+
+    @Override
+    public void execute() {
+        lannerex.collector.g.submit(new b_2(lannerex.collector, UploadPolicy.UploadHint.DELAYED, null));
+    }
+}
