@@ -17,8 +17,8 @@ import java.util.HashMap;
 import netcore.RemoteMethods;
 
 /**
- * Every endpoint tag here must match, character for character, the name NewsNetMethod appends to
- * a1_2.b1(). Changing one side alone sends the request to a different path.
+ * Every endpoint tag here must match, character for character, the name NewsNetMethod sends as its
+ * path. Changing one side alone sends the request to a different path.
  */
 public interface NewsApi extends RemoteMethods {
 

@@ -69,14 +69,14 @@ public final class NewsHostConfig extends BaseHostConfig {
                 if (TextUtils.isEmpty(testHost)) {
                     Context context = AppGlobals.appContext;
                     Analytics.reportError("error !!!");
-                    testHost = android.support.v4.media.c_2.l("http://", context.getString(-1));
+                    testHost = "http://".concat(context.getString(-1));
                 }
                 return testHost;
             case ALPHA:
                 if (TextUtils.isEmpty(alphaHost)) {
                     Context context = AppGlobals.appContext;
                     Analytics.reportError("error !!!");
-                    alphaHost = android.support.v4.media.c_2.l("http://", context.getString(-1));
+                    alphaHost = "http://".concat(context.getString(-1));
                 }
                 return alphaHost;
             case DEV:
@@ -84,7 +84,7 @@ public final class NewsHostConfig extends BaseHostConfig {
                 if (TextUtils.isEmpty(devHost)) {
                     Context context = AppGlobals.appContext;
                     Analytics.reportError("error !!!");
-                    devHost = android.support.v4.media.c_2.l("http://", context.getString(-1));
+                    devHost = "http://".concat(context.getString(-1));
                 }
                 return devHost;
             default:

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.android.play.core.assetpacks.a1_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telvolor.dailynews.ZeusApplication;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
 import netcore.DatabaseHelper;
 
 /**
- * Each NewsApi endpoint calls r with the endpoint name appended to a1_2.b1(), the shared host and
+ * Each NewsApi endpoint calls r with the endpoint name as its path, the shared host and
  * freshly built headers, then maps the result with Gson. Typed calls throw MobileClientException
  * -1004 when the result is not the expected JSON kind, and return null when Gson cannot map it.
  */
@@ -47,7 +46,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public CommenListModels getCommentList(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_news_comments_list"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_news_comments_list",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe",response.toString());
         if (response instanceof JSONObject) {
@@ -69,7 +68,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public String reportLoginInfo(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.POST, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("forward_news_report_login_info"),
+        Object response = r(MobileClientManager.Method.POST, NewsHostConfig.Holder.INSTANCE, "forward_news_report_login_info",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe","reportLoginInfo=="+response.toString());
         return (String.valueOf(response));
@@ -82,9 +81,9 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public ArrayList<LabelModel> getRecommendLabels() throws MobileClientException {
-        response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_news_recommend_labels"),
+        response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_news_recommend_labels",
                 new HashMap(), NetHeaderUtil.buildHeaders());
-        Log.i("legend", NewsHostConfig.Holder.INSTANCE.getHost(true) + "==" + a1_2.b1() + "/external/news/recommend/labels");
+        Log.i("legend", NewsHostConfig.Holder.INSTANCE.getHost(true) + "==" + "external/news/recommend/labels");
         if (response instanceof JSONArray) {
             try {
                 String firstHomeReSp = String.valueOf((JSONArray) response);
@@ -108,7 +107,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public ReadTaskCoinBean claimBrowseCoin(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_auth_news_task_browse_draw"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_auth_news_task_browse_draw",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe","browseGetCoin=="+response.toString());
         if (response instanceof JSONObject) {
@@ -125,7 +124,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
 
     @Override
     public String postNewsComment(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.POST, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("forward_news_news_comments"),
+        Object response = r(MobileClientManager.Method.POST, NewsHostConfig.Holder.INSTANCE, "forward_news_news_comments",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe",response.toString());
         return (String.valueOf((JSONObject)response));
@@ -137,7 +136,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public ArrayList getDailyTasks(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_auth_news_task_daily"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_auth_news_task_daily",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("getDailyTaskList","getDailyTaskList====="+response.toString());
         if (response instanceof JSONArray) {
@@ -159,7 +158,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public ScanTaskBean getScanTask(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_auth_news_task_browse"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_auth_news_task_browse",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe","getNewsScanTask=="+response.toString());
         try {
@@ -175,7 +174,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public FloatCoinModel getFloatCoin(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_auth_news_task_coinBall"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_auth_news_task_coinBall",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe","getFloatCoin=="+response.toString());
         if (response instanceof JSONObject) {
@@ -195,7 +194,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public String getNewsBehavior(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_news_behavior"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_news_behavior",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe",response.toString());
         return (String.valueOf((JSONObject)response));
@@ -206,7 +205,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public String getUserSelectedLabels(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_news_report_rlabels"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_news_report_rlabels",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe","getUserSelectLabelList=="+response.toString());
         return (String.valueOf(response));
@@ -214,7 +213,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
 
     @Override
     public NewUserGiftData getNewUserGift(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_auth_news_task_gift"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_auth_news_task_gift",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe","getNewUserGift=="+response.toString());
         if (response instanceof JSONObject) {
@@ -235,9 +234,9 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public ArrayList<TabModle> getTabs() throws MobileClientException {
-        response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_news_cList"),
+        response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_news_cList",
                 new HashMap(), NetHeaderUtil.buildHeaders());
-        Log.i("legend", NewsHostConfig.Holder.INSTANCE.getHost(true) + "==" + a1_2.b1() + "external/news/cList");
+        Log.i("legend", NewsHostConfig.Holder.INSTANCE.getHost(true) + "==" + "external/news/cList");
         if (response instanceof JSONArray) {
             try {
                 String tabs = String.valueOf((JSONArray)response);
@@ -260,7 +259,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public ResponseNewsModels getNewsList(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_news_list"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_news_list",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe",response.toString());
         if (response instanceof JSONObject) {
@@ -277,7 +276,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
 
     @Override
     public FloatCoinGotBean finishFloatCoin(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_auth_news_task_finishCoinBall"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_auth_news_task_finishCoinBall",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe","getFloatCoinSore=="+response.toString());
         if (response instanceof JSONObject) {
@@ -297,7 +296,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
      */
     @Override
     public ReadTaskCoinBean reportDailyTask(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_auth_news_task_daily_report"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_auth_news_task_daily_report",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe","===uploadDailyTask=="+response.toString());
         if (response instanceof JSONObject) {
@@ -314,7 +313,7 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
 
     @Override
     public ResponseNewsModels getRecommendNewsList(HashMap params) throws MobileClientException {
-        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, a1_2.b1().concat("external_news_recommend_list"),
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, "external_news_recommend_list",
                 params, NetHeaderUtil.buildHeaders());
         Log.i("hehe",response.toString());
         if (response instanceof JSONObject) {
