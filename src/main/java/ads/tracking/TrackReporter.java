@@ -9,6 +9,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.brivatix.ads.TaskHelper;
+import com.brivatix.utils.SettingsStore;
 import com.telvolor.dailynews.util.report.DeviceUtils;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ import app.lannerex.LannerexIdHelper;
 import app.global.AppGlobals;
 import app.track.TrackHttpClient;
 import app.track.TrackResponse;
-import logging.DebugLog;
+import util2.Logger;
 
 /**
  * Expands placeholders in tracking URLs and requests them, following redirects.
@@ -34,12 +35,12 @@ public final class TrackReporter {
     public static int redirectCount = 0;
 
     public static boolean reportTrackUrl(String url, String adId) {
-        DebugLog.d("IncentiveSDK", "reportTrackUrlWithUA: url = " + url + ",adId = " + adId);
+        Logger.d("IncentiveSDK", "reportTrackUrlWithUA: url = " + url + ",adId = " + adId);
         if (TextUtils.isEmpty(url)) {
             return false;
         }
         // The stored WebView user agent is sent as User-Agent. Its default is an empty string.
-        String userAgent = new SettingsStore(AppGlobals.appContext, "device_settings").get("WebSettings_UA", "");
+        String userAgent = new SettingsStore(AppGlobals.appContext, "device_settings").getString("WebSettings_UA", "");
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(url)) {
             // Each placeholder is matched in upper and lower case. A placeholder whose value
@@ -90,7 +91,7 @@ public final class TrackReporter {
                 // Builds the device id once and persists it. A stored id is reused unless it is
                 // empty or fails either validity check.
                 if (TextUtils.isEmpty(DeviceUtils.deviceId)) {
-                    String storedId = new SettingsStore(AppGlobals.appContext, "device_settings").get("device_id", "");
+                    String storedId = new SettingsStore(AppGlobals.appContext, "device_settings").getString("device_id", "");
                     if (TextUtils.isEmpty(storedId) || DeviceUtils.isInvalidDeviceId(storedId)
                             || DeviceUtils.isInvalidAndroidId(storedId)) {
                         // Fallback order is MAC address, then a valid Android id, then a random
@@ -114,7 +115,7 @@ public final class TrackReporter {
                                 rawId = new UUID(random, Build.FINGERPRINT.hashCode()).toString();
                             }
                         } catch (Exception e) {
-                            DebugLog.w("Helper", "can't get real device id, generate one by random instead");
+                            Logger.w("Helper", "can't get real device id, generate one by random instead");
                             type = DeviceUtils.IDType.UUID;
                             long random = (long) (Math.random() * 9.223372036854776E18);
                             rawId = new UUID(random, Build.FINGERPRINT.hashCode()).toString();
@@ -122,7 +123,7 @@ public final class TrackReporter {
                         // The stored form is "<type tag>.<raw id>", so later reads can tell which
                         // source produced it.
                         storedId = type.getTag() + "." + rawId;
-                        new SettingsStore(AppGlobals.appContext, "device_settings").set("device_id", storedId);
+                        new SettingsStore(AppGlobals.appContext, "device_settings").putString("device_id", storedId);
                     }
                     DeviceUtils.deviceId = storedId;
                 }
@@ -185,7 +186,7 @@ public final class TrackReporter {
      */
     public static void reportClick(String adId, String viewId, ArrayList<String> arrayList) {
         for (int i = 0; i < arrayList.size(); i++) {
-            DebugLog.d("IncentiveSDK", "#trackReportClick clickUrl" + i + "=" + ((String) arrayList.get(i)));
+            Logger.d("IncentiveSDK", "#trackReportClick clickUrl" + i + "=" + ((String) arrayList.get(i)));
             String str2 = (String) arrayList.get(i);
             String str3 = "__VIEWID__";
             // __VIEWID__ is substituted only when viewId is non-empty and the URL contains it;

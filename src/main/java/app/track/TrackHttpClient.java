@@ -63,22 +63,22 @@ public final class TrackHttpClient {
 
         while (iterator.hasNext()) {
             Map.Entry header = (Map.Entry) iterator.next();
-            requestBuilder.a((String) header.getKey(), (String) header.getValue());
+            requestBuilder.addHeader((String) header.getKey(), (String) header.getValue());
         }
 
-        requestBuilder.a("trace_id", traceId);
-        requestBuilder.a("portal", "TrackHelper");
+        requestBuilder.addHeader("trace_id", traceId);
+        requestBuilder.addHeader("portal", "TrackHelper");
         OkHttpClient client = TrackHttpHolder.client;
         if (client == null) {
             synchronized (TrackHttpHolder.class) {
                 if (TrackHttpHolder.client == null) {
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                    clientBuilder.b(20000L, TimeUnit.MILLISECONDS);
-                    clientBuilder.h(20000L, TimeUnit.MILLISECONDS);
-                    clientBuilder.f(20000L, TimeUnit.MILLISECONDS);
-                    clientBuilder.h = false;
-                    clientBuilder.i = false;
-                    TrackHttpHolder.client = new OkHttpClient(clientBuilder);
+                    clientBuilder.connectTimeout(20000L, TimeUnit.MILLISECONDS);
+                    clientBuilder.readTimeout(20000L, TimeUnit.MILLISECONDS);
+                    clientBuilder.writeTimeout(20000L, TimeUnit.MILLISECONDS);
+                    clientBuilder.followRedirects(false);
+                    clientBuilder.followSslRedirects(false);
+                    TrackHttpHolder.client = clientBuilder.build();
                 }
             }
 
@@ -88,7 +88,7 @@ public final class TrackHttpClient {
         SystemClock.elapsedRealtime();
 
         try {
-            Response response = client.newCall(requestBuilder.b()).execute();
+            Response response = client.newCall(requestBuilder.build()).execute();
 
             return new TrackResponse(response);
 
