@@ -16,7 +16,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.brivatix.ads.Task;
+import task.TaskRunner.Task;
 import com.talnero.core.utils.Utils;
 
 import task.TaskRunner;
