@@ -15,8 +15,8 @@ import com.telvolor.dailynews.business.reward.NewUserRewardDialog
 import com.telvolor.dailynews.business.reward.RewardConstants
 import com.talnero.net.rmframework.client.MobileClientException
 import analytics.EventCollector
-import stats.Logger
-import util2.LogUtils
+import analytics.Analytics
+import util2.Logger as LogUtils
 import util2.PrefStore
 import app.AppContextHolder
 import kotlin.jvm.internal.Ref
@@ -43,13 +43,13 @@ class NewUserRewardTask(
          * the same way.
          */
         override fun onOk() {
-            Logger.onEvent("/Home/new_popup/btn")
+            Analytics.logEvent("/Home/new_popup/btn")
             dialog.dismiss()
             activity.showFragmentPosReward()
         }
 
         override fun onCancel() {
-            Logger.onEvent("/Home/new_popup/close")
+            Analytics.logEvent("/Home/new_popup/close")
             dialog.dismiss()
             activity.showFragmentPosReward()
         }

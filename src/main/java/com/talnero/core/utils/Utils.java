@@ -1,5 +1,6 @@
 package com.talnero.core.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -25,10 +26,19 @@ public final class Utils {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
+    public static String newTraceId() {
+        return c();
+    }
+
     /** A pad when the smallest screen width is 600dp or more. */
     public static DEVICETYPE d(Context context) {
         Configuration config = context.getResources().getConfiguration();
         return config.smallestScreenWidthDp >= 600 ? DEVICETYPE.DEVICE_PAD : DEVICETYPE.DEVICE_PHONE;
+    }
+
+    /** Sets the activity's requested orientation (an ActivityInfo.SCREEN_ORIENTATION_ value). */
+    public static void m(Activity activity, int orientation) {
+        activity.setRequestedOrientation(orientation);
     }
 
     /** Screen height in pixels. */

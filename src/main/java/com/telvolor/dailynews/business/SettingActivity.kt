@@ -297,7 +297,7 @@ class SettingActivity: NewsBeesBaseActivity() {
         override fun execute() {
         }
 
-        override fun callback(e: Exception) {}
+        override fun callback(e: Exception?) {}
 
     }
 

@@ -267,7 +267,7 @@ class SearchFragment : BaseRequestListFragment<NewsBeeItemModel, MutableList<New
                 }
             }
 
-            override fun callback(e: Exception) {}
+            override fun callback(e: Exception?) {}
         })
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
