@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import config.RemoteFlags;
 import standin.RemoteConfigEndpoints;
 import standin.StandInServer;
 
@@ -33,11 +34,15 @@ public class RemoteConfigJobTest {
 
     @Test
     public void valuesServedByTheStandInChangeWhatTheAppReads() throws Exception {
-        // The application's start fetched the shipped values (the default would be false).
+        // The application's start fetched the shipped values (the default would be false), and its
+        // listener published the update flag.
         long deadline = System.currentTimeMillis() + 10_000;
-        while (!RemoteConfigHolder.getRemoteConfig().getBoolean("enable_phone_login") && System.currentTimeMillis() < deadline) {
+        while ((RemoteFlags.instance == null || RemoteFlags.instance.newVersionFlag.getValue() == null)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        assertEquals(Boolean.FALSE, RemoteFlags.instance.newVersionFlag.getValue());
         assertTrue(RemoteConfigHolder.getRemoteConfig().getBoolean("enable_phone_login"));
 
         RemoteConfigEndpoints.set("enable_phone_login", "false");
