@@ -2,7 +2,7 @@ package com.telvolor.dailynews.business.reward
 
 import android.util.Log
 import app.AppContextHolder
-import appinfo.ConfigReader
+import com.talnero.core.utils.Utils
 import com.telvolor.dailynews.business.net.NewsHostConfig
 import com.talnero.base.core.utils.app.BuildType
 import util2.PrefStore
@@ -20,12 +20,12 @@ internal object ApiConfig {
      */
     fun apiUrlByCountryAndLang(country: String, language: String): String {
         val builder = StringBuilder()
-        Log.i("NewsApiHost", "\u72b6\u60011\uff1a" + ConfigReader.getVersionName(AppContextHolder.context).contains("test"))
-        Log.i("NewsApiHost", "\u72b6\u60012\uff1a" + ConfigReader.getVersionName(AppContextHolder.context).contains("0.0.1"))
+        Log.i("NewsApiHost", "\u72b6\u60011\uff1a" + Utils.getVersionName(AppContextHolder.context, AppContextHolder.context.packageName).contains("test"))
+        Log.i("NewsApiHost", "\u72b6\u60012\uff1a" + Utils.getVersionName(AppContextHolder.context, AppContextHolder.context.packageName).contains("0.0.1"))
         Log.i("NewsApiHost", "\u72b6\u60013\uff1afalse")
         val baseUrl: String
-        if (!ConfigReader.getVersionName(AppContextHolder.context).contains("test")
-            && !ConfigReader.getVersionName(AppContextHolder.context).contains("0.0.1")) {
+        if (!Utils.getVersionName(AppContextHolder.context, AppContextHolder.context.packageName).contains("test")
+            && !Utils.getVersionName(AppContextHolder.context, AppContextHolder.context.packageName).contains("0.0.1")) {
             Log.i("NewsApiHost", "\u79ef\u5206\u5899\u5730\u5740\uff1ahttps://wall.example/")
             baseUrl = "https://wall.example/"
         } else {

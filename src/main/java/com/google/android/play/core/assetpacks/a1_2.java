@@ -6,4 +6,13 @@ public class a1_2 {
     public static boolean M1(Object value) {
         return value != null;
     }
+
+    /** Whether an image may be loaded for the context: false for an activity that is finishing or destroyed. */
+    public static boolean u(android.content.Context context) {
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
+    }
 }
