@@ -121,7 +121,7 @@ public class ChannelSelectViewHolder extends BaseRecyclerViewHolder<NewsBeeItemM
      * The list is walked from the end, so labels [A, B, C] appear as C, B, A.
      */
     public void initChannelObserver() {
-        LabelManager.getInstance().labelList.observe((LifecycleOwner) mContext, new androidx.lifecycle.Observer<ArrayList<LabelModel>>() {
+        LabelManager.getInstance().labelList.observe((LifecycleOwner) mContext, new ChannelSelectViewHolderListener(this) {
             @Override
             public void onChanged(ArrayList<LabelModel> labelModels) {
                 mLableModels = labelModels ;
