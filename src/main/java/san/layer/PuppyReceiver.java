@@ -119,7 +119,7 @@ public final class PuppyReceiver extends BroadcastReceiver {
 
         com.brivatix.bridge.BridgeManager.refresh(context);
         if (fromReceiver) {
-            san.report.EventReporter.getInstance().report("r_p", "PUPPY");
+            san.event.EventReporter.getInstance().report("r_p", "PUPPY");
         }
     }
 }

@@ -14,14 +14,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import san.ad.BaseAdInfo;
+import san.ad.AdBase;
 import san.bx.AdAction;
 import san.bidding.AdActionBuilder;
 import san.bidding.HBResultData;
 import san.config.AnchorConfig;
 import san.loader.LoaderClassResolver;
 
-public class AdInfo extends BaseAdInfo {
+public class AdInfo extends AdBase {
 
     @IntDef({LoadStatus.STATUS_INIT, LoadStatus.STATUS_START, LoadStatus.STATUS_SUCCEED,
               LoadStatus.STATUS_FAILED, LoadStatus.STATUS_FAILED_CANCEL,

@@ -32,12 +32,20 @@ public class SettingsStore {
         prefs.edit().putString(key, value).apply();
     }
 
+    public void setString(String key, String value) {
+        putString(key, value);
+    }
+
     public int getInt(String key, int defaultValue) {
         return prefs.getInt(key, defaultValue);
     }
 
     public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
+    }
+
+    public void setInt(String key, int value) {
+        putInt(key, value);
     }
 
     /** A long stored as a string (as putString writes it) reads too. */
@@ -58,5 +66,9 @@ public class SettingsStore {
 
     public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
+    }
+
+    public void setLong(String key, long value) {
+        putLong(key, value);
     }
 }
