@@ -5,6 +5,23 @@ import android.animation.AnimatorListenerAdapter
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.telvolor.dailynews.base.BaseTickerActivity
+import com.telvolor.dailynews.base.viewmodle.MainActivityViewModel
+import com.telvolor.dailynews.business.MeFragment
+import com.telvolor.dailynews.business.StoryFragment
+import com.telvolor.dailynews.business.home.HomeCoinController
+import com.telvolor.dailynews.business.home.HomeFragment
+import com.telvolor.dailynews.business.model.ReadTaskCoinBean
+import com.telvolor.dailynews.business.reward.RewardFragment
+import com.telvolor.dailynews.databinding.ActivityMainBinding
+import com.telvolor.dailynews.widget.FloatCoinView
+import listener.ChangedListener
+import listener.ListenerRegistry
+import tracking.RemoteConfigCompleteListener
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
@@ -26,7 +43,126 @@ import tracking.RemoteConfigHolder
 import ad.splash.InterstitialLoader
 import com.example.framework_login.net.CommonRemoteProvider
 
-class MainActivity: BaseActivity() {
+class MainActivity: BaseTickerActivity() {
+
+    val mViewModel: MainActivityViewModel by ViewModelLazy(
+        MainActivityViewModel::class,
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this),
+        CreationExtrasProvider(null, this)
+    )
+
+    lateinit var binding: ActivityMainBinding
+    var isTabStory: Boolean? = false
+    var currentNavPos = 0
+    var checkedCloudConfig = false
+    var splashFinished = false
+    var floatCoin: FloatCoinView? = null
+    var homeCoinController: HomeCoinController? = null
+    private val fragments = ArrayList<Fragment>()
+    private var adRetryTimer: AdRetryTimer? = null
+    private val tabChangedListener = ChangedListener { action, _ ->
+        when (action) {
+            "change_tab_home" -> selectTab(TAB_HOME)
+            "change_tab_novel" -> selectTab(TAB_STORY)
+            "change_tab_reward" -> selectTab(TAB_REWARD)
+        }
+    }
+
+    override fun getLayoutId() = R.layout.activity_main
+
+    override fun getPveCur() = "/main/x/x"
+
+    override fun initView() {
+        binding = ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        fragments.add(HomeFragment.newInstance(""))
+        fragments.add(StoryFragment())
+        fragments.add(RewardFragment())
+        fragments.add(MeFragment.newInstance(""))
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = fragments.size
+            override fun createFragment(position: Int) = fragments[position]
+        }
+        binding.bottomNavigationbar.setTabs(
+            getString(R.string.tab_home), getString(R.string.tab_story),
+            getString(R.string.tab_reward), getString(R.string.tab_me)
+        )
+        binding.bottomNavigationbar.setOnTabClickListener { _, position -> selectTab(position); true }
+        homeCoinController = HomeCoinController(this)
+        ListenerRegistry.Holder.INSTANCE.register("MainActivity", tabChangedListener)
+    }
+
+    override fun initData() {
+        super.initData()
+        mViewModel.userIdLiveData.observe(this, FunctionDelegateObserver { JudgeUserIdCallback(this).invoke(it as Boolean) })
+        mViewModel.getUserInfo()
+        val frequency = Ref.LongRef()
+        frequency.element = RemoteConfigHolder.getRemoteConfig().getLong("main_inter_ad_frequency") * 1000
+        if (frequency.element > 0) {
+            adRetryTimer = AdRetryTimer(frequency, this, Ref.BooleanRef()).also { it.start() }
+        }
+    }
+
+    fun selectTab(position: Int) {
+        currentNavPos = position
+        isTabStory = position == TAB_STORY
+        binding.viewPager.setCurrentItem(position, false)
+        binding.bottomNavigationbar.selectTab(position)
+    }
+
+    fun getNetworkChangeReceiver() = networkChangeReceiver
+
+    fun getHomeFragment(): HomeFragment? = fragments.firstOrNull() as HomeFragment?
+
+    fun checkRemoteConfig(newUser: Boolean) {
+        RemoteConfigHolder.getRemoteConfig().fetchAndActivate()
+            .addOnCompleteListener(RemoteConfigCompleteListener(this))
+        checkedCloudConfig = true
+        if (newUser) {
+            CommonRemoteProvider.getNewUserReward()
+        }
+    }
+
+    fun getPutUserSelectLable(labels: String) {
+    }
+
+    fun showFragmentPosReward() {
+        selectTab(TAB_REWARD)
+    }
+
+    fun hideRewardItem() {
+    }
+
+    override fun onBackPressed() {
+        val showTimes = ValueRecorder(AppGlobals.appContext, "exit_app_inter_ad").getString("exit_app_inter_ad_show_times", "0").toInt()
+        InterstitialLoader.loadInterstitial("YOUR_PLACEMENT_ID", InterstitialAdStatusListener(true, showTimes), WeakReference(this))
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        adRetryTimer?.cancel()
+        ListenerRegistry.Holder.INSTANCE.unregister("MainActivity", tabChangedListener)
+        super.onDestroy()
+    }
+
+    companion object {
+        const val TAB_HOME = 0
+        const val TAB_STORY = 1
+        const val TAB_REWARD = 2
+        const val TAB_ME = 3
+
+        @JvmStatic
+        fun startSplashAction(activity: MainActivity, value: String) {
+            activity.splashFinished = true
+        }
+
+        @JvmStatic
+        fun handleDailyShareResult(activity: MainActivity, success: Boolean, coinBean: ReadTaskCoinBean?) {
+        }
+    }
+
 
     /**
      * The new-user flag is stored before the remote-config check and the home fragment read it.
