@@ -1,9 +1,12 @@
 package analytics;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.AppContextHolder;
 import pushapi.CommandHandler;
@@ -23,6 +26,11 @@ public final class Analytics {
 
     public volatile boolean configLoaded;
 
+    /** The reading ticker's state: the read task's id, and the time read and the time to read in ms. */
+    public static String taskId;
+    public static long currentTime;
+    public static long totalTime;
+
     private Analytics() {
     }
 
@@ -41,6 +49,25 @@ public final class Analytics {
     /** The id the servers know this app by: its package name. */
     public static String getAppId(Context context) {
         return context.getPackageName();
+    }
+
+    /** Opens a news page in the app's article screen, with the page's report values as extras. */
+    public static void openUrl(Context context, String url, HashMap<String, String> extras) {
+        Intent intent = new Intent().setClassName(context, "com.telvolor.dailynews.business.browser.InfoDetailActivity")
+                .putExtra("url", url);
+        if (extras != null) {
+            for (Map.Entry<String, String> extra : extras.entrySet()) {
+                intent.putExtra(extra.getKey(), extra.getValue());
+            }
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openUrl(context, url, null);
     }
 
     public static synchronized Analytics getInstance() {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import util2.Logger;
 import util2.PrefStore;
@@ -80,7 +80,7 @@ public class SplashActivity extends NewsBeesBaseActivity {
     }
 
     private void collectDeeplinkData(String app_portal) {
-        HashMap<String, String> extra_data = android.support.v4.media.b_2.r("app_portal", app_portal);
+        HashMap<String, String> extra_data = ParamBuilder.mapOf("app_portal", app_portal);
         if (!TextUtils.isEmpty("UF_PortalInfo")) {
             EventCollector.collect(this, "UF_PortalInfo", extra_data);
         } else {
@@ -249,7 +249,7 @@ public class SplashActivity extends NewsBeesBaseActivity {
                 }
 
                 if (StringChecker.isNotEmpty(itemUrl)) {
-                    HashMap<String, String> extra_data = android.support.v4.media.b_2.r("", "/home/x/x");
+                    HashMap<String, String> extra_data = ParamBuilder.mapOf("", "/home/x/x");
                     String item_id = getNewsId(itemUrl);
                     extra_data.put("news_id", item_id);
                     Analytics.openUrl(this, itemUrl, extra_data);

@@ -52,7 +52,7 @@ import java.util.TimerTask;
 import ad.manager.RewardVideoManager;
 import ad.splash.InterstitialLoader;
 import adcallback.AdListener;
-import common.Analytics;
+import analytics.Analytics;
 import tracking.RemoteConfigHolder;
 import util2.Logger;
 import util2.PrefStore;
