@@ -2,6 +2,7 @@ package push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -63,5 +64,21 @@ public class PushCommandJobTest {
         assertEquals("news/news_info_detail", started.getStringExtra("jump_path"));
         assertEquals("https://portal.example/news?id=42", started.getStringExtra("news_url"));
         assertEquals("p1", started.getStringExtra("push_id"));
+
+        // The same command again is not run again.
+        pushListener.onMessageReceived(app, new JSONObject().put("id", "p1").put("type", "cmd_type_personal")
+                .put("action_type", 60).put("action_param", action.toString()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageUrlWithoutARouteOpensAsAViewIntent() throws Exception {
+        JSONObject action = new JSONObject().put("page_url", "https://portal.example/news/index.html");
+        pushListener.onMessageReceived(app, new JSONObject().put("id", "p2").put("type", "cmd_type_ad")
+                .put("action_type", 60).put("action_param", action.toString()));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://portal.example/news/index.html", started.getDataString());
     }
 }

@@ -54,6 +54,19 @@ public class RemoteConfigJobTest {
         assertEquals(42L, RemoteConfigHolder.getRemoteConfig().getLong("news_bees_new_version_code"));
     }
 
+    @Test
+    public void failedFetchKeepsTheActiveValues() throws Exception {
+        await(RemoteConfigHolder.getRemoteConfig().fetchAndActivate());
+        StandInServer.stop();
+        try {
+            Task<Boolean> task = await(RemoteConfigHolder.getRemoteConfig().fetchAndActivate());
+            assertFalse(task.isSuccessful());
+            assertTrue(RemoteConfigHolder.getRemoteConfig().getBoolean("enable_phone_login"));
+        } finally {
+            StandInServer.start();
+        }
+    }
+
     static <T> Task<T> await(Task<T> task) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!task.isComplete() && System.currentTimeMillis() < deadline) {

@@ -19,6 +19,7 @@ import com.telvolor.dailynews.util.WebViewLockCleaner;
 
 import app.router.UriRouter;
 import analytics.EventCollector;
+import tracking.LogFailureListener;
 import tracking.RemoteConfigCompleteListener;
 import tracking.lannerex.LannerexTracker;
 import tracking.RemoteConfigHolder;
@@ -48,7 +49,8 @@ public class ZeusApplication extends Application {
         EventCollector.addListener(new LannerexTracker(this));
         UriRouter.init();
         registerActivityLifecycleCallbacks(new AppForegroundCounter(new ActivityTracker()));
-        RemoteConfigHolder.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this));
+        RemoteConfigHolder.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this))
+                .addOnFailureListener(new LogFailureListener());
         TaskDispatcher.start(this, new SDKPushOnCreateAsyncTask(), new CommandInitTask(), new SDKConfigOnStartAsyncTask());
     }
 

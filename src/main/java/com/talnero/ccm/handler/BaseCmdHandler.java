@@ -22,17 +22,14 @@ public class BaseCmdHandler {
         this.store = store;
     }
 
-    /** Runs the command once; false when it ran before or failed. */
+    /** Runs a command once, even when it is sent again; false when it ran before or failed. */
     public final boolean execute(Context context, JSONObject command) {
         String id = command.optString("id");
         if (TextUtils.isEmpty(id) || store.isHandled(context, id)) {
             return false;
         }
-        boolean done = handle(context, id, command);
-        if (done) {
-            store.markHandled(context, id);
-        }
-        return done;
+        store.markHandled(context, id);
+        return handle(context, id, command);
     }
 
     protected boolean handle(Context context, String id, JSONObject command) {
