@@ -5,6 +5,8 @@ import com.telvolor.dailynews.business.model.FloatCoinGotBean;
 import com.telvolor.dailynews.business.model.FloatCoinModel;
 import com.telvolor.dailynews.business.model.LabelModel;
 import com.telvolor.dailynews.business.model.NewUserGiftData;
+import com.telvolor.dailynews.business.model.NovelByCategoryList;
+import com.telvolor.dailynews.business.model.NovelCategoryList;
 import com.telvolor.dailynews.business.model.ReadTaskCoinBean;
 import com.telvolor.dailynews.business.model.ResponseNewsModels;
 import com.telvolor.dailynews.business.model.ScanTaskBean;
@@ -80,5 +82,14 @@ public interface NewsApi extends RemoteMethods {
 
     @RemoteMethods.Endpoint(method = "external_news_recommend_list")
     ResponseNewsModels getRecommendNewsList(HashMap params) throws MobileClientException;
+
+    @RemoteMethods.Endpoint(method = "external_novel_categories")
+    NovelCategoryList getNovelCategories(HashMap params) throws MobileClientException;
+
+    @RemoteMethods.Endpoint(method = "external_novel_popular")
+    NovelByCategoryList getPopularNovels(HashMap params) throws MobileClientException;
+
+    @RemoteMethods.Endpoint(method = "external_novel_trending")
+    NovelByCategoryList getTrendingNovels(HashMap params) throws MobileClientException;
 
 }

@@ -2,6 +2,8 @@ package com.telvolor.dailynews.business.net;
 
 import com.telvolor.dailynews.business.model.FloatCoinModel;
 import com.telvolor.dailynews.business.model.LabelModel;
+import com.telvolor.dailynews.business.model.NovelByCategoryList;
+import com.telvolor.dailynews.business.model.NovelCategoryList;
 import com.telvolor.dailynews.business.model.ResponseNewsModels;
 import com.telvolor.dailynews.business.model.TabModle;
 import com.talnero.net.rmframework.client.MobileClientException;
@@ -76,5 +78,29 @@ public final class NewsNetFacade {
             throw new MobileClientException(-1005, "newslist is null!");
         }
         return service.getNewsList(map);
+    }
+
+    public static NovelCategoryList getNovelCategories(HashMap map) throws MobileClientException {
+        NewsApi service = ServiceLocator.getInstance().getService(NewsApi.class);
+        if(service == null){
+            throw new MobileClientException(-1005, "novelCategories is null!");
+        }
+        return service.getNovelCategories(map);
+    }
+
+    public static NovelByCategoryList getPopularNovels(HashMap map) throws MobileClientException {
+        NewsApi service = ServiceLocator.getInstance().getService(NewsApi.class);
+        if(service == null){
+            throw new MobileClientException(-1005, "popularNovels is null!");
+        }
+        return service.getPopularNovels(map);
+    }
+
+    public static NovelByCategoryList getTrendingNovels(HashMap map) throws MobileClientException {
+        NewsApi service = ServiceLocator.getInstance().getService(NewsApi.class);
+        if(service == null){
+            throw new MobileClientException(-1005, "trendingNovels is null!");
+        }
+        return service.getTrendingNovels(map);
     }
 }

@@ -13,6 +13,8 @@ import com.telvolor.dailynews.business.model.FloatCoinGotBean;
 import com.telvolor.dailynews.business.model.FloatCoinModel;
 import com.telvolor.dailynews.business.model.LabelModel;
 import com.telvolor.dailynews.business.model.NewUserGiftData;
+import com.telvolor.dailynews.business.model.NovelByCategoryList;
+import com.telvolor.dailynews.business.model.NovelCategoryList;
 import com.telvolor.dailynews.business.model.ReadTaskCoinBean;
 import com.telvolor.dailynews.business.model.ResponseNewsModels;
 import com.telvolor.dailynews.business.model.ScanTaskBean;
@@ -324,6 +326,40 @@ public final class NewsNetMethod extends DatabaseHelper implements NewsApi {
             }
         } else {
             throw new MobileClientException(-1004, "get Recommendnewslist error:");
+        }
+        return null;
+    }
+
+    @Override
+    public NovelCategoryList getNovelCategories(HashMap params) throws MobileClientException {
+        return getNovelPage("external_novel_categories", params, NovelCategoryList.class);
+    }
+
+    @Override
+    public NovelByCategoryList getPopularNovels(HashMap params) throws MobileClientException {
+        return getNovelPage("external_novel_popular", params, NovelByCategoryList.class);
+    }
+
+    @Override
+    public NovelByCategoryList getTrendingNovels(HashMap params) throws MobileClientException {
+        return getNovelPage("external_novel_trending", params, NovelByCategoryList.class);
+    }
+
+    /**
+     * One page of a novel list ({list, total}); like the calls above, a body that is not a
+     * JSONObject throws -1004 and one Gson cannot map gives null.
+     */
+    private <T> T getNovelPage(String method, HashMap params, Class<T> type) throws MobileClientException {
+        Object response = r(MobileClientManager.Method.GET, NewsHostConfig.Holder.INSTANCE, method,
+                params, NetHeaderUtil.buildHeaders());
+        if (response instanceof JSONObject) {
+            try {
+                return new Gson().fromJson(String.valueOf((JSONObject)response), type);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            throw new MobileClientException(-1004, "get " + method + " error:");
         }
         return null;
     }
