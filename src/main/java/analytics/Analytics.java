@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.AppContextHolder;
+import com.telvolor.dailynews.business.net.NewsHostConfig;
 import pushapi.CommandHandler;
 import pushapi.NotificationProxy;
 
@@ -44,6 +45,11 @@ public final class Analytics {
         HashMap<String, String> params = new HashMap<>();
         params.put("message", message);
         EventCollector.collect(AppContextHolder.appContext, "error", params);
+    }
+
+    /** The base URL of the app's servers for RetrofitManager: the host of the stored build type. */
+    public static String getRetrofitConfig(Context context) {
+        return NewsHostConfig.Holder.INSTANCE.getHost(false);
     }
 
     /** The id the servers know this app by: its package name. */

@@ -14,7 +14,7 @@ import com.telvolor.dailynews.business.net.NewsNetFacade;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import o5.Analytics;
+import util.Analytics;
 
 import util2.Logger;
 

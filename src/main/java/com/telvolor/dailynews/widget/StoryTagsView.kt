@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import com.example.framework_login.R
-import utils.Analytics
+import util.Analytics
 import util2.Logger
 
 class StoryTagsView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {

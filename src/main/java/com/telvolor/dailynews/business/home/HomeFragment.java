@@ -52,7 +52,7 @@ import listener.ChangedListener;
 import event.ListenerRegistry;
 import analytics.EventCollector;
 import task.TaskRunner;
-import ui.Analytics;
+import util.Analytics;
 import util2.Logger;
 import util2.PrefStore;
 

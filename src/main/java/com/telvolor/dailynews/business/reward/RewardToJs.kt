@@ -61,7 +61,7 @@ import tracking.RemoteConfigHolder
 import app.global.AppGlobals
 import guard.ClickGuard
 import ad.splash.InterstitialLoader
-import locale.LanguageHelper
+import settings.LanguageHelper
 import rewardad.AdCache
 import ad.manager.RewardVideoManager
 import sdk.VersionCheck
