@@ -1,7 +1,6 @@
 package com.brivatix.mads.mraid;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -9,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import san.log.Logger;
-import san.util.Preconditions;
+import san.checks.AdError;
 
 /**
  * Wraps the subclass's content view in a RelativeLayout and hands that layout to the ContentHost.
@@ -22,14 +21,15 @@ public abstract class BaseVideoViewController {
 
     public BaseVideoViewController(final Context context, @NonNull final ContentHost contentHost) {
         // A null host fails here, at construction, not later in show().
-        Preconditions.checkNotNull(contentHost);
+        AdError.checkNotNull(contentHost);
         this.context = context;
         this.contentHost = contentHost;
         rootLayout = new RelativeLayout(context);
     }
 
     public void show() {
-        RelativeLayout.LayoutParams lp = b_2.e(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         // Index 0 keeps the content at the bottom, so views added later draw above it.
         rootLayout.addView(getContentView(), 0, lp);

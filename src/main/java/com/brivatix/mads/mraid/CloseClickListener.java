@@ -3,14 +3,14 @@ package com.brivatix.mads.mraid;
 import android.view.View;
 
 final class CloseClickListener implements View.OnClickListener {
-    final MraidVideoController code;
+    final BaseVideoViewController code;
 
-    public CloseClickListener(MraidVideoController code) {
+    public CloseClickListener(BaseVideoViewController code) {
         this.code = code;
     }
 
     @Override
     public final void onClick(View view) {
-        ((MraidVideoPlayerActivity) code.getActivity()).finish();
+        ((MraidVideoPlayerActivity) code.getContentHost()).finish();
     }
 }

@@ -70,7 +70,7 @@ public final class VideoViewController extends BaseVideoViewController {
         this.closeButton.setImageDrawable(states);
 
         this.closeButton.setBackgroundDrawable(null);
-        this.closeButton.setOnClickListener(new CloseButtonClickListener(this));
+        this.closeButton.setOnClickListener(new CloseClickListener(this));
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(closeButtonSize, closeButtonSize);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
