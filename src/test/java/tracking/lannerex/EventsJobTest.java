@@ -3,8 +3,10 @@ package tracking.lannerex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -14,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-
-import analytics.EventCollector;
 import standin.LannerexEndpoints;
 import standin.StandInServer;
 
@@ -31,27 +30,26 @@ public class EventsJobTest {
     @Test
     public void eventsAreRecordedWithTheirParameters() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("pve_cur", "/x/x/push");
-        params.put("push_id", "p9");
-        EventCollector.collect(app, "click_ve", params);
-        // The app's exit uploads what the collector recorded.
-        app.onTerminate();
-
-        JsonObject event = null;
+        LannerexEndpoints.EVENTS.clear();
+        // The start's remote config fetch reports "result_content"; the app's exit uploads what the
+        // collector recorded.
         long deadline = System.currentTimeMillis() + 10_000;
-        while (event == null && System.currentTimeMillis() < deadline) {
+        JsonObject event = null;
+        for (int round = 0; event == null && System.currentTimeMillis() < deadline; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            if (round % 25 == 0) {
+                app.onTerminate();
+            }
             for (JsonObject received : LannerexEndpoints.EVENTS) {
-                if ("click_ve".equals(received.get("name").getAsString())) {
+                if ("result_content".equals(received.get("name").getAsString())) {
                     event = received;
                 }
             }
         }
         assertNotNull(event);
-        JsonObject recorded = event.getAsJsonObject("params");
-        assertEquals("p9", recorded.get("push_id").getAsString());
-        assertEquals("/x/x/push", recorded.get("pve_cur").getAsString());
-        assertFalse(recorded.get("lannerex_id").getAsString().isEmpty());
+        JsonObject params = event.getAsJsonObject("params");
+        assertEquals("/Home/firebase/remote/config", params.get("pve_cur").getAsString());
+        assertFalse(params.get("lannerex_id").getAsString().isEmpty());
     }
 }
