@@ -60,7 +60,7 @@ import util2.Logger;
             });
             //返回广告展示成功
             if (this.owner.callback != null) {
-                this.owner.callback.onAdLoaded();
+                this.owner.callback.onSuccess();
             }
 
         } else {
@@ -82,11 +82,11 @@ import util2.Logger;
             @Override
             public void callback(Exception exception) {
                 // code must be numeric, because Integer.parseInt throws NumberFormatException
-                // otherwise. Code 1002 goes to onAdEmpty, and any other code tries the safe-detail
+                // otherwise. Code 1002 goes to onLoadFail, and any other code tries the safe-detail
                 // fallback.
                 if (Integer.parseInt(code) == 1002) {
                     if (BannerAdLoadListener.this.owner.callback != null) {
-                        BannerAdLoadListener.this.owner.callback.onAdEmpty();
+                        BannerAdLoadListener.this.owner.callback.onLoadFail();
                     }
                 } else {
                     // On fallback, the model's id, diversion type, scene, material and diversion
@@ -108,7 +108,7 @@ import util2.Logger;
                     } else {
                         BannerAdLoadListener.this.owner.setVisibility(View.GONE);
                         if (BannerAdLoadListener.this.owner.callback != null) {
-                            BannerAdLoadListener.this.owner.callback.onAdFailed();
+                            BannerAdLoadListener.this.owner.callback.onLoadFail();
                         }
                     }
                 }

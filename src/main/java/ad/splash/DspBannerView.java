@@ -114,11 +114,11 @@ public class DspBannerView extends FrameLayout {
     public void onRenderReset() {
     }
 
-    public int getExtraLeftPadding() {
+    public int getAdPaddingLeft() {
         return DspBannerView.DEFAULT_VALUE ;
     }
 
-    public int getExtraRightPadding() {
+    public int getAdPaddingRight() {
         return DspBannerView.DEFAULT_VALUE ;
     }
 
@@ -137,7 +137,7 @@ public class DspBannerView extends FrameLayout {
                 closeListener
         );
         // 设置上下左右边距
-        dspRenderView.setPadding(getExtraLeftPadding(), getExtraTopPadding(), getExtraRightPadding(), getExtraBottomPadding());
+        dspRenderView.setPadding(getAdPaddingLeft(), getAdPaddingTop(), getAdPaddingRight(), getExtraBottomPadding());
         if (container != null) {
             container.removeAllViews();
             Logger.debug("AdBannerItemView" ,"adbannerItemView-沙丘广告-->" +  adModel.getResourceId());
@@ -237,7 +237,7 @@ public class DspBannerView extends FrameLayout {
 
     }
 
-    public int getExtraTopPadding() {
+    public int getAdPaddingTop() {
         return DspBannerView.DEFAULT_VALUE ;
     }
 
@@ -255,9 +255,9 @@ public class DspBannerView extends FrameLayout {
         }
 
         NativeAdRenderer adaptiveRender = new NativeAdRenderer();
-        adaptiveRender.paddingLeft = getExtraLeftPadding();
-        adaptiveRender.paddingTop = getExtraTopPadding();
-        adaptiveRender.paddingRight = getExtraRightPadding();
+        adaptiveRender.paddingLeft = getAdPaddingLeft();
+        adaptiveRender.paddingTop = getAdPaddingTop();
+        adaptiveRender.paddingRight = getAdPaddingRight();
         adaptiveRender.paddingBottom = getExtraBottomPadding();
         int layoutId = getLayoutId();
         ViewGroup.LayoutParams adLayoutParams = getAdLayoutParams();
@@ -345,12 +345,12 @@ public class DspBannerView extends FrameLayout {
 
 
     /**
-     * Host hooks. onAdLoaded fires after a native ad arrives. onAdEmpty fires for load-fail code
-     * 1002. onAdFailed fires when a load fails and there is no safe detail to fall back on.
+     * Host hooks. onSuccess fires after a native ad arrives. onLoadFail fires for load-fail code
+     * 1002, and when a load fails and there is no safe detail to fall back on.
      */
     public interface BannerCallback{
-        void  onAdEmpty();
-        void  onAdLoaded();
-        void  onAdFailed();
+        void  onLoading();
+        void  onSuccess();
+        void  onLoadFail();
     }
 }
