@@ -12,7 +12,7 @@ import com.anythink.core.common.q.i_2;
 import com.applovin.exoplayer2.l.q_2;
 import com.applovin.impl.sdk.x;
 import com.example.framework_login.net.CommonRemoteProvider;
-import com.example.framework_login.net.ResponseData;
+import com.telvolor.dailynews.net.ResponseData;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;

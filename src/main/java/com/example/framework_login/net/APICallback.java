@@ -1,5 +1,8 @@
 package com.example.framework_login.net;
 
+import com.telvolor.dailynews.net.ResponseData;
+import com.smart.makemoney.net.APIError;
+
 import java.io.Serializable;
 
 import retrofit2.Call;

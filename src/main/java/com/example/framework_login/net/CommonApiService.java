@@ -1,6 +1,8 @@
 package com.example.framework_login.net;
 
-import bf.l;
+import com.telvolor.dailynews.net.ResponseData;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import com.example.framework_login.me.autotask.AutoTaskRsp;
 import com.example.framework_login.me.autotask.RewardBoxTaskRsp;
@@ -37,7 +39,7 @@ public interface CommonApiService {
      * 获取token
      */
     @POST("/gateway/token")
-    l<ResponseData<UserInfo>> getToken(@Body Map<String, Object> params);
+    Observable<ResponseData<UserInfo>> getToken(@Body Map<String, Object> params);
 
     /**
      * 获取验证码
@@ -81,20 +83,20 @@ public interface CommonApiService {
      * used for this call. The caller must handle errors itself.
      */
     @POST("/gateway/api")
-    l<ResponseData<NewUserRewardRsp>> getRxNewUserReward(@Body Map<String, Object> params);
+    Observable<ResponseData<NewUserRewardRsp>> getRxNewUserReward(@Body Map<String, Object> params);
 
     //上传图片到指定 url
     @PUT
     Call<ResponseBody> sendImg(@Url String url, @Body RequestBody body);
 
     @POST("/gateway/api")
-    l<ResponseData<FloatBallItem>> getFloatBallTask(@Body Map<String, Object> params);
+    Observable<ResponseData<FloatBallItem>> getFloatBallTask(@Body Map<String, Object> params);
 
     /**
      * Parses the same NewUserRewardRsp as getRxNewUserReward. Only the body map sent differs.
      */
     @POST("/gateway/api")
-    l<ResponseData<NewUserRewardRsp>> reportNewUserRewardTaskCompletedRx(
+    Observable<ResponseData<NewUserRewardRsp>> reportNewUserRewardTaskCompletedRx(
             @Body Map<String, Object> params);
 
     //获取金币流水
@@ -106,15 +108,15 @@ public interface CommonApiService {
      * does not apply.
      */
     @POST("/gateway/api")
-    l<ResponseData<RewardTasksRsp>> getAutoInstallTask(@Body Map<String, Object> params);
+    Observable<ResponseData<RewardTasksRsp>> getAutoInstallTask(@Body Map<String, Object> params);
 
     @POST("/gateway/api")
-    l<ResponseData<WatchRewardVideoRsp>> finishWatchVideo(@Body Map<String, Object> params);
+    Observable<ResponseData<WatchRewardVideoRsp>> finishWatchVideo(@Body Map<String, Object> params);
 
     @POST("/gateway/api")
-    l<ResponseData<AllRewardData>> getAllRewardData(@Body Map<String, Object> params);
+    Observable<ResponseData<AllRewardData>> getAllRewardData(@Body Map<String, Object> params);
     @POST("/gateway/api")
-    l<ResponseData<RewardBoxTaskRsp>> getRewardBox(@Body Map<String, Object> params);
+    Observable<ResponseData<RewardBoxTaskRsp>> getRewardBox(@Body Map<String, Object> params);
     /**
      * Call-based, unlike the calls just above, so it can be run with an APICallback and get the
      * shared error handling.

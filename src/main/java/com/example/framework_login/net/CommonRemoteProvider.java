@@ -1,5 +1,7 @@
 package com.example.framework_login.net;
 
+import com.telvolor.dailynews.net.ResponseData;
+
 import app.AppContextHolder;
 
 import android.text.TextUtils;
@@ -7,8 +9,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import rx.BoxerClickHandler;
-import rx.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import com.example.framework_login.account.AccountHelper;
 import com.example.framework_login.account.AccountManager;
@@ -69,7 +71,7 @@ public class CommonRemoteProvider {
     /**
      * Sends no data field; cmd_id and biz_type alone select the request.
      */
-    public static BoxerClickHandler<ResponseData<RewardTasksRsp>> getAutoInstallTask() {
+    public static Observable<ResponseData<RewardTasksRsp>> getAutoInstallTask() {
         HashMap requestMap = new HashMap();
         requestMap.put("cmd_id", "user_task");
         requestMap.put("biz_type", 30006);
@@ -104,7 +106,7 @@ public class CommonRemoteProvider {
         APIHelper.getService(CommonApiService.class).getConfirmCode(requestMap).enqueue(callback);
     }
 
-    public static BoxerClickHandler<ResponseData<FloatBallItem>> getFloatBallRequest() {
+    public static Observable<ResponseData<FloatBallItem>> getFloatBallRequest() {
         HashMap requestMap = new HashMap();
         requestMap.put("cmd_id", "user_task");
         requestMap.put("biz_type", 30008);
@@ -113,7 +115,7 @@ public class CommonRemoteProvider {
     }
 
     // region 领取新手任务奖励
-    public static BoxerClickHandler<ResponseData<NewUserRewardRsp>> getNewUserReward() {
+    public static Observable<ResponseData<NewUserRewardRsp>> getNewUserReward() {
         HashMap requestMap = new HashMap();
         requestMap.put("cmd_id", "user_task");
         requestMap.put("biz_type", 30001);
@@ -122,7 +124,7 @@ public class CommonRemoteProvider {
     }
     // endregion
 
-    public static BoxerClickHandler<ResponseData<RewardBoxTaskRsp>> getRewardBox() {
+    public static Observable<ResponseData<RewardBoxTaskRsp>> getRewardBox() {
         HashMap dataMap = new HashMap();
         dataMap.put("type", 1);
         HashMap requestMap = new HashMap();
@@ -133,7 +135,7 @@ public class CommonRemoteProvider {
         return APIHelper.getService(CommonApiService.class).getRewardBox(requestMap);
     }
 
-    public static BoxerClickHandler<ResponseData<AllRewardData>> getRewardDataV3() {
+    public static Observable<ResponseData<AllRewardData>> getRewardDataV3() {
         HashMap<String, Object> baseParams = AccountHelper.getBaseParams();
         HashMap requestMap = new HashMap();
         requestMap.put("cmd_id", "user_task");
@@ -143,7 +145,7 @@ public class CommonRemoteProvider {
         return APIHelper.getService(CommonApiService.class).getAllRewardData(requestMap);
     }
 
-    public static BoxerClickHandler<String> getToken() {
+    public static Observable<String> getToken() {
         // A non-empty stored token is emitted directly with no request. A null or empty one falls
         // through to forceGetToken.
         return !TextUtils.isEmpty(AccountManager.getToken()) ? new ObservableJust<>(Objects.requireNonNull(AccountManager.getToken(), "item is null")) : forceGetToken();
@@ -155,14 +157,14 @@ public class CommonRemoteProvider {
      * response is dropped. In both paths the emitted string is identity_id. A null data or
      * identity_id fails the stream with a NullPointerException.
      */
-    private static SingleSource handleUserInfoResponse(final ResponseData data) {
+    private static ObservableSource<String> handleUserInfoResponse(final ResponseData data) {
         AccountHelper.updateLocalUserInfo((UserInfo) data.data);
         return ((UserInfo) data.data).newUser ? reportNewUserTaskCompleted().flatMap(
                 rewardResponse -> new ObservableJust<>(Objects.requireNonNull(((UserInfo) data.data).identity_id, "item is null")))
                 : new ObservableJust<>(Objects.requireNonNull(((UserInfo) data.data).identity_id, "item is null"));
     }
 
-    public static BoxerClickHandler<ResponseData<WalletInfo>> getWalletInfoV2() {
+    public static Observable<ResponseData<WalletInfo>> getWalletInfoV2() {
         HashMap hashMap = new HashMap();
         hashMap.put("cmd_id", "purse");
         hashMap.put("biz_type", WithdrawApiService.BIZ_TYPE_QUERY_COIN_COUNT_V2);
@@ -197,7 +199,7 @@ public class CommonRemoteProvider {
      * Always asks the server and ignores any stored token. The response goes through
      * handleUserInfoResponse.
      */
-    public static BoxerClickHandler<String> forceGetToken() {
+    public static Observable<String> forceGetToken() {
         return APIHelper.getService(CommonApiService.class).getToken(getTokenRequestData()).flatMap(CommonRemoteProvider::handleUserInfoResponse);
     }
 
@@ -235,7 +237,7 @@ public class CommonRemoteProvider {
         APIHelper.getService(CommonApiService.class).reportInvitationCode(requestMap).enqueue(callback);
     }
 
-    public static BoxerClickHandler<ResponseData<NewUserRewardRsp>> reportNewUserTaskCompleted() {
+    public static Observable<ResponseData<NewUserRewardRsp>> reportNewUserTaskCompleted() {
         HashMap dataMap = new HashMap();
         dataMap.put("device_id", DeviceHelper.getDeviceId(AppContextHolder.appContext));
         HashMap requestMap = new HashMap();
@@ -266,7 +268,7 @@ public class CommonRemoteProvider {
     /**
      * Unlike the other task reports, the device id comes from the caller.
      */
-    public static BoxerClickHandler<ResponseData<WatchRewardVideoRsp>> finishWatchVideo(int taskId,int progress,String deviceId) {
+    public static Observable<ResponseData<WatchRewardVideoRsp>> finishWatchVideo(int taskId,int progress,String deviceId) {
         HashMap dataMap = new HashMap();
         dataMap.put("task_id", taskId);
         dataMap.put("device_id", deviceId);
@@ -335,7 +337,7 @@ public class CommonRemoteProvider {
      * around it.
      */
     public static void uploadImgFile(String url, File file, Callback<ResponseBody> callback) {
-        MediaType mediaType = MediaType.Companion.b("application/octet-stream");
+        MediaType mediaType = MediaType.parse("application/octet-stream");
         RequestBody requestBody = RequestBody.create( mediaType,file);
         APIHelper.getService(CommonApiService.class).sendImg(url, requestBody).enqueue(callback);
     }

@@ -1,5 +1,7 @@
 package com.example.framework_login.net;
 
+import com.telvolor.dailynews.net.ResponseData;
+
 import rx.BoxerClickHandler;
 
 import com.example.framework_login.model.Frame;

@@ -44,7 +44,7 @@ object OkHttpManager {
     @JvmStatic
     fun clearAllCache() {
         try {
-            okHttpClient.C.e()
+            okHttpClient.cache?.evictAll()
         } catch (e: IOException) {
             Logger.log(
                 TAG, 3, "", e
@@ -54,7 +54,7 @@ object OkHttpManager {
 
     @JvmStatic
     fun init() {
-        OkHttpProvider.inject(okHttpClient)
+        OkHttpProvider.INSTANCE.inject(okHttpClient)
     }
 
     @JvmStatic
@@ -100,15 +100,15 @@ object OkHttpManager {
         })
         logging.level = HttpLoggingInterceptor.Level.BASIC
         val dispatcher = Dispatcher()
-        dispatcher.i()
+        dispatcher.maxRequestsPerHost = MAX_REQUESTS_PER_HOST
 
 
         val builder = OkHttpClient.Builder().apply {
-            b(API_TIMEOUT_S.toLong(), TimeUnit.SECONDS)
-            f(API_TIMEOUT_S.toLong(), TimeUnit.SECONDS)
-            f = true
-            a = dispatcher
-            a(object : Interceptor {
+            connectTimeout(API_TIMEOUT_S.toLong(), TimeUnit.SECONDS)
+            readTimeout(API_TIMEOUT_S.toLong(), TimeUnit.SECONDS)
+            retryOnConnectionFailure(true)
+            dispatcher(dispatcher)
+            addInterceptor(object : Interceptor {
 
                 @Throws(IOException::class)
                 override fun intercept(chain: Interceptor.Chain): Response {
@@ -131,31 +131,31 @@ object OkHttpManager {
                     } else {
                         ""
                     }
-                    val request = Request.Builder(originalRequest).apply {
-                        c("user_id", if (TextUtils.isEmpty(AccountManager.getUserId())) "userId" else AccountManager.getUserId())
-                        c("identity_id", if (TextUtils.isEmpty(AccountManager.getToken())) "userToken" else AccountManager.getToken())
-                        c("app_id", Analytics.getAppId(AppContextHolder.appContext))
-                        c("app_version_name", Utils.j(AppContextHolder.appContext, AppContextHolder.appContext.packageName))
-                        c("app_version_code", Utils.i(AppContextHolder.appContext).toString())
-                        c("api_version", "1")
-                        c("lannerex_id", LannerexIdHelper.getLannerexId())
-                        c("gaid", getEncodeGAid())
-                        c("os_type", "Android")
-                        c("os_version", Build.VERSION.SDK_INT.toString())
-                        c("country", getEncodeCountryCode(AppContextHolder.appContext))
-                        c("lang", if (TextUtils.isEmpty(LanguageHelper.getLanguage())) Locale.getDefault().language else LanguageHelper.getLanguage())
-                        c("black_box", ZenbeDexHelper.getBlackBox())
-                        c("sign", signStr)
-                        c("time_stamp", currentTimeMillis.toString())
+                    val request = originalRequest.newBuilder().apply {
+                        header("user_id", if (TextUtils.isEmpty(AccountManager.getUserId())) "userId" else AccountManager.getUserId())
+                        header("identity_id", if (TextUtils.isEmpty(AccountManager.getToken())) "userToken" else AccountManager.getToken())
+                        header("app_id", Analytics.getAppId(AppContextHolder.appContext))
+                        header("app_version_name", Utils.j(AppContextHolder.appContext, AppContextHolder.appContext.packageName))
+                        header("app_version_code", Utils.i(AppContextHolder.appContext).toString())
+                        header("api_version", "1")
+                        header("lannerex_id", LannerexIdHelper.getLannerexId())
+                        header("gaid", getEncodeGAid())
+                        header("os_type", "Android")
+                        header("os_version", Build.VERSION.SDK_INT.toString())
+                        header("country", getEncodeCountryCode(AppContextHolder.appContext))
+                        header("lang", if (TextUtils.isEmpty(LanguageHelper.getLanguage())) Locale.getDefault().language else LanguageHelper.getLanguage())
+                        header("black_box", ZenbeDexHelper.getBlackBox())
+                        header("sign", signStr)
+                        header("time_stamp", currentTimeMillis.toString())
                         method(originalRequest.method, originalRequest.body)
                     }.build()
                     return chain.proceed(request)
                 }
             })
-            a(logging)
-            k = cache
+            addInterceptor(logging)
+            cache(cache)
         }
 
-        okHttpClient = OkHttpClient(builder)
+        okHttpClient = builder.build()
     }
 }

@@ -4,9 +4,8 @@ import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
 
-import calladapter.RxCallAdapter;
-
-import converter.GsonConverter;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
 
@@ -25,8 +24,8 @@ public class RetrofitManager {
         if (retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.client(OkHttpManager.getOkHttpClient());
-            builder.addConverterFactory(new GsonConverter(new Gson()));
-            builder.addCallAdapterFactory(new RxCallAdapter());
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
             builder.baseUrl(baseUrl);
             retrofit = builder.build();
         }

@@ -1,6 +1,8 @@
 package com.example.framework_login.net;
 
-import rx.BoxerClickHandler;
+import com.telvolor.dailynews.net.ResponseData;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import com.example.framework_login.model.data.WalletInfo;
 import com.example.framework_login.model.data.WithdrawHistory;
@@ -12,8 +14,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 
-import annotations.BodyParams;
-import annotations.PostRequest;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * All purse calls post to one gateway path. The body pairs CMD_ID_PURSE with one of the biz_type
@@ -38,36 +40,36 @@ public interface WithdrawApiService {
     /**
      * 获取钱包基本信息
      */
-    @PostRequest("/gateway/api")
-    Call<ResponseData<WalletInfo>> getWalletInfo(@BodyParams Map<String, Object> body);
+    @POST("/gateway/api")
+    Call<ResponseData<WalletInfo>> getWalletInfo(@Body Map<String, Object> body);
 
     /**
      * Rx form of getWalletInfo, with the same body and response type.
      */
-    @PostRequest("/gateway/api")
-    BoxerClickHandler<ResponseData<WalletInfo>> getWalletInfoRx(@BodyParams Map<String, Object> body);
+    @POST("/gateway/api")
+    Observable<ResponseData<WalletInfo>> getWalletInfoRx(@Body Map<String, Object> body);
 
     /**
      * 预提现
      */
-    @PostRequest("/gateway/api")
-    BoxerClickHandler<ResponseData<WithdrawPreOrder>> preWithdraw(@BodyParams Map<String, Object> body);
+    @POST("/gateway/api")
+    Observable<ResponseData<WithdrawPreOrder>> preWithdraw(@Body Map<String, Object> body);
 
-    @PostRequest("/gateway/api")
-    BoxerClickHandler<ResponseData<EmptyData>> withdraw(@BodyParams Map<String, Object> body);
+    @POST("/gateway/api")
+    Observable<ResponseData<EmptyData>> withdraw(@Body Map<String, Object> body);
 
-    @PostRequest("/gateway/api")
-    Call<ResponseData<EmptyData>> updateWithdrawAccount(@BodyParams Map<String, Object> body);
+    @POST("/gateway/api")
+    Call<ResponseData<EmptyData>> updateWithdrawAccount(@Body Map<String, Object> body);
 
     /**
      * 获取提现页固定的信息
      */
-    @PostRequest("/gateway/api")
-    BoxerClickHandler<ResponseData<WithdrawInfo>> getWithdrawInfo(@BodyParams Map<String, Object> body);
+    @POST("/gateway/api")
+    Observable<ResponseData<WithdrawInfo>> getWithdrawInfo(@Body Map<String, Object> body);
 
-    @PostRequest("/gateway/api")
-    Call<ResponseData<WithdrawOrder>> withdrawDetail(@BodyParams Map<String, Object> body);
+    @POST("/gateway/api")
+    Call<ResponseData<WithdrawOrder>> withdrawDetail(@Body Map<String, Object> body);
 
-    @PostRequest("/gateway/api")
-    Call<ResponseData<WithdrawHistory>> withdrawHistory(@BodyParams Map<String, Object> body);
+    @POST("/gateway/api")
+    Call<ResponseData<WithdrawHistory>> withdrawHistory(@Body Map<String, Object> body);
 }

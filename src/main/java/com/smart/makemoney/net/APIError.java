@@ -6,6 +6,8 @@ import com.example.framework_login.account.UserManager;
 
 import app.makemoney.MakeMoneyMgr;
 
+import com.telvolor.dailynews.net.ResponseData;
+
 import retrofit2.HttpException;
 
 /**

@@ -20,7 +20,7 @@ import com.example.framework_login.model.UserInfo;
 import com.example.framework_login.net.APIHelper;
 import com.example.framework_login.net.CommonApiService;
 import com.example.framework_login.net.CommonRemoteProvider;
-import com.example.framework_login.net.ResponseData;
+import com.telvolor.dailynews.net.ResponseData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telvolor.dailynews.MainActivity;

@@ -8,12 +8,21 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class ResponseData<T>(
+    @JvmField
     @SerializedName("result_code")
     var code: Int,
 
+    @JvmField
     @SerializedName("data")
     var data: T,
 
     @SerializedName("timestamp")
     var timestamp: Long?
-)
+) {
+    /** The server's message for a refused request. */
+    @JvmField
+    @SerializedName("msg")
+    var msg: String? = null
+
+    fun isSuccess(): Boolean = code == 200
+}

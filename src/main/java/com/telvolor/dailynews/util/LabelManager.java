@@ -18,7 +18,7 @@ import com.example.framework_login.model.UserInfo;
 import com.example.framework_login.net.APIHelper;
 import com.example.framework_login.net.CommonApiService;
 import com.example.framework_login.net.CommonRemoteProvider;
-import com.example.framework_login.net.ResponseData;
+import com.telvolor.dailynews.net.ResponseData;
 import com.google.gson.Gson;
 import com.telvolor.dailynews.ZeusApplication;
 import com.telvolor.dailynews.business.model.LabelModel;

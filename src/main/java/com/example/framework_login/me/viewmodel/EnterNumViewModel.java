@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel;
 import com.example.framework_login.model.ConfirmCodeModel;
 import com.example.framework_login.model.ConfirmCodeRsp;
 import com.example.framework_login.net.APICallback;
-import com.example.framework_login.net.APIError;
+import com.smart.makemoney.net.APIError;
 import com.example.framework_login.net.CommonRemoteProvider;
-import com.example.framework_login.net.ResponseData;
+import com.telvolor.dailynews.net.ResponseData;
 import com.example.framework_login.utils.DefaultValueHelper;
 
-import retrofit2.u_2;
+import retrofit2.Response;
 
 /**
  * State for the phone-number screen. Observers read the confirm-code result, the country code and
@@ -69,7 +69,7 @@ public class EnterNumViewModel extends ViewModel {
             }
 
             @Override
-            public void success(ConfirmCodeRsp response, u_2<ResponseData<ConfirmCodeRsp>> call) {
+            public void success(ConfirmCodeRsp response, Response<ResponseData<ConfirmCodeRsp>> call) {
                 ConfirmCodeModel model = new ConfirmCodeModel();
                 model.mRequestResult = true;
                 // The expected code length comes from the server response.

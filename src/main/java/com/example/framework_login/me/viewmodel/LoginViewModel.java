@@ -10,14 +10,14 @@ import com.example.framework_login.account.AccountManager;
 import com.example.framework_login.me.MePageNotifyManager;
 import com.example.framework_login.model.UserInfo;
 import com.example.framework_login.net.APICallback;
-import com.example.framework_login.net.APIError;
+import com.smart.makemoney.net.APIError;
 import com.example.framework_login.net.CommonRemoteProvider;
-import com.example.framework_login.net.ResponseData;
+import com.telvolor.dailynews.net.ResponseData;
 import com.example.framework_login.thirdpart.core.PlatformInfo;
 
 import toast.ToastUtil;
 
-import retrofit2.u_2;
+import retrofit2.Response;
 
 /**
  * Third-party sign-in. When the server call completes, it posts true or false through
@@ -34,7 +34,7 @@ public class LoginViewModel extends ViewModel {
     private void facebookSign(String type, PlatformInfo info) {
         CommonRemoteProvider.facebookSign(info.platformId, info.platformId, info.token, new APICallback<UserInfo>() {
             @Override
-            public void success(UserInfo data, u_2<ResponseData<UserInfo>> call) {
+            public void success(UserInfo data, Response<ResponseData<UserInfo>> call) {
                 // The local user info is updated and the Me page notified before true is posted.
                 // Observers of the result therefore never see success ahead of the stored user.
                 AccountHelper.updateLocalUserInfo(data);
@@ -59,7 +59,7 @@ public class LoginViewModel extends ViewModel {
     private void googleSign(String type, PlatformInfo info) {
         CommonRemoteProvider.googleSign(info.token, new APICallback<UserInfo>() {
             @Override
-            public void success(UserInfo data, u_2<ResponseData<UserInfo>> call) {
+            public void success(UserInfo data, Response<ResponseData<UserInfo>> call) {
                 Log.d(TAG, "success: userinfo = " + data.toString());
                 AccountHelper.updateLocalUserInfo(data);
                 MePageNotifyManager.notifyLoginSuccess(data);

@@ -20,16 +20,16 @@ import com.example.framework_login.model.ConfirmCodeRsp;
 import com.example.framework_login.model.LoginModel;
 import com.example.framework_login.model.UserInfo;
 import com.example.framework_login.net.APICallback;
-import com.example.framework_login.net.APIError;
+import com.smart.makemoney.net.APIError;
 import com.example.framework_login.net.CommonRemoteProvider;
-import com.example.framework_login.net.ResponseData;
+import com.telvolor.dailynews.net.ResponseData;
 import com.example.framework_login.utils.SmsCountDownTimer;
 
 import java.util.HashMap;
 
 import toast.ToastUtil;
 
-import retrofit2.u_2;
+import retrofit2.Response;
 
 import util2.Logger;
 
@@ -70,7 +70,7 @@ public class VerifyCodeViewModel extends ViewModel {
             }
 
             @Override
-            public void success(ConfirmCodeRsp response, u_2<ResponseData<ConfirmCodeRsp>> call) {
+            public void success(ConfirmCodeRsp response, Response<ResponseData<ConfirmCodeRsp>> call) {
                 ConfirmCodeModel model = new ConfirmCodeModel();
                 model.mRequestResult = true;
                 model.mConfirmCodeLength = response.auth_code_len;
@@ -114,7 +114,7 @@ public class VerifyCodeViewModel extends ViewModel {
         // number.
         CommonRemoteProvider.login(mCodeAndNum.getValue().first, mCodeAndNum.getValue().second, code, new APICallback<UserInfo>() {
             @Override
-            public void success(UserInfo data, u_2<ResponseData<UserInfo>> call) {
+            public void success(UserInfo data, Response<ResponseData<UserInfo>> call) {
                 // The nickname notice goes out before the login notice, and both before the result
                 // is posted.
                 AccountHelper.updateLocalUserInfo(data);

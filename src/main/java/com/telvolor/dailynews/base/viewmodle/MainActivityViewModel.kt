@@ -14,7 +14,7 @@ import com.example.framework_login.model.UserInfo
 import com.example.framework_login.net.APIHelper
 import com.example.framework_login.net.CommonApiService
 import com.example.framework_login.net.CommonRemoteProvider
-import com.example.framework_login.net.ResponseData
+import com.telvolor.dailynews.net.ResponseData
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.Dispatchers

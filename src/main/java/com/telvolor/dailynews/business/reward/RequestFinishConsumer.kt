@@ -2,7 +2,7 @@ package com.telvolor.dailynews.business.reward
 
 import androidx.lifecycle.lifecycleScope
 import io.reactivex.rxjava3.functions.Consumer
-import com.example.framework_login.net.ResponseData
+import com.telvolor.dailynews.net.ResponseData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

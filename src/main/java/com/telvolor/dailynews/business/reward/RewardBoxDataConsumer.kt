@@ -1,7 +1,7 @@
 package com.telvolor.dailynews.business.reward
 
 import com.example.framework_login.me.autotask.RewardBoxTaskRsp
-import com.example.framework_login.net.ResponseData
+import com.telvolor.dailynews.net.ResponseData
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class RewardBoxDataConsumer<T> (private val view: RewardBoxView1) : Consumer<T> {

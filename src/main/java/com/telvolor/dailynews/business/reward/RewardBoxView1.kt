@@ -16,7 +16,7 @@ import com.example.framework_login.account.AccountManager
 import com.example.framework_login.me.autotask.RewardBoxTaskRsp
 import com.example.framework_login.me.autotask.WatchRewardVideoRsp
 import com.example.framework_login.net.CommonRemoteProvider
-import com.example.framework_login.net.ResponseData
+import com.telvolor.dailynews.net.ResponseData
 import com.telvolor.dailynews.MainActivity
 import com.telvolor.dailynews.R
 import analytics.EventCollector

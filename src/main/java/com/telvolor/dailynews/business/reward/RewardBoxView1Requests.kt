@@ -1,7 +1,7 @@
 package com.telvolor.dailynews.business.reward
 
 import com.example.framework_login.me.autotask.WatchRewardVideoRsp
-import com.example.framework_login.net.ResponseData
+import com.telvolor.dailynews.net.ResponseData
 import com.telvolor.dailynews.widget.RewardBoxAgainDialog
 
 internal fun RewardBoxView1.requestFinishWatchResult(rsp: ResponseData<WatchRewardVideoRsp>) {
