@@ -49,7 +49,7 @@ import com.talnero.base.core.net.NetUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 /**
  * Login screen offering Facebook, Google and phone sign-in. It closes itself on skip, on back, on
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
 
 
     private void initNet(){
-        RetrofitManager.init(Analytics.from(this));
+        RetrofitManager.init(Analytics.getRetrofitConfig(this));
         AccountHelper.initAccount();
         MePageNotifyManager.addCallback(notifyCallback);
     }

@@ -26,7 +26,7 @@ import ad.manager.AdBannerManager
 import ad.manager.InterstitialManager
 import ad.manager.RewardVideoManager
 import ad.manager.SpNativeManager
-import common.Analytics
+import analytics.Analytics
 import utils.AppInfo
 import utils.ClickAction
 import utils.FileUtils
@@ -267,7 +267,7 @@ class SettingActivity: NewsBeesBaseActivity() {
                 )
             }
             // This runs after the new build type is written.
-            RetrofitManager.init(Analytics.toAppContext(this))
+            RetrofitManager.init(Analytics.getRetrofitConfig(this))
             //仅仅点击确定按钮，该Dialog则会消失
             dialog.dismiss()
             //立即强杀
