@@ -3,11 +3,9 @@ package com.example.framework_login;
 import android.content.Context;
 import android.view.View;
 
-import san.bi.values;
-
 /**
- * Click listener routing by kind. Kind 0 needs a LoginActivity receiver and a View argument. Any
- * other kind casts to unrelated types, so a mismatched pair throws ClassCastException on click.
+ * Click listener routing by kind. Kind 0 needs a LoginActivity receiver and a View argument. Other
+ * kinds do nothing.
  */
 public final class ClickDispatchFirst implements View.OnClickListener {
 
@@ -28,9 +26,6 @@ public final class ClickDispatchFirst implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ((LoginActivity) this.receiver).onFacebookLoginClicked((View) this.argument, view);
-                return;
-            default:
-                values.c((values) this.receiver, (Context) this.argument, view);
                 return;
         }
     }

@@ -3,11 +3,9 @@ package com.example.framework_login;
 import android.content.Context;
 import android.view.View;
 
-import san.bi.getErrorMessage;
-
 /**
- * Click listener routing by kind. Kind 0 needs a LoginActivity receiver and a View argument. Any
- * other kind casts to different types, so a mismatched pair throws ClassCastException on click.
+ * Click listener routing by kind. Kind 0 needs a LoginActivity receiver and a View argument. Other
+ * kinds do nothing.
  */
 public final class ClickDispatchSecond implements View.OnClickListener {
 
@@ -29,9 +27,6 @@ public final class ClickDispatchSecond implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ((LoginActivity) this.receiver).onGoogleLoginClicked((View) this.argument, view);
-                return;
-            default:
-                getErrorMessage.b((getErrorMessage) this.receiver, (Context) this.argument, view);
                 return;
         }
     }

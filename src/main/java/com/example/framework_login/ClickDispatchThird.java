@@ -3,8 +3,6 @@ package com.example.framework_login;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.my.target.common.menu.MenuAction;
-import com.my.target.g_2;
 
 /**
  * Click listener routing by kind. Kind 0 calls onPhoneLoginClicked with argument as the fast-click
@@ -33,9 +31,6 @@ public final class ClickDispatchThird implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ((LoginActivity) this.receiver).onPhoneLoginClicked((View) this.argument, view);
-                return;
-            default:
-                g_2.a((g_2) this.receiver, (MenuAction) this.argument, view);
                 return;
         }
     }

@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity {
         View skipText = findViewById(R.id.skip_text);
         // The skip control is hidden only for this exact portal value.
         skipText.setVisibility("cloud_guide_hide_skip".equals(mPortal) ? View.GONE : View.VISIBLE);
-        skipText.setOnClickListener(new com.applovin.impl.mediation.debugger.ui.testmode.d_2(this, 2));
+        skipText.setOnClickListener(this::onSkipClicked);
 
         View clFbLogin = findViewById(R.id.cl_fb_login);
         if(!isShowFacebookLogin){

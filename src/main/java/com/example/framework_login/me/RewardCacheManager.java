@@ -3,7 +3,6 @@ package com.example.framework_login.me;
 import app.AppContextHolder;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 
 import com.example.framework_login.me.reward.wall.RewardItem;
 
@@ -62,7 +61,7 @@ public class RewardCacheManager {
     public static long getOpenApkTime(String url) {
         // When nothing is stored, the current time is returned, so an elapsed time computed from
         // it comes out near zero rather than huge.
-        return new PrefStore(AppContextHolder.appContext).getLong(a_2.k(url, KEY_OPEN_REWARD_APK_TIME), System.currentTimeMillis());
+        return new PrefStore(AppContextHolder.appContext).getLong(url + KEY_OPEN_REWARD_APK_TIME, System.currentTimeMillis());
     }
 
     public static void setOpenApkTime(String url, long time) {
@@ -91,11 +90,11 @@ public class RewardCacheManager {
 
     public static long getActiveOnceCompletedTime(Context ctx, String url) {
         // Defaults to the current time when nothing is stored, as getOpenApkTime does.
-        return new PrefStore(ctx).getLong(a_2.k(url, KEY_ACTIVE_ONCE_TIME), System.currentTimeMillis());
+        return new PrefStore(ctx).getLong(url + KEY_ACTIVE_ONCE_TIME, System.currentTimeMillis());
     }
 
     public static void markActiveOnceTime(Context ctx, String url) {
-        new PrefStore(ctx).putLong(System.currentTimeMillis(), a_2.k(url, KEY_ACTIVE_ONCE_TIME));
+        new PrefStore(ctx).putLong(System.currentTimeMillis(), url + KEY_ACTIVE_ONCE_TIME);
     }
 
     public static RewardItem getVideoRewardItem(int id) {

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.example.framework_login.R;
-import com.google.android.play.core.assetpacks.a1_2;
 
 import java.lang.ref.WeakReference;
 
@@ -98,7 +97,6 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void show() {
-        a1_2.M1(this.mContentView);
         this.mContentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

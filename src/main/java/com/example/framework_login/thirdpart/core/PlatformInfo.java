@@ -1,6 +1,5 @@
 package com.example.framework_login.thirdpart.core;
 
-import android.support.v4.media.d_2;
 
 /**
  * 第三方登录的账户信息
@@ -38,6 +37,6 @@ public class PlatformInfo {
     @Override
     public String toString() {
         // token 不以明文输出
-        return d_2.s(new StringBuilder("PlatformInfo{typeKey='").append(this.typeKey).append("', platformId='").append(this.platformId).append("', token='").append(this.token == null ? null : "***").append("', avatar='").append(this.avatar).append("', nickName='").append(this.nickName).append("', gender='").append(this.gender).append("', age='").append(this.age).append("', address='").append(this.address).append("', phoneNum='"), this.phoneNum, "'}");
+        return new StringBuilder("PlatformInfo{typeKey='").append(this.typeKey).append("', platformId='").append(this.platformId).append("', token='").append(this.token == null ? null : "***").append("', avatar='").append(this.avatar).append("', nickName='").append(this.nickName).append("', gender='").append(this.gender).append("', age='").append(this.age).append("', address='").append(this.address).append("', phoneNum='").append(this.phoneNum).append("'}").toString();
     }
 }

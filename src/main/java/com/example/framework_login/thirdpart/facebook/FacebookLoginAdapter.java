@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -98,7 +97,8 @@ public class FacebookLoginAdapter extends PlatformLoginAdapter {
                 // value stays.
                 mToken = token.getToken();
             }
-            Bundle parameters = b_2.d(KEY_FIELDS, REQUEST_FIELDS);
+            Bundle parameters = new Bundle();
+            parameters.putString(KEY_FIELDS, REQUEST_FIELDS);
             graphRequest.setParameters(parameters);
             graphRequest.executeAsync();
             Context iContext = AppContextHolder.appContext;
