@@ -79,6 +79,7 @@ public final class StandInServer {
         RemoteConfigEndpoints.register();
         LannerexEndpoints.register();
         StoryEndpoints.register();
+        GatewayEndpoints.register();
     }
 
     /** Starts the server once, on a free port of 127.0.0.1, and returns its base URL. */
