@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.example.framework_login.account.UserManager;
 
-import app.makemoney.MakeMoneyMgr;
-
 import com.telvolor.dailynews.net.ResponseData;
 
 import retrofit2.HttpException;
@@ -57,12 +55,9 @@ public class APIError extends RuntimeException {
      */
     public void checkToken() {
         if (isInvalidToken()) {
-            // A refresh is attempted only when the host app has registered a callback. Otherwise
-            // the invalid token is left as is.
-            if (MakeMoneyMgr.INSTANCE.callback != null) {
-                Log.d("MakeMoneyMgr", "app:refreshToken() called");
-                UserManager.INSTANCE.refreshToken();
-            }
+            // UserManager runs the refresher that AccountHelper.initAccount injected, if any.
+            Log.d("MakeMoneyMgr", "app:refreshToken() called");
+            UserManager.INSTANCE.refreshToken();
         }
     }
 
