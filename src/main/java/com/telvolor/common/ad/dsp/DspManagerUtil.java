@@ -22,9 +22,10 @@ import com.talnero.core.utils.Utils;
 import task.TaskRunner;
 
 import market.ApkInstaller;
-import market.AdvertisingIdUtil;
+import deviceinfo.AdvertisingIdUtil;
 
 import util2.Logger;
+import app.track.TrackHttpClient;
 
 import geo.CountryCodeUtil;
 
@@ -83,7 +84,7 @@ public class DspManagerUtil {
             String replace = url.replace("android_id=", "android_id=" + androidId);
 
             HashMap<String, String> extraHeaders = new HashMap<>();
-            com.talnero.core.net.a_2.d(replace, extraHeaders);
+            TrackHttpClient.getForTracker(replace, extraHeaders);
         } catch (Exception e) {
         }
     }
@@ -241,7 +242,7 @@ public class DspManagerUtil {
         try {
             // The GAID is read twice, once for the check and once for the value. The result is ""
             // when it is empty or an error occurs.
-            encodeGAid = URLEncoder.encode(TextUtils.isEmpty(AdvertisingIdUtil.getGaid(AppContextHolder.appContext)) ? "" : AdvertisingIdUtil.getGaid(AppContextHolder.appContext), "UTF-8");
+            encodeGAid = URLEncoder.encode(TextUtils.isEmpty(AdvertisingIdUtil.getAdvertisingId(AppContextHolder.appContext)) ? "" : AdvertisingIdUtil.getAdvertisingId(AppContextHolder.appContext), "UTF-8");
         } catch (Exception e) {
             Logger.log("DspManagerUtil", 6, "encode gaid error", e);
         }
