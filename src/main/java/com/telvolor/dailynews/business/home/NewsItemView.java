@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.format.DateFormat;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.framework_login.R;
-import com.google.android.play.core.assetpacks.a1_2;
 import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.business.comment.CommentFunView;
 import com.telvolor.dailynews.business.model.NewsBeeItemModel;
@@ -152,10 +152,10 @@ public class NewsItemView extends ConstraintLayout {
             tvAuthor.setVisibility(View.VISIBLE);
             tvDate.setVisibility(View.VISIBLE);
             tvAuthor.setText(TextUtils.isEmpty(newsModel.getSource()) ? "" : newsModel.getSource());
-            tvDate.setText(a1_2.h1(newsModel.getReleaseTime()));
+            tvDate.setText(DateFormat.format("yyyy-MM-dd HH:mm", newsModel.getReleaseTime()).toString());
             // The dot between author and date shows only when the formatted release time is
             // non-empty.
-            viewCircle.setVisibility(TextUtils.isEmpty(a1_2.h1(newsModel.getReleaseTime())) ? View.GONE : View.VISIBLE);
+            viewCircle.setVisibility(TextUtils.isEmpty(DateFormat.format("yyyy-MM-dd HH:mm", newsModel.getReleaseTime()).toString()) ? View.GONE : View.VISIBLE);
         }
         if (!TextUtils.isEmpty(newsModel.getCover())) {
             ImageLoader.load(getContext(), newsModel.getCover(), imageView, R.drawable.bg_white_4d);
@@ -185,8 +185,8 @@ public class NewsItemView extends ConstraintLayout {
         commentFunView.setCommentCount(newsModel.getCommentsNum());
         int shareNum = newsModel.getShareNum();
         // INVISIBLE keeps the count's space, so the bar doesn't shift when there are no shares.
-        commentFunView.shareNumView.setVisibility(shareNum <= 0 ? View.INVISIBLE : View.VISIBLE);
-        commentFunView.shareNumView.setText(CommentFunView.formatCount(shareNum));
+        commentFunView.tvShareCount.setVisibility(shareNum <= 0 ? View.INVISIBLE : View.VISIBLE);
+        commentFunView.tvShareCount.setText(CommentFunView.formatCount(shareNum));
         // The listener is rebound on every bind, so taps act on the model just bound. Codes other
         // than 1 to 3 are ignored.
         commentFunView.setOnBtClickListener(new CommentFunView.OnFunButtonClickListener() {
