@@ -1,5 +1,7 @@
 package san.ap;
 
+import san.download.ChunkBuffer;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;

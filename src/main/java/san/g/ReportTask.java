@@ -19,7 +19,7 @@ final class ReportTask extends Task {
     public final void execute() {
         // Writes the same "background_worker" store that isIntervalPassed reads, keyed by tag. A
         // null context throws here.
-        final com.brivatix.utils.PrefStore actionHelper = new com.brivatix.utils.PrefStore(context.getApplicationContext(), "background_worker");
+        final com.brivatix.utils.SettingsStore actionHelper = new com.brivatix.utils.SettingsStore(context.getApplicationContext(), "background_worker");
         actionHelper.putLong(tag, System.currentTimeMillis());
     }
 

@@ -28,9 +28,9 @@ public final class WorkerTimeRecorder {
             return false;
         }
         final long now = System.currentTimeMillis();
-        com.brivatix.utils.PrefStore actionHelper = null;
+        com.brivatix.utils.SettingsStore actionHelper = null;
         try {
-            actionHelper = new com.brivatix.utils.PrefStore(context, "background_worker");
+            actionHelper = new com.brivatix.utils.SettingsStore(context, "background_worker");
         } catch (Exception ignored) {
         }
         if (actionHelper == null) {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.h_2;
 
 import com.brivatix.utils.ConfigUtils;
 import com.brivatix.utils.ContextHolder;
@@ -22,8 +21,6 @@ import san.config.ReceiverSettings;
 import san.event.EventDispatcher;
 import san.log.Logger;
 import san.track.StatsHelper;
-
-import app.dispatch.DispatchRunnable;
 
 public final class SystemEventReceiver extends BroadcastReceiver {
     private static SystemEventReceiver receiver;
@@ -47,7 +44,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 delay = 4000;
             }
         }
-        new Handler(Looper.myLooper()).postDelayed(new DispatchRunnable(pendingResult, 0), delay);
+        new Handler(Looper.myLooper()).postDelayed(() -> finishPending(pendingResult), delay);
     }
 
     public static void unregister(Context context) {
@@ -181,7 +178,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         delay = 4000L;
                     }
                     // Keeps the broadcast alive for the configured delay before finishing it
-                    new Handler(Looper.myLooper()).postDelayed(new h_2(pendingResult, 27), delay);
+                    new Handler(Looper.myLooper()).postDelayed(() -> finishPending(pendingResult), delay);
                 } else {
                     EventDispatcher.dispatch(false, recvAction);
                 }

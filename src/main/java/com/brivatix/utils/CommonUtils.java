@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.SystemClock;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
@@ -253,14 +252,14 @@ public class CommonUtils {
             } else {
                 isAcCharging = false;
             }
-            batteryInfo.setLevel(batteryPct);
-            batteryInfo.setAcCharging(isAcCharging);
-            batteryInfo.setUsbCharging(isUsbCharging);
+            batteryInfo.setBatteryPercent(batteryPct);
+            batteryInfo.setAcCharge(isAcCharging);
+            batteryInfo.setUsbCharge(isUsbCharging);
             ExpiringValue currentCache = batteryCache;
             if (currentCache == null) {
                 batteryCache = new ExpiringValue(batteryInfo, false, TimeUnit.MINUTES.toMillis(1L));
             } else {
-                currentCache.update(batteryInfo, TimeUnit.MINUTES.toMillis(2L));
+                currentCache.set(batteryInfo, TimeUnit.MINUTES.toMillis(2L));
                 counterWrap = (counter + 23) % 128;
             }
             return batteryInfo;
@@ -269,10 +268,10 @@ public class CommonUtils {
         counter = i % 128;
         BatteryInfo result;
         if (i % 2 != 0) {
-            result = (BatteryInfo) batteryCache.getValue();
+            result = (BatteryInfo) batteryCache.get();
             int unused = 18 / 0;
         } else {
-            result = (BatteryInfo) batteryCache.getValue();
+            result = (BatteryInfo) batteryCache.get();
         }
         return result;
     }
@@ -389,10 +388,10 @@ public class CommonUtils {
         builder.url(requestUrl);
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             counterWrap = (counter + 91) % 128;
-            builder.a(entry.getKey(), entry.getValue());
+            builder.addHeader(entry.getKey(), entry.getValue());
         }
-        builder.a("trace_id", traceId);
-        builder.a("portal", portal);
+        builder.addHeader("trace_id", traceId);
+        builder.addHeader("portal", portal);
         OkHttpClient client = HttpClientFactory.createClient(portal, requestUrl.getHost(), z, connectTimeout, readTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         HttpResponse httpResponse;
@@ -941,7 +940,7 @@ public class CommonUtils {
             updateAge = System.currentTimeMillis() - packageInfo.lastUpdateTime;
             packageValue = MiscUtils.queryPackageAttribute(context, context.getPackageName());
         } catch (Exception e) {
-            b_2.t(e, new StringBuilder("#createAppInfo error :"), "ParamsUtil");
+            Logger.error("ParamsUtil", "#createAppInfo error :" + e.getMessage());
         }
         int appInfoFlag = AppInfoUtils.flag;
         appInfo.put("app_pkg", AppInfoUtils.getAppPackageName(ContextHolder.getContext()));
@@ -1148,7 +1147,7 @@ public class CommonUtils {
             updateAge = System.currentTimeMillis() - packageInfo.lastUpdateTime;
             packageValue = MiscUtils.queryPackageAttribute(context, context.getPackageName());
         } catch (Exception e) {
-            b_2.t(e, new StringBuilder("#createAppInfo error :"), "ParamsUtil");
+            Logger.error("ParamsUtil", "#createAppInfo error :" + e.getMessage());
             packageValue = null;
         }
         int appInfoFlag = AppInfoUtils.flag;
@@ -1324,12 +1323,12 @@ public class CommonUtils {
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             counter = (counterWrap + 51) % 128;
             try {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             } catch (Exception unused) {
             }
         }
-        builder.a("trace_id", traceId);
-        builder.a("portal", portal);
+        builder.addHeader("trace_id", traceId);
+        builder.addHeader("portal", portal);
         OkHttpClient client = HttpClientFactory.createClient(portal, requestUrl.getHost(), true, connectTimeout,
                 readTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -1391,10 +1390,10 @@ public class CommonUtils {
         }
         URL requestUrl = new URL(sb.toString());
         Request.Builder builder = new Request.Builder();
-        builder.e("HEAD", null);
+        builder.method("HEAD", null);
         builder.url(requestUrl);
-        builder.a("trace_id", traceId);
-        builder.a("portal", portal);
+        builder.addHeader("trace_id", traceId);
+        builder.addHeader("portal", portal);
         Response response = HttpClientFactory.createClient(portal, requestUrl.getHost(), true, 15000, 15000)
                 .newCall(builder.build()).execute();
         return new HttpResponse(response);
@@ -1474,7 +1473,7 @@ public class CommonUtils {
             cls = Class.forName(className);
             counterWrap = (counter + 83) % 128;
         } catch (ClassNotFoundException e) {
-            Logger.log("Reflector", b_2.q("createInstanceOfClassByClazzName name = ", className, ",  exception = ")
+            Logger.log("Reflector", new StringBuilder("createInstanceOfClassByClazzName name = ").append(className).append(",  exception = ")
                     .append(e.getMessage()).toString());
             cls = null;
         }
@@ -1577,7 +1576,7 @@ public class CommonUtils {
         try {
             cls = Class.forName(name);
         } catch (ClassNotFoundException e) {
-            Logger.log("Reflector", b_2.q("createInstanceOfClassByClazzName name = ", name, ",  exception = ")
+            Logger.log("Reflector", new StringBuilder("createInstanceOfClassByClazzName name = ").append(name).append(",  exception = ")
                     .append(e.getMessage()).toString());
             cls = null;
         }
@@ -1702,13 +1701,12 @@ public class CommonUtils {
         Request.Builder builder = new Request.Builder();
         builder.url(requestUrl);
         for (Map.Entry<String, String> entry : headerMap.entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.addHeader(entry.getKey(), entry.getValue());
         }
         String contentType = !headerMap.containsKey("Content-Type") ? "application/octet-stream"
                 : headerMap.get("Content-Type");
-        Pattern mediaTypePattern = MediaType.d;
-        RequestBody requestBody = RequestBody.create(MediaType.a_2.b(contentType), body);
-        builder.f(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(contentType), body);
+        builder.post(requestBody);
         OkHttpClient client = HttpClientFactory.createClient(portal, requestUrl.getHost(), true, connectTimeout,
                 readTimeout);
         long elapsedRealtime = SystemClock.elapsedRealtime();

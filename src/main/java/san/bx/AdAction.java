@@ -1,0 +1,5 @@
+package san.bx;
+
+/** A header-bidding ad action made by AdActionFactory for an ad info's network. */
+public final class AdAction {
+}
