@@ -1,7 +1,7 @@
 package com.telvolor.dailynews.business.net;
 
 import app.AppContextHolder;
-import app.lannerex.LannerexIdHelper;
+import app.LannerexIdProvider;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -80,7 +80,7 @@ public final class NetHeaderUtil {
         headers.put("black_box", zenbeDexHelper.getBlackBox());
         headers.put("app_version_name", Utils.getVersionName(AppContextHolder.appContext, AppContextHolder.appContext.getPackageName()));
         headers.put("app_version_code", String.valueOf(Utils.getVersionCode(AppContextHolder.appContext)));
-        headers.put("lannerex_id", LannerexIdHelper.getLannerexId());
+        headers.put("lannerex_id", LannerexIdProvider.getLannerexId());
         headers.put("gaid", getEncodedGaid());
         headers.put("os_type", "Android");
         headers.put("os_version", String.valueOf(Build.VERSION.SDK_INT));
