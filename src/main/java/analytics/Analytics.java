@@ -52,6 +52,10 @@ public final class Analytics {
         return NewsHostConfig.Holder.INSTANCE.getHost(false);
     }
 
+    public static String from(Context context) {
+        return getRetrofitConfig(context);
+    }
+
     /** The id the servers know this app by: its package name. */
     public static String getAppId(Context context) {
         return context.getPackageName();

@@ -1,6 +1,6 @@
 package com.example.framework_login.net
 
-import adid.AdvertisingIdUtil
+import deviceinfo.AdvertisingIdUtil
 import analytics.Analytics
 import android.content.Context
 import android.os.Build

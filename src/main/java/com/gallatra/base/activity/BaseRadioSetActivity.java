@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.gallatra.base.core.utils.device.DeviceHelper;
 import com.gallatra.frame.R;
-import com.gallatra.tools.core.utils.Utils;
+import com.talnero.core.utils.Utils;
 
 /**
  * Dialog-style screen with OK and cancel buttons; subclasses fill the container and override the

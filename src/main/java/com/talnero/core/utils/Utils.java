@@ -41,6 +41,10 @@ public final class Utils {
         activity.setRequestedOrientation(orientation);
     }
 
+    public static void setScreenOrientation(Activity activity, int orientation) {
+        m(activity, orientation);
+    }
+
     /** Screen height in pixels. */
     public static int e(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;

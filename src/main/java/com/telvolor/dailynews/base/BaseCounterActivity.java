@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.telvolor.dailynews.widget.TaskTicker;
 
-import stats.Analytics;
+import analytics.Analytics;
 import util2.Logger;
 
 /**

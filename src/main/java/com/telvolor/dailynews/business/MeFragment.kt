@@ -32,8 +32,8 @@ import tracking.RemoteConfigHolder
 import util2.PrefStore
 import image.ImageLoader
 import update.UpdateChecker
-import utils.VersionUtil
-import utils.SingleClickListener
+import deviceinfo.AppInfoUtil as VersionUtil
+import viewutil.SingleClickListener
 import files.FileCopier
 
 class MeFragment : Fragment() {

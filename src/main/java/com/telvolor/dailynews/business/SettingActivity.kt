@@ -28,7 +28,7 @@ import ad.manager.RewardVideoManager
 import ad.manager.SpNativeManager
 import analytics.Analytics
 import utils.AppInfo
-import utils.ClickAction
+import common.ClickCallback as ClickAction
 import utils.FileUtils
 import sdk.SdkLifecycleManager
 import util2.PrefStore

@@ -37,7 +37,7 @@ import com.gallatra.base.activity.BaseTitleActivity;
 import com.talnero.core.net.NetUtils;
 import com.gallatra.hybrid.R;
 import com.gallatra.tools.core.lang.ContentType;
-import com.gallatra.tools.core.utils.Utils;
+import com.talnero.core.utils.Utils;
 import com.gallatra.widget.dialog.confirm.ConfirmDialogFragment;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.gallatra.tools.core.utils.Utils;
+import com.talnero.core.utils.Utils;
 
 import melletor.action.DismissCallback;
 import melletor.callback.JsCallback;

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.gallatra.tools.core.utils.Utils;
+import com.talnero.core.utils.Utils;
 import com.gallatra.widget.R;
 import com.gallatra.widget.dialog.base.SIDialogFragment;
 

@@ -50,7 +50,7 @@ import ads.BannerViewListener;
 
 import analytics.EventCollector;
 
-import lifecycle.ClickCallback;
+import common.ClickCallback;
 import sdk.SdkLifecycleManager;
 
 import navigation.Analytics;

@@ -6,7 +6,7 @@ import app.StringChecker;
 import analytics.EventCollector;
 import task.TaskRunner;
 import common.ClickAction;
-import common.GlobalLifeCycleManager;
+import sdk.SdkLifecycleManager;
 import util2.Logger;
 import util2.PrefStore;
 import event.ListenerRegistry;
@@ -267,11 +267,11 @@ public class CommentListActivity extends NewsBeesBaseActivity {
             public void onClick(View v) {
                 ConcurrentHashMap<String, Object> listenerMap = ListenerRegistry.listenerMap;
                 ListenerRegistry.Holder.INSTANCE.notifyChange("change_tab_reward", "MainActivity");
-                GlobalLifeCycleManager.getInstance().finishActivities(InfoDetailActivity.class);
-                GlobalLifeCycleManager.getInstance().finishActivities(HistoryActivity.class);
-                GlobalLifeCycleManager.getInstance().finishActivities(SearchActivity.class);
+                SdkLifecycleManager.getInstance().closeActivity(InfoDetailActivity.class);
+                SdkLifecycleManager.getInstance().closeActivity(HistoryActivity.class);
+                SdkLifecycleManager.getInstance().closeActivity(SearchActivity.class);
                 CommentListActivity activity = CommentListActivity.this;
-                GlobalLifeCycleManager.getInstance().finishActivity(activity);
+                SdkLifecycleManager.getInstance().release(activity);
                 if (showMessage) {
                     HashMap<String, String> params = new HashMap<>();
                     if (activity == null) {

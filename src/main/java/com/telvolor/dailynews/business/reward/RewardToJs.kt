@@ -59,7 +59,7 @@ import util2.Logger
 import util2.PrefStore
 import tracking.RemoteConfigHolder
 import app.global.AppGlobals
-import guard.ClickGuard
+import viewutil.ClickUtil
 import ad.splash.InterstitialLoader
 import settings.LanguageHelper
 import rewardad.AdCache
@@ -69,7 +69,7 @@ import selection.SelectedMediaManager
 import analytics.EventCollector
 import task.BackgroundTasks
 import toast.ToastUtil
-import tools.AdvertisingIdUtil
+import deviceinfo.AdvertisingIdUtil
 import tools.ApkInstaller
 import ads.tracking.PlayItStatusTask
 import ads.tracking.TrackReporter
@@ -585,7 +585,7 @@ class RewardToJs {
 
         val activity = activity!!
         SelectedMediaManager.clearSelection()
-        if (!ClickGuard.isRepeatedClick()) {
+        if (!ClickUtil.isFastClick()) {
             // One still image (no gif or webp), picked with the camera entry where the device
             // supports it; the result goes to MyResultCallback.
             PictureSelector.create(activity)
