@@ -1,7 +1,8 @@
 // Stand-in for the news server's feed endpoints (external_news_cList, external_news_list,
-// external_news_recommend_list), which can't be had here. It serves the channels and news items of
-// news.json next to this file: newest first, filtered by channel and keyword, in the pages the
-// request asks for (page from 1, size items each).
+// external_news_recommend_list) and interest labels (external_news_recommend_labels,
+// external_news_report_rlabels), which can't be had here. It serves the channels, labels and news
+// items of news.json next to this file: news newest first, filtered by channel and keyword, in the
+// pages the request asks for (page from 1, size items each); each user's chosen labels are kept.
 package standin;
 
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -27,6 +29,7 @@ public final class NewsEndpoints {
     static final int DEFAULT_SIZE = 20;
 
     private static final Gson GSON = new Gson();
+    private static final Map<String, String> USER_LABELS = new HashMap<>();
 
     private NewsEndpoints() {
     }
@@ -36,6 +39,18 @@ public final class NewsEndpoints {
         StandInServer.register("/external_news_list", request ->
                 page(request, request.param("channel"), request.param("kw")));
         StandInServer.register("/external_news_recommend_list", request -> page(request, null, null));
+        StandInServer.register("/external_news_recommend_labels", request -> ok(load().getAsJsonArray("labels")));
+        StandInServer.register("/external_news_report_rlabels", NewsEndpoints::reportLabels);
+    }
+
+    /** Stores the user's labels when the request names some, and answers the user's labels, comma-separated. */
+    static synchronized String reportLabels(StandInServer.Request request) {
+        String user = request.param("userId");
+        String labels = request.param("labels");
+        if (labels != null && !labels.isEmpty()) {
+            USER_LABELS.put(user, labels);
+        }
+        return ok(USER_LABELS.getOrDefault(user, ""));
     }
 
     /** The items of a channel (all channels when null) whose title holds the keyword, one page. */

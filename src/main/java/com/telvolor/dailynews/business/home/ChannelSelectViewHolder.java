@@ -22,7 +22,6 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 import app.AppContextHolder;
 import analytics.EventCollector;
 import task.TaskRunner;
-import util.DatabaseHelper;
 import util2.Logger;
 import util2.PrefStore;
 
@@ -175,7 +174,7 @@ public class ChannelSelectViewHolder extends BaseRecyclerViewHolder<NewsBeeItemM
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DatabaseHelper.log("Cancel");
+                Logger.debug("ChannelSelectViewHolder", "Cancel");
 
                 HashMap<String, String> map = new HashMap<>();
                 if (mContext == null) {
@@ -218,7 +217,7 @@ public class ChannelSelectViewHolder extends BaseRecyclerViewHolder<NewsBeeItemM
     View.OnClickListener mSubmitOnclickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            DatabaseHelper.log("Submit success");
+            Logger.debug("ChannelSelectViewHolder", "Submit success");
             if (mSelectedChannels!= null && mSelectedChannels.size() > 0) {
                 uploadChannels = mSelectedChannels.get(0).toString();
                 if (mSelectedChannels.size() > 1) {

@@ -20,6 +20,7 @@ import com.telvolor.dailynews.business.model.NewsBeeItemModel;
 import com.telvolor.dailynews.business.model.ResponseNewsModels;
 import com.telvolor.dailynews.business.net.NewsApi;
 import com.telvolor.dailynews.business.net.NewsNetFacade;
+import com.telvolor.dailynews.util.LabelManager;
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.fragment.BaseRequestListFragment;
 import com.talnero.base.widget.pulltorefresh.RefreshLoadingIcon;
@@ -80,6 +81,10 @@ public class NewsTabFragment extends BaseRequestListFragment<NewsBeeItemModel, L
             long hours = (System.currentTimeMillis() - settings.getLong("first_enter_app", 0L)) / 1000 / 60 / 60;
             mShowChannelSelect = !settings.getBoolean("has_show_label_page", false) && hours <= 72
                     && settings.getLong("latest_click_channel_cancel", 0L) == 0L;
+            if (mShowChannelSelect) {
+                // The card shows the labels the manager loads.
+                LabelManager.getInstance().loadLabels();
+            }
         }
     }
 
