@@ -111,7 +111,7 @@ class MainActivityViewModel : ViewModel() {
     class UserInfoCallback(private val model: MainActivityViewModel) : Consumer<Any> {
         override fun accept(t: Any) {
             // An emission that is not a ResponseData throws ClassCastException here.
-            val result = t as ResponseData
+            val result = t as ResponseData<*>
             if (result.data != null) {
                 AccountHelper.updateLocalUserInfo((result.data as UserInfo?)!!)
                 model.userIdLiveData.postValue((result.data as UserInfo?)!!.newUser)
@@ -130,7 +130,7 @@ class MainActivityViewModel : ViewModel() {
     class RewardBoxCallback(private val model: MainActivityViewModel) : Consumer<Any> {
 
         override fun accept(t: Any) {
-            val result = t as ResponseData
+            val result = t as ResponseData<*>
             //成功拉取任务
             Log.e("mucc", result.toString())
             val data = result.data
@@ -155,7 +155,7 @@ class MainActivityViewModel : ViewModel() {
      */
     class NewUserTaskCallback : Consumer<Any> {
         override fun accept(t: Any) {
-            val result = t as ResponseData?
+            val result = t as ResponseData<*>?
             Log.e("gg", "=========success====")
         }
 
@@ -166,7 +166,7 @@ class MainActivityViewModel : ViewModel() {
 
     class RewardVideoCallback(private val model: MainActivityViewModel) : Consumer<Any?> {
         override fun accept(any: Any?) {
-            val result = any as ResponseData?
+            val result = any as ResponseData<*>?
             model.rewardVideoLiveData.postValue((result!!.data))
         }
     }

@@ -1,6 +1,7 @@
 package com.example.framework_login.me.reward.wall;
 
 import app.BaseItem;
+import com.telvolor.dailynews.business.reward.wall.RewardTaskType;
 
 import androidx.annotation.Nullable;
 
