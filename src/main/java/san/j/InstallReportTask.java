@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 
 import com.brivatix.ads.Task;
 
-import san.cpi.PackageUtils;
+import com.brivatix.utils.PackageUtils;
 import san.stats.CpiStats;
 
 /**

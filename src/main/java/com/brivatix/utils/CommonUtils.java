@@ -995,7 +995,7 @@ public class CommonUtils {
                 miuiCode = getSystemProperty("ro.miui.ui.version.code");
             }
             deviceInfo.put("miui_code", miuiCode);
-            deviceInfo.put("miui_name", MiuiUtils.getMiuiName());
+            deviceInfo.put("miui_name", MiuiUtils.getMiuiVersionName());
         }
         if (IpGeoConfig.isEnabled(context)) {
             deviceInfo.put("ip", new SettingsStore(ContextHolder.getContext(), "ad_settings").getString("ip", ""));
@@ -1054,7 +1054,7 @@ public class CommonUtils {
                 prop = getSystemProperty("ro.miui.ui.version.code");
             }
             params.put("miui_code", prop);
-            params.put("miui_name", MiuiUtils.getMiuiName());
+            params.put("miui_name", MiuiUtils.getMiuiVersionName());
         }
         if (!GdprHelper.hasConsent()) {
             return;
@@ -1203,7 +1203,7 @@ public class CommonUtils {
                 miuiCode = getSystemProperty("ro.miui.ui.version.code");
             }
             deviceInfo.put("miui_code", miuiCode);
-            deviceInfo.put("miui_name", MiuiUtils.getMiuiName());
+            deviceInfo.put("miui_name", MiuiUtils.getMiuiVersionName());
         }
         if (IpGeoConfig.isEnabled(context)) {
             deviceInfo.put("ip", new SettingsStore(ContextHolder.getContext(), "ad_settings").getString("ip", ""));

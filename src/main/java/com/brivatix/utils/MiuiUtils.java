@@ -10,13 +10,13 @@ public class MiuiUtils {
     private static Boolean miuiCache;
 
     public synchronized static String getMiuiVersionName() {
-        String name = SystemPropertyUtils.get("ro.miui.ui.version.name");
+        String name = RomUtils.getSystemProperty("ro.miui.ui.version.name");
         // Never null: a missing or empty property comes back as an empty string.
         return TextUtils.isEmpty(name) ? "" : name;
     }
 
     public synchronized static String getMiuiVersionCode() {
-        return SystemPropertyUtils.get("ro.miui.ui.version.code");
+        return RomUtils.getSystemProperty("ro.miui.ui.version.code");
     }
 
     // Whether the device runs MIUI; the result is cached after the first check.

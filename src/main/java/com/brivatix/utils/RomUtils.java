@@ -16,7 +16,7 @@ public final class RomUtils {
     private static Map<String, String> propCache = new ConcurrentHashMap<>();
 
     // Reads a system property through "getprop", caching non-empty values.
-    private static String getSystemProperty(String name) {
+    public static String getSystemProperty(String name) {
         String cached = propCache.get(name);
         // Empty results are never cached, so a missing property runs getprop again on every
         // lookup.

@@ -29,12 +29,12 @@ public class ActionTypeDeeplink implements ActionTypeHandler {
 
     @Override
     public ActionResult performAction(Context context, AdData clickModel, String url, ActionParams actionHelper) {
-        return new ActionResult(new ActionResult.Builder(ActionUtils.openDeepLink(url)));
+        return new ActionResult(new ActionResult.Builder(ActionUtils.openIntent(url)));
     }
 
     @Override
     public ActionResult performActionWhenOffline(Context context, AdData clickModel, String url, ActionParams actionHelper) {
-        return new ActionResult(new ActionResult.Builder(ActionUtils.openDeepLink(url)).markOffline());
+        return new ActionResult(new ActionResult.Builder(ActionUtils.openIntent(url)).markOffline());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ActionTypeWebInternal implements ActionTypeHandler {
 
     @Override
     public ActionResult performAction(Context context, AdData clickModel, String url, ActionParams actionHelper) {
-        ActionUtils.openWebInternal(url, clickModel, ActionUtils.getWebOptions(clickModel));
+        ActionUtils.openWebView(url, clickModel, ActionUtils.getWebOptions(clickModel));
         if (clickModel.getBridgeInfo() != null) {
             BridgeHelper.tryOpen();
         }
@@ -44,7 +44,7 @@ public class ActionTypeWebInternal implements ActionTypeHandler {
         if (PageUtils.isSupported(clickModel.getPageInfo())) {
             result = LandingPage.open(context, clickModel, false);
         } else {
-            result = ActionUtils.openWebInternal(url, clickModel, ActionUtils.getWebOptions(clickModel));
+            result = ActionUtils.openWebView(url, clickModel, ActionUtils.getWebOptions(clickModel));
         }
         return new ActionResult(new ActionResult.Builder(result).markOffline());
     }
