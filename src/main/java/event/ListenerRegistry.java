@@ -7,8 +7,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import listener.ChangedListener;
 
 /**
- * Listeners registered under a key (a page or widget name). notifyChange/post(data, key) hands
- * the data to every listener of that key as onListenerChange(key, data).
+ * Listeners registered under a key (a page or widget name). notifyChange/post(value, key) hands
+ * the value to every listener of that key, as its action and as its data.
  */
 public final class ListenerRegistry {
 
@@ -46,10 +46,10 @@ public final class ListenerRegistry {
         unregister(key, listener);
     }
 
-    /** The data comes first, the key second. */
+    /** The value comes first, the key second. */
     public void notifyChange(Object data, String key) {
         for (ChangedListener listener : listFor(key)) {
-            listener.onListenerChange(key, data);
+            listener.onListenerChange(String.valueOf(data), data);
         }
     }
 

@@ -2,5 +2,5 @@ package listener;
 
 /** Told by event.ListenerRegistry when something is posted under the key it registered with. */
 public interface ChangedListener {
-    void onListenerChange(String key, Object data);
+    void onListenerChange(String action, Object data);
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.global.AppGlobals;
 import helpers.Analytics;
-import tasks.BackgroundTasks;
+import background.BackgroundTasks;
 
 /**
  * Takes the user agent from the first source that has one: the "ua" global, the "WebSettings_UA"

@@ -11,7 +11,7 @@ import app.zenvitec.CommandManager;
 
 import java.util.ArrayList;
 
-import ca.BackgroundTasks;
+import background.BackgroundTasks;
 import z9.CommandEvent;
 
 public class CommandWorker extends Worker {

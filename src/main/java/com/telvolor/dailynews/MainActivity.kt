@@ -20,7 +20,7 @@ import com.telvolor.dailynews.business.reward.RewardFragment
 import com.telvolor.dailynews.databinding.ActivityMainBinding
 import com.telvolor.dailynews.widget.FloatCoinView
 import listener.ChangedListener
-import listener.ListenerRegistry
+import event.ListenerRegistry
 import tracking.RemoteConfigCompleteListener
 import android.widget.ImageView
 import android.widget.LinearLayout

@@ -15,7 +15,7 @@ import toast.ToastUtil;
 public final class LoadFailToastTask extends BackgroundTasks.BackgroundTask {
 
     @Override
-    public void showToast() {
+    public void run() {
         String strShowToast = AppContextHolder.appContext.getString(R.string.str_ad_show_failed);
         ToastUtil.show(1, strShowToast);
     }

@@ -49,7 +49,7 @@ import com.talnero.base.core.utils.app.BuildType
 import com.talnero.core.utils.Utils
 import com.talnero.core.utils.device.DeviceHelper
 
-import adjust.EventReporter
+import events.EventReporter
 import animation.WindowAnimationHolder
 import app.AppContextHolder
 import app.lannerex.LannerexIdHelper
@@ -67,13 +67,13 @@ import ad.manager.RewardVideoManager
 import sdk.VersionCheck
 import selection.SelectedMediaManager
 import analytics.EventCollector
-import task.BackgroundTasks
+import background.BackgroundTasks
 import toast.ToastUtil
 import deviceinfo.AdvertisingIdUtil
 import tools.ApkInstaller
 import ads.tracking.PlayItStatusTask
 import ads.tracking.TrackReporter
-import tracking.TrackingPrefs
+import util2.PrefStore as TrackingPrefs
 
 import java.io.File
 import java.net.Inet4Address
@@ -898,7 +898,7 @@ class RewardToJs {
         cancelText: String?,
         confirmText: String?
     ) {
-        BackgroundTasks.submit(object : BackgroundTasks.BackgroundTask {
+        BackgroundTasks.submit(object : BackgroundTasks.BackgroundTask() {
             override fun run() {
                 Log.i(
                     TAG,
