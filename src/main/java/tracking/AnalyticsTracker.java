@@ -30,7 +30,8 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker {
 
     @Override
     public final void logEventWithLabel(Context context, String str, String str2) {
-        Bundle newBundleWithString = android.support.v4.media.CommonHelpers.newBundleWithString("label", str2);
+        Bundle newBundleWithString = new Bundle();
+        newBundleWithString.putString("label", str2);
         FirebaseAnalytics.getInstance(context).logEvent(str, newBundleWithString);
     }
 
@@ -74,7 +75,8 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker {
         if (!name.equals(pageState.lastPageName)) {
             pageState.lastPageName = name;
         }
-        Bundle newBundleWithString = android.support.v4.media.CommonHelpers.newBundleWithString("name", name);
+        Bundle newBundleWithString = new Bundle();
+        newBundleWithString.putString("name", name);
         FirebaseAnalytics.getInstance(context).logEvent("PageIn", newBundleWithString);
     }
 

@@ -19,6 +19,7 @@ import com.telvolor.dailynews.util.WebViewLockCleaner;
 
 import app.router.UriRouter;
 import analytics.EventCollector;
+import tracking.AnalyticsTracker;
 import tracking.LogFailureListener;
 import tracking.RemoteConfigCompleteListener;
 import tracking.lannerex.LannerexTracker;
@@ -47,6 +48,7 @@ public class ZeusApplication extends Application {
         // Start-up work (remote config, analytics, push, router, app state).
         WebViewLockCleaner.clearWebViewLock(this, "");
         EventCollector.addListener(new LannerexTracker(this));
+        EventCollector.addListener(new AnalyticsTracker());
         UriRouter.init();
         registerActivityLifecycleCallbacks(new AppForegroundCounter(new ActivityTracker()));
         RemoteConfigHolder.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this))
