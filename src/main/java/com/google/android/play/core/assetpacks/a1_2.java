@@ -15,4 +15,9 @@ public class a1_2 {
         }
         return context != null;
     }
+
+    /** dp in pixels of the app's screen. */
+    public static int G0(float dp) {
+        return util.Analytics.dp2px(app.AppContextHolder.appContext, dp);
+    }
 }
