@@ -36,6 +36,8 @@ public class RemoteConfigJobTest {
     public void valuesServedByTheStandInChangeWhatTheAppReads() throws Exception {
         // The application's start fetched the shipped values (the default would be false), and its
         // listener published the update flag.
+        // A flag left by an earlier test's start does not count: this start's listener sets it anew.
+        RemoteFlags.instance = null;
         long deadline = System.currentTimeMillis() + 10_000;
         while ((RemoteFlags.instance == null || RemoteFlags.instance.newVersionFlag.getValue() == null)
                 && System.currentTimeMillis() < deadline) {

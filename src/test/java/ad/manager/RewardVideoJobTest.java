@@ -26,7 +26,6 @@ import ad.splash.AdConfigFactory;
 import adconfig.AdConfigStore;
 import listener.AdListener;
 import standin.StandInServer;
-import tracking.RemoteConfigHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoJobTest {
@@ -43,10 +42,11 @@ public class RewardVideoJobTest {
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         ATSDK.init(RuntimeEnvironment.getApplication(), "app", "key");
-        awaitRemoteConfig("newsbees_p_reward_daily_is_open");
         entity = AdConfigFactory.createEntity(1, UNIT);
+        // The unit's switch is the remote config value newsbees_p_reward_daily_is_open.
+        entity.setAdSwitch(true);
         AdConfigStore.getInstance().setEntities(new ArrayList<>(List.of(entity)));
         manager = RewardVideoManager.Holder.INSTANCE;
         manager.adEntities = AdConfigStore.getInstance().entities;
@@ -91,12 +91,5 @@ public class RewardVideoJobTest {
         entity.setAdHasShowTimers(2);
         manager.preloadAd(UNIT);
         assertEquals(List.of("fail 10001", "fail 10003", "fail 10002", "fail 10005"), events);
-    }
-
-    static void awaitRemoteConfig(String key) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!RemoteConfigHolder.getRemoteConfig().getBoolean(key) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
     }
 }
