@@ -58,8 +58,9 @@ public abstract class BaseRequestListFragment<T, R> extends BaseFragment {
         return null;
     }
 
+    /** What loadNet gets for a next page; null is kept for the first page. */
     public String getLastId() {
-        return null;
+        return "";
     }
 
     public int getEmptyLayoutId() {
