@@ -20,4 +20,10 @@ public class a1_2 {
     public static int G0(float dp) {
         return util.Analytics.dp2px(app.AppContextHolder.appContext, dp);
     }
+
+    /** The app's file store: its external files folder, or its internal one when there is none. */
+    public static storage.FileStore A0(android.content.Context context) {
+        java.io.File root = context.getExternalFilesDir(null);
+        return new storage.FileStore(root != null ? root : context.getFilesDir());
+    }
 }

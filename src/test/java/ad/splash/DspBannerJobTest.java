@@ -1,0 +1,69 @@
+package ad.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.anythink.core.api.ATSDK;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.dsp.DspDataHelper;
+import standin.DspEndpoints;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DspBannerJobTest {
+
+    @After
+    public void resetCaps() {
+        DspEndpoints.ceilDay = 5;
+    }
+
+    @Test
+    public void slotShowsTheNetworkPlaceholderUntilItsDayCapIsReached() throws Exception {
+        System.setProperty("dsp.server", StandInServer.start());
+        ATSDK.init(RuntimeEnvironment.getApplication(), "app", "key");
+        DspDataHelper.getInstance().initDao();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DspBannerView view = new DspBannerView(activity, null);
+        activity.setContentView(view);
+
+        view.loadDspAd("feed_slot", "/home/feed");
+        await(() -> view.getVisibility() == View.VISIBLE && view.container.findViewById(cow.ad.R.id.native_ad_title) != null);
+        TextView title = view.container.findViewById(cow.ad.R.id.native_ad_title);
+        assertEquals("Ad", title.getText().toString());
+        assertTrue(DspEndpoints.REPORTS.stream().anyMatch(r -> r.startsWith("/advert/reportWarn") && r.contains("feed_slot")));
+
+        // The show was counted; with a day cap of 1 the slot now stays hidden.
+        await(() -> DspDataHelper.getInstance().showDataMap.get("feed_slot") != null);
+        DspEndpoints.ceilDay = 1;
+        view.loadDspAd("feed_slot", "/home/feed");
+        Thread.sleep(500);
+        await(() -> true);
+        assertEquals(View.GONE, view.getVisibility());
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < deadline);
+    }
+}
