@@ -21,13 +21,13 @@ import com.telvolor.dailynews.base.widget.CommonActionBar
 import com.telvolor.dailynews.base.widget.LoadingDialog
 import com.telvolor.dailynews.base.widget.TitleIconView
 import com.telvolor.dailynews.base.widget.UpdateDialog
-import com.talnero.core.utils.BuildType
+import com.talnero.base.core.utils.app.BuildType
 import ad.manager.AdBannerManager
 import ad.manager.InterstitialManager
 import ad.manager.RewardVideoManager
 import ad.manager.SpNativeManager
 import analytics.Analytics
-import utils.AppInfo
+import deviceinfo.AppInfoUtil as AppInfo
 import common.ClickCallback as ClickAction
 import utils.FileUtils
 import sdk.SdkLifecycleManager
@@ -129,7 +129,7 @@ class SettingActivity: NewsBeesBaseActivity() {
         val builder = AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
         builder.setTitle("修改国家码和语言码")
         builder.setIcon(R.mipmap.ic_launcher)
-        val view = LayoutInflater.from(this).inflate(2131558718, null)
+        val view = LayoutInflater.from(this).inflate(R.layout.setting_country_language, null)
         view.findViewById<TextView>(R.id.tvCountry).text = CountryCodeHelper.getCountryCode(AppGlobals.appContext)
         // If no language code is stored, the device locale's language is shown instead.
         view.findViewById<TextView>(R.id.tvLanguage).text = if (TextUtils.isEmpty(LanguageHelper.getLanguageCode())) Locale.getDefault().getLanguage() else LanguageHelper.getLanguageCode()
