@@ -51,7 +51,7 @@ import java.util.TimerTask;
 
 import ad.manager.RewardVideoManager;
 import ad.splash.InterstitialLoader;
-import adcallback.AdListener;
+import listener.AdListener;
 import analytics.Analytics;
 import tracking.RemoteConfigHolder;
 import util2.Logger;
@@ -878,29 +878,29 @@ public class BaseTickerActivity extends NewsBeesBaseActivity {
 
                     }
                 });
-                RewardVideoManager.Holder.instance.destroyAd("YOUR_REWARD_PLACEMENT_ID");
+                RewardVideoManager.Holder.INSTANCE.destroyAd("YOUR_REWARD_PLACEMENT_ID");
                 Log.d(TAG, "loadRewardVideoAd====onLoadFail===========");
             }
 
             @Override
             public void onCompleted(String adId) { //播放完毕
-                RewardVideoManager.Holder.instance.destroyAd("YOUR_REWARD_PLACEMENT_ID");
+                RewardVideoManager.Holder.INSTANCE.destroyAd("YOUR_REWARD_PLACEMENT_ID");
                 browseGetCoin(true);
                 Log.d(TAG, "loadRewardVideoAd====onCompleted===========");
             }
 
             @Override
             public void onInterrupt(String adId) {
-                RewardVideoManager.Holder.instance.destroyAd("YOUR_REWARD_PLACEMENT_ID");
+                RewardVideoManager.Holder.INSTANCE.destroyAd("YOUR_REWARD_PLACEMENT_ID");
                 Log.d(TAG, "loadRewardVideoAd====onInterrupt===========");
             }
         };
         // The listener and activity must be set on the shared manager before loadAd. The manager
         // keeps this reference to the activity.
-        RewardVideoManager rewardVideoManager = RewardVideoManager.Holder.instance;
-        rewardVideoManager.adListener = adListener;
+        RewardVideoManager rewardVideoManager = RewardVideoManager.Holder.INSTANCE;
+        rewardVideoManager.listener = adListener;
         rewardVideoManager.activity = this;
-        rewardVideoManager.loadAd("YOUR_REWARD_PLACEMENT_ID");
+        rewardVideoManager.showAd("YOUR_REWARD_PLACEMENT_ID");
 
     }
 
