@@ -31,7 +31,7 @@ public class LabelSaver extends TaskRunner.AsyncTask2 {
     public final void execute() throws Exception {
         LabelSelectActivity localActivity = outer;
         try {
-            Map<String, String> map = new HashMap<String, String>();
+            HashMap<String, String> map = new HashMap<String, String>();
             map.put("userId", AccountManager.getUserId());
             map.put("labels", tags);
             localActivity.userSelectLabelListServer = NewsNetFacade.getLabelJson(map);

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import analytics.EventCollector;
 
-import bf.StreamObserver;
+import rx.ApiObserver;
 
 import task.TaskRunner;
 
@@ -79,7 +79,7 @@ public class LabelSelectActivity extends NewsBeesBaseActivity implements View.On
                 public final void execute() throws Exception {
                     try {
                         Logger.d("LabelSelectActivity", "===userId空==if=try=");
-                        APIHelper.getService(CommonApiService.class).getToken(CommonRemoteProvider.getTokenRequestData()).subscribe(new StreamObserver() {
+                        APIHelper.getService(CommonApiService.class).getToken(CommonRemoteProvider.getTokenRequestData()).subscribe(new ApiObserver() {
                             @Override
                             public final void onComplete() {
                                 Logger.d("LabelSelectActivity", "===userId空==onComplete==");

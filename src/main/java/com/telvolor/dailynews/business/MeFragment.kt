@@ -149,15 +149,15 @@ class MeFragment : Fragment() {
             }
 
             2 -> {
-                goSetting()
-            }
-
-            3 -> {
                 goHistory();
             }
 
-            4 -> {
+            3 -> {
                 shareApk()
+            }
+
+            4 -> {
+                goSetting()
             }
 
             5 -> {

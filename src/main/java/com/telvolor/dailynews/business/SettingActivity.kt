@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Environment
 import android.os.Process
 import android.text.TextUtils
@@ -40,6 +41,20 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 class SettingActivity: NewsBeesBaseActivity() {
+
+    companion object {
+        /** The ad switch dialog's choice: remembers the chosen row until "ok". */
+        @JvmStatic
+        fun onAdSwitchSelected(selectPos: Ref.IntRef, dialog: DialogInterface?, which: Int) {
+            selectPos.element = which
+        }
+
+        /** The host dialog's choice: remembers the chosen row until "ok". */
+        @JvmStatic
+        fun onApiTypeSelected(selectPos: Ref.IntRef, dialog: DialogInterface?, which: Int) {
+            selectPos.element = which
+        }
+    }
 
     private var titleArrays: IntArray = intArrayOf(R.string.setting_clear_cache,R.string.set_privacy_policy,R.string.set_usage_rules)
     var cacheItemView:TitleIconView? = null
@@ -169,8 +184,8 @@ class SettingActivity: NewsBeesBaseActivity() {
         // checked when nothing has been saved.
         selectPos.element = PrefStore(this).getInt("key_ad_switch", 0)
 
-        builder.setSingleChoiceItems(items, selectPos.element) { _, which ->
-            selectPos.element = which
+        builder.setSingleChoiceItems(items, selectPos.element) { dialog, which ->
+            onAdSwitchSelected(selectPos, dialog, which)
         }
         //设置Dialog的Positive按钮的点击事件
         builder.setPositiveButton("ok") { dialog, which ->
@@ -229,8 +244,8 @@ class SettingActivity: NewsBeesBaseActivity() {
                 selectPos.element = 3
             }
         }
-        builder.setSingleChoiceItems(items, selectPos.element) { _, which ->
-            selectPos.element = which
+        builder.setSingleChoiceItems(items, selectPos.element) { dialog, which ->
+            onApiTypeSelected(selectPos, dialog, which)
         }
         //设置Dialog的Positive按钮的点击事件
         builder.setPositiveButton("ok") { dialog, which ->
@@ -303,6 +318,7 @@ class SettingActivity: NewsBeesBaseActivity() {
 
     //清除缓存
     private fun doClearCache() {
+        showLoginLoading()
         TaskRunner.run(object : TaskRunner.AsyncTask2() {
             override fun execute() {
                 val ctx: Context = this@SettingActivity
@@ -315,6 +331,7 @@ class SettingActivity: NewsBeesBaseActivity() {
             // This runs whether or not clearing threw, so the subtitle always shows the size that
             // is actually left.
             override fun callback(error: Exception?) {
+                dismissLoading()
                 val tpView = cacheItemView
                 if(tpView != null){
                     loadCloudCacheSetting(tpView)
