@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-import app.text.Charsets;
+import kotlin.text.Charsets;
 
 public final class CircleTransform extends BitmapTransformation {
     public float strokeWidth;
