@@ -2,7 +2,7 @@ package app.makemoney;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.b_2;
+import params.ParamBuilder;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -249,7 +249,7 @@ public final class MakeMoneyMgr {
 
         };
         // All three requests share cmd_id user_task and differ only in biz_type and data.
-        HashMap params = b_2.r("cmd_id", "user_task");
+        HashMap params = ParamBuilder.mapOf("cmd_id", "user_task");
         params.put("biz_type", 30301);
         a1_2.E0("MakeMoneyRemoteProvider", "getTaskList:requestMap: " + params);
         ((MakeMoneyService) RemoteProvider.getService()).getTaskList(params).b(apiCallbackHandler);
@@ -283,7 +283,7 @@ public final class MakeMoneyMgr {
 
 
         };
-        HashMap params = b_2.r("cmd_id", "user_task");
+        HashMap params = ParamBuilder.mapOf("cmd_id", "user_task");
         params.put("biz_type", 30303);
         // data travels as a JSON string inside the form map, not as nested fields.
         JSONObject json = new JSONObject();
@@ -324,7 +324,7 @@ public final class MakeMoneyMgr {
 
 
         };
-        HashMap params = b_2.r("cmd_id", "user_task");
+        HashMap params = ParamBuilder.mapOf("cmd_id", "user_task");
         params.put("biz_type", 30302);
         JSONObject json = new JSONObject();
         try {

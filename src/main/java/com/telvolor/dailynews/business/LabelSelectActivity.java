@@ -1,5 +1,7 @@
 package com.telvolor.dailynews.business;
 
+
+import params.ParamBuilder;
 import app.StringChecker;
 
 import android.content.Intent;
@@ -177,7 +179,7 @@ public class LabelSelectActivity extends NewsBeesBaseActivity implements View.On
         if (id == R.id.sure_tags) {
             if (mSbLabels.split(",").length >= 1 && !StringChecker.isEmpty(mSbLabels)) {
 
-                HashMap<String, String> map = android.support.v4.media.b_2.r("pve_cur", "/interest/ok");
+                HashMap<String, String> map = ParamBuilder.mapOf("pve_cur", "/interest/ok");
                 if (!TextUtils.isEmpty("click_ve")) {
                     EventCollector.collect(this, "click_ve", map);
                 } else {

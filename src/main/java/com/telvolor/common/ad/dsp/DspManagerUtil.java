@@ -1,5 +1,7 @@
 package com.telvolor.common.ad.dsp;
 
+
+import params.ParamBuilder;
 import app.AppContextHolder;
 import app.lannerex.LannerexIdHelper;
 
@@ -159,8 +161,8 @@ public class DspManagerUtil {
         // missing, since optString gives "". Gson parse exceptions are not caught here.
         mResourceId = id;
         DspDiversionAdModel adResource = null;
-        // The request body is the JSON form of the map returned by b_2.r.
-        HashMap resource_posID = b_2.r("resource_dic_id", id);
+        // The request body is the JSON form of the map returned by ParamBuilder.mapOf.
+        HashMap resource_posID = ParamBuilder.mapOf("resource_dic_id", id);
 
         // These values are sent as request headers; reportCount and reportWarn build the same set.
         HashMap<String, String> params = new HashMap<>();

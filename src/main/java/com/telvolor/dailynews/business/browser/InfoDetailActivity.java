@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.b_2;
+import params.ParamBuilder;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -232,7 +232,7 @@ public class InfoDetailActivity extends BrowserActivity {
 
         // Type 1 is reported as like and 2 as comment. Every other type, including 4, is reported
         // under the share path.
-        HashMap<String, String> map = b_2.r("pve_cur", type == 1 ? "/home/webview/like" : type == 2 ? "/home/webview/comment" : "/home/webview/share");
+        HashMap<String, String> map = ParamBuilder.mapOf("pve_cur", type == 1 ? "/home/webview/like" : type == 2 ? "/home/webview/comment" : "/home/webview/share");
         if (!TextUtils.isEmpty("click_ve")) {
             EventCollector.collect(this, "click_ve", map);
         } else {
@@ -245,7 +245,7 @@ public class InfoDetailActivity extends BrowserActivity {
      * The callback runs only on a finished share.
      */
     private void shareResource() {
-        HashMap<String, String> iParams1 = b_2.r("pve_cur", "/share/x/x");
+        HashMap<String, String> iParams1 = ParamBuilder.mapOf("pve_cur", "/share/x/x");
         SocialShare.INSTANCE.share(getSupportFragmentManager(), getIntent().getStringExtra("url"),
                 "", true, iParams1, new ShareCallback<ShareEntry>() {
                     @Override
@@ -266,7 +266,7 @@ public class InfoDetailActivity extends BrowserActivity {
                         uploadDailyShare(false);
                     }
                 });
-        HashMap<String, String> iParams = b_2.r("pve_cur", "/share/x/x");
+        HashMap<String, String> iParams = ParamBuilder.mapOf("pve_cur", "/share/x/x");
         if (pvePre == null) {
             Logger.debug("PlayItStatusHelper", "pvePre is null");
         } else {
@@ -382,7 +382,7 @@ public class InfoDetailActivity extends BrowserActivity {
     @Override
     public void onStop() {
         // The page_out event is sent before super.onStop.
-        HashMap<String, String> iParams = b_2.r("pve_cur", "/webview/x/x");
+        HashMap<String, String> iParams = ParamBuilder.mapOf("pve_cur", "/webview/x/x");
         if (pvePre == null) {
             Logger.debug("PlayItStatusHelper", "pvePre is null");
         } else {
@@ -573,7 +573,7 @@ public class InfoDetailActivity extends BrowserActivity {
     public void onResume() {
 
         // The page_in event is sent before super.onResume.
-        HashMap<String, String> iParams = b_2.r("pve_cur", "/webview/x/x");
+        HashMap<String, String> iParams = ParamBuilder.mapOf("pve_cur", "/webview/x/x");
         if (pvePre == null) {
             Logger.debug("PlayItStatusHelper", "pvePre is null");
         } else {
@@ -653,7 +653,7 @@ public class InfoDetailActivity extends BrowserActivity {
     @Override
     public void onDoubleWindowClose() {
         super.onDoubleWindowClose();
-        HashMap<String, String> eventMap = b_2.r("pve_cur", "/webview/timer/double_cancle");
+        HashMap<String, String> eventMap = ParamBuilder.mapOf("pve_cur", "/webview/timer/double_cancle");
 
         if (!TextUtils.isEmpty("click_ve")) {
             EventCollector.collect(this, "click_ve", eventMap);
@@ -665,7 +665,7 @@ public class InfoDetailActivity extends BrowserActivity {
     @Override
     public void onDoubleWindowClick() {
         super.onDoubleWindowClick();
-        HashMap<String, String> eventMap = b_2.r("pve_cur", "/webview/timer/double");
+        HashMap<String, String> eventMap = ParamBuilder.mapOf("pve_cur", "/webview/timer/double");
 
         if (!TextUtils.isEmpty("click_ve")) {
             EventCollector.collect(this, "click_ve", eventMap);

@@ -1,6 +1,6 @@
 package com.telvolor.dailynews.business.reward
 
-import android.support.v4.media.b_2
+import params.ParamBuilder
 import android.text.TextUtils
 import android.util.Log
 import app.AppContextHolder
@@ -46,7 +46,7 @@ class RewardVideoCallback(val task: RewardBoxTaskRsp.VideoTask, val view: Reward
        // {"task_id":"7"}.
        val map = LinkedHashMap<String, String>()
        map["task_id"] = task.id.toString()
-       val params = b_2.r("pve_cur", "/Home/reward_box/Complete")
+       val params = ParamBuilder.mapOf("pve_cur", "/Home/reward_box/Complete")
        params["item_tabname"] = JSONObject(map).toString()
        if (!TextUtils.isEmpty("result_content")) {
            EventCollector.collect(view.mActivity, "result_content", params)
@@ -66,7 +66,7 @@ class RewardVideoCallback(val task: RewardBoxTaskRsp.VideoTask, val view: Reward
         ToastUtil.showToast(1, AppContextHolder.context.getString(R.string.myreward_no_temp))
         val map = LinkedHashMap<String, String>()
         map["task_id"] = task.id.toString()
-        val params = b_2.r("pve_cur", "/Home/reward_box/fail")
+        val params = ParamBuilder.mapOf("pve_cur", "/Home/reward_box/fail")
         params["item_tabname"] = JSONObject(map).toString()
         if (!TextUtils.isEmpty("result_content")) {
             EventCollector.collect(view.mActivity, "result_content", params)

@@ -2,7 +2,7 @@ package com.telvolor.dailynews.business.search
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.b_2
+import params.ParamBuilder
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -37,7 +37,7 @@ class SearchBar : ConstraintLayout {
         val view = LayoutInflater.from(mActivity).inflate(R.layout.search_bar,this)
         view.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                val map = b_2.r("pve_cur", "/home/search/x")
+                val map = ParamBuilder.mapOf("pve_cur", "/home/search/x")
                 if (!TextUtils.isEmpty("click_ve")) {
                     EventCollector.collect(mActivity, "click_ve", map)
                 } else {
