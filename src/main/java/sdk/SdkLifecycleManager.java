@@ -24,8 +24,13 @@ public final class SdkLifecycleManager {
         }
     }
 
-    /** Takes the activity off the stack, finishing it if it is still open. */
+    /** Takes the activity off the stack (when it is destroyed). */
     public void release(Activity activity) {
+        removeLifecycleListener(activity);
+    }
+
+    /** Finishes the activity if it is still open and takes it off the stack. */
+    public void finishActivity(Activity activity) {
         removeLifecycleListener(activity);
         if (activity != null && !activity.isFinishing()) {
             activity.finish();
@@ -39,7 +44,7 @@ public final class SdkLifecycleManager {
         }
         for (Activity activity : new ArrayList<>(activityStack)) {
             if (activity.getClass().equals(cls)) {
-                release(activity);
+                finishActivity(activity);
             }
         }
     }
@@ -50,9 +55,8 @@ public final class SdkLifecycleManager {
             return;
         }
         for (Activity activity : new ArrayList<>(activityStack)) {
-            release(activity);
+            finishActivity(activity);
         }
-        activityStack.clear();
     }
 
     public void setCurrentActivity(Activity activity) {

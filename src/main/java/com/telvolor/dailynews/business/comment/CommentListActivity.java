@@ -271,7 +271,7 @@ public class CommentListActivity extends NewsBeesBaseActivity {
                 SdkLifecycleManager.getInstance().closeActivity(HistoryActivity.class);
                 SdkLifecycleManager.getInstance().closeActivity(SearchActivity.class);
                 CommentListActivity activity = CommentListActivity.this;
-                SdkLifecycleManager.getInstance().release(activity);
+                SdkLifecycleManager.getInstance().finishActivity(activity);
                 if (showMessage) {
                     HashMap<String, String> params = new HashMap<>();
                     if (activity == null) {
