@@ -26,7 +26,7 @@ import com.example.framework_login.account.AccountManager;
 import com.example.framework_login.common.CommonVariable;
 import com.example.framework_login.me.MePageNotifyManager;
 import com.example.framework_login.me.RewardCacheManager;
-import com.example.framework_login.me.reward.wall.RewardItem;
+import com.telvolor.dailynews.business.reward.wall.RewardItem;
 import com.example.framework_login.me.viewmodel.LoginViewModel;
 import com.example.framework_login.model.UserInfo;
 import com.example.framework_login.model.continuous.ContinuousItem;

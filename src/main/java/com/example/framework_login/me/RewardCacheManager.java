@@ -4,7 +4,7 @@ import app.AppContextHolder;
 
 import android.content.Context;
 
-import com.example.framework_login.me.reward.wall.RewardItem;
+import com.telvolor.dailynews.business.reward.wall.RewardItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

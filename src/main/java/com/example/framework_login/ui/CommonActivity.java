@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.example.framework_login.R;
 import com.example.framework_login.common.CommonVariable;
 import com.example.framework_login.me.MePageNotifyManager;
-import com.example.framework_login.me.reward.wall.RewardItem;
+import com.telvolor.dailynews.business.reward.wall.RewardItem;
 import com.example.framework_login.model.UserInfo;
 import com.example.framework_login.model.continuous.ContinuousItem;
 import com.example.framework_login.model.data.WalletInfo;
