@@ -3,11 +3,8 @@ package com.example.framework_login.common;
 import android.content.Context;
 
 import com.example.framework_login.utils.ScopeUtils;
-import com.google.android.play.core.assetpacks.a1_2;
 
-import analytics.DatabaseHelper;
 import analytics.EventCollector;
-import app.functional.ThrowingFunction;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,7 +25,11 @@ public class UIAnalyticsCommon {
     public static void collectOnclick(Context context, String type, String message) {
         Logger.e(TAG, "collectOnclick: " + message);
         if(EventCollector.sInstance != null) {
-            TaskRunner.execute(new ThrowingFunction(context, type, message));
+            TaskRunner.execute(() -> {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("message", message);
+                EventCollector.onEvent(context, type, params);
+            });
         }
     }
 
@@ -44,7 +45,7 @@ public class UIAnalyticsCommon {
     public static void collectOnclick(Context context, String key) {
         Logger.e(TAG, "collectOnclick: " );
         if(EventCollector.sInstance != null) {
-            TaskRunner.execute(new DatabaseHelper(key, context));
+            TaskRunner.execute(() -> EventCollector.collect(context, key));
         }
     }
 
@@ -88,7 +89,7 @@ public class UIAnalyticsCommon {
      * @return String
      **/
     public static String getFileSizeScope(long size) {
-        return a1_2.Q0(com.example.framework_login.utils.ScopeUtils.getFileSizeScope(size));
+        return ScopeUtils.getFileSizeScope(size);
     }
 
     /**
@@ -98,7 +99,7 @@ public class UIAnalyticsCommon {
      **/
     public static String getDurationScope(long duration) {
             // Scoped on the value divided by 1000 and truncated, so 2500 is scoped as 2.
-            return  a1_2.Q0(com.example.framework_login.utils.ScopeUtils.getDurationScope(duration/1000));
+            return  ScopeUtils.getDurationScope(duration/1000);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.example.framework_login.common.StatsHelper;
 import com.example.framework_login.common.UIAnalyticsCommon;
 import com.example.framework_login.widget.LoadingDialog;
 
-import image.GlideUtil;
+import com.bumptech.glide.Glide;
 import task.TaskRunner;
 import util2.Logger;
 
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
     @MainThread
     public RequestManager getRequestManager() {
         if (mRequestManager == null) {
-            mRequestManager = GlideUtil.with(this);
+            mRequestManager = Glide.with(this);
         }
         return mRequestManager;
     }

@@ -3,10 +3,8 @@ package com.example.framework_login.utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.a_2;
 import android.util.Pair;
 
-import com.google.android.play.core.assetpacks.a1_2;
 import com.talnero.core.io.sfile.SFile;
 
 import java.io.File;
@@ -81,9 +79,9 @@ public final class DataUtils {
         hour = (int)(duration /(1000 * 60 * 60));
 
         if (needShowHour) {
-            return a1_2.Q0("%02d:%02d:%02d", hour, minute, second);
+            return String.format("%02d:%02d:%02d", hour, minute, second);
         } else {
-            return a1_2.Q0("%02d:%02d", minute, second);
+            return String.format("%02d:%02d", minute, second);
         }
     }
 
@@ -264,23 +262,23 @@ public final class DataUtils {
         String unitSize;
         switch (cnt) {
             case 0:
-                strSize = a_2.g(size, "");
+                strSize = String.valueOf(size);
                 unitSize = "B";
                 break;
             case 1:
-                strSize = a1_2.Q0("%.0f", dSize);
+                strSize = String.format("%.0f", dSize);
                 unitSize = "KB";
                 break;
             case 2:
-                strSize = a1_2.Q0("%.1f", dSize);
+                strSize = String.format("%.1f", dSize);
                 unitSize = "MB";
                 break;
             case 3:
-                strSize = a1_2.Q0("%.2f", dSize);
+                strSize = String.format("%.2f", dSize);
                 unitSize = "GB";
                 break;
             default:
-                strSize = a_2.g(size, "");
+                strSize = String.valueOf(size);
                 unitSize = "B";
                 break;
         }
