@@ -224,7 +224,7 @@ public class InfoDetailActivity extends BrowserActivity {
             Logger.debug("InfoDetailActivity===goCommentListActivity","====pos"+pos+"====commentCount=="+commentCount);
             Analytics.openCommentList(InfoDetailActivity.this, bundle, 1001);
         } else {
-            LoginActivity.launch(this, "", "com.telvolor.newsbees.business.browser.InfoDetailActivity", DspStateUtil.isShowFacebookLogin(), DspStateUtil.isShowGoogleLogin(), DspStateUtil.isShowPhoneLogin());
+            LoginActivity.launch(this, "", "com.telvolor.dailynews.business.browser.InfoDetailActivity", DspStateUtil.isShowFacebookLogin(), DspStateUtil.isShowGoogleLogin(), DspStateUtil.isShowPhoneLogin());
         }
     }
 

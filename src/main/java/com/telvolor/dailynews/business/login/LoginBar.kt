@@ -54,7 +54,7 @@ class LoginBar : ConstraintLayout {
             LoginActivity.launch(
                 mActivity as Activity,
                 "",
-                "com.telvolor.newsbees.MainActivity",
+                "com.telvolor.dailynews.MainActivity",
                 DspStateUtil.isShowFacebookLogin(),
                 DspStateUtil.isShowGoogleLogin(),
                 DspStateUtil.isShowPhoneLogin()

@@ -613,7 +613,7 @@ class RewardToJs {
         }
         LoginActivity.launch(
             activity, "",
-            "com.telvolor.newsbees.MainActivity", DspStateUtil.isShowFacebookLogin(),
+            "com.telvolor.dailynews.MainActivity", DspStateUtil.isShowFacebookLogin(),
             DspStateUtil.isShowGoogleLogin(), DspStateUtil.isShowPhoneLogin()
         )
     }
