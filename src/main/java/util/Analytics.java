@@ -2,7 +2,7 @@ package util;
 
 import android.content.Context;
 
-/** Converts density-independent pixels to pixels. */
+/** Converts density-independent pixels to pixels; argument checks. */
 public final class Analytics {
 
     private Analytics() {
@@ -10,6 +10,13 @@ public final class Analytics {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Throws NullPointerException when obj is null. */
+    public static void checkNotNull(Object obj) {
+        if (obj == null) {
+            throw new NullPointerException();
+        }
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.android.play.core.assetpacks.a1_2;
 import com.talnero.base.core.net.NetUtils;
 
-import helpers.Analytics;
 import util2.Logger;
 import report.Report;
 import report.ReportDbHelper;

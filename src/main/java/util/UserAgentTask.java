@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.global.AppGlobals;
-import helpers.Analytics;
 import background.BackgroundTasks;
 
 /**

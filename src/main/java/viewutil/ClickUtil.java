@@ -3,6 +3,7 @@ package viewutil;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 
 /** Click guard and small view setters. */
@@ -31,6 +32,16 @@ public final class ClickUtil {
 
     public static boolean isFastClick(Context context) {
         return isFastClick();
+    }
+
+    /** Gives the view a background colour. */
+    public static void apply(View view, int color) {
+        view.setBackgroundColor(color);
+    }
+
+    /** Gives the button a background drawable. */
+    public static void apply(Button button, int resId) {
+        button.setBackgroundResource(resId);
     }
 
     public static void setImageRes(ImageView view, int resId) {

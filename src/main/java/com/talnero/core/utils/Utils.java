@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.provider.Settings;
 
 import java.io.Closeable;
@@ -17,6 +18,8 @@ public final class Utils {
     public enum DEVICETYPE {
         DEVICE_PHONE, DEVICE_PAD
     }
+
+    public static final int sdkInt = Build.VERSION.SDK_INT;
 
     private Utils() {
     }
