@@ -41,6 +41,6 @@ public final class PictureSelection {
      * Gives "" rather than null when nothing is selected.
      */
     public static String getFirstPath() {
-        return selectedMedia.size() > 0 ? selectedMedia.get(0).G : "";
+        return selectedMedia.size() > 0 ? selectedMedia.get(0).getPath() : "";
     }
 }

@@ -17,7 +17,6 @@ import com.brivatix.ads.CommonActivityLifecycle;
 import market.ApkInstaller;
 import util2.Logger;
 
-import java.util.ArrayList;
 
 public final class MaticooWebViewClient extends WebViewClient {
     public final WebViewMaticooWrapper webViewWrapper;
@@ -62,18 +61,17 @@ public final class MaticooWebViewClient extends WebViewClient {
                 Context context = webViewWrapper.webView.getContext();
                 Intent target;
                 try {
-                    ArrayList transSchemes = ApkInstaller.transSchemes;
                     Logger.debug("AppStarter", "#getFinalUrl isTransScheme = false");
                     Logger.debug("AppStarter", "startAppMarketWithUrl url = " + url);
                     Logger.debug("AppStarter", "startAppMarketWithUrl finalUrl = " + url);
                     target = context.getPackageManager().getLaunchIntentForPackage(packageName);
                     if (target == null) {
                         target = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        if (!ApkInstaller.canHandleIntent(context, target)) {
-                            ApkInstaller.startBrowserNoChoice(context, ApkInstaller.getBrowserUrl(url));
+                        if (context.getPackageManager().resolveActivity(target, 0) == null) {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(browserUrl(packageName))).addFlags(0x10000000));
                             return true;
                         }
-                        target.setPackage("com.android.vending");
+                        target.setPackage(ApkInstaller.GOOGLE_PLAY);
                     }
                     try {
                         Context topContext = CommonActivityLifecycle.getInstance().getRunningTopActivity();
@@ -85,9 +83,9 @@ public final class MaticooWebViewClient extends WebViewClient {
                     } catch (Exception ex) {}
                 } catch (Exception ex) {
                     try {
-                        String browserIntent = ApkInstaller.getBrowserUrl(url);
+                        String browserIntent = browserUrl(packageName);
                         Logger.debug("AppStarter", "startAppMarketWithUrl startBrowserNoChoice url = " + url);
-                        ApkInstaller.startBrowserNoChoice(context, browserIntent);
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(browserIntent)).addFlags(0x10000000));
                         return true;
                     } catch (Exception ignored) {}
                 }
@@ -95,5 +93,10 @@ public final class MaticooWebViewClient extends WebViewClient {
             }
         }
         return super.shouldOverrideUrlLoading(view, request);
+    }
+
+    /** The package's Google Play page on the web, for when no store app takes the link. */
+    private static String browserUrl(String packageName) {
+        return "https://play.google.com/store/apps/details?id=" + packageName;
     }
 }

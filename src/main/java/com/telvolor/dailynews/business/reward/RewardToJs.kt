@@ -64,13 +64,12 @@ import ad.splash.InterstitialLoader
 import settings.LanguageHelper
 import rewardad.AdCache
 import ad.manager.RewardVideoManager
-import sdk.VersionCheck
-import selection.SelectedMediaManager
+import app.picture.state.PictureSelection
 import analytics.EventCollector
 import background.BackgroundTasks
 import toast.ToastUtil
 import deviceinfo.AdvertisingIdUtil
-import tools.ApkInstaller
+import market.ApkInstaller
 import ads.tracking.PlayItStatusTask
 import ads.tracking.TrackReporter
 import util2.PrefStore as TrackingPrefs
@@ -177,10 +176,10 @@ class RewardToJs {
         )
         if (item.download_url.contains("https://play.google.com/")) {
             reportTrackAndDownload(item, "gp")
-            ApkInstaller.install(activity, item.download_url, item.package_name)
+            ApkInstaller.openGooglePlay(activity, item.download_url, item.package_name)
         } else {
             reportTrackAndDownload(item, "gp")
-            ApkInstaller.install(
+            ApkInstaller.openGooglePlay(
                 activity,
                 item.download_url,
                 item.package_name
@@ -287,10 +286,10 @@ class RewardToJs {
                     reportTrackAndDownload(item, "cdn")
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(item.download_url))
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    ApkInstaller.startInstall(
+                    ApkInstaller.openMarket(
                         activity,
                         intent,
-                        ApkInstaller.installList
+                        ApkInstaller.marketPackages
                     )
                 }
 
@@ -298,7 +297,7 @@ class RewardToJs {
                 2 -> {
                     // 负责埋点和 GP 链接下载
                     reportTrackAndDownload(item, "gp")
-                    ApkInstaller.install(activity, item.download_url, item.package_name)
+                    ApkInstaller.openGooglePlay(activity, item.download_url, item.package_name)
                 }
 
                 3, 5 -> {
@@ -426,10 +425,10 @@ class RewardToJs {
 
 
             userInfo.put(
-                "black_box", zenbeDex.blackBox
+                "black_box", zenbeDex.getBlackBox()
             )
 
-            Logger.info("black_box", "==*==black_box===*==" + zenbeDex.blackBox)
+            Logger.info("black_box", "==*==black_box===*==" + zenbeDex.getBlackBox())
             userInfo.put("gaid", getEncodedGaid())
             userInfo.put("lannerex_available", "true")
             userInfo.put("support_daily_task", "true")
@@ -584,10 +583,9 @@ class RewardToJs {
         pendingUrl = url
 
         val activity = activity!!
-        SelectedMediaManager.clearSelection()
+        PictureSelection.clearSelected()
         if (!ClickUtil.isFastClick()) {
-            // One still image (no gif or webp), picked with the camera entry where the device
-            // supports it; the result goes to MyResultCallback.
+            // One still image (no gif or webp); the result goes to MyResultCallback.
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideImageLoader.SingletonHolder.INSTANCE)
@@ -596,7 +594,6 @@ class RewardToJs {
                 })
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .setMaxSelectNum(1)
-                .isDisplayCamera(VersionCheck.isSupported())
                 .isGif(false)
                 .isWebp(false)
                 .forResult(MyResultCallback(this))
