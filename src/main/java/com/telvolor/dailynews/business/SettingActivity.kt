@@ -133,10 +133,10 @@ class SettingActivity: NewsBeesBaseActivity() {
         // The stored int is the list index in showAdSwitch, so 0 means ads on and 1 means ads off.
         PrefStore(this).putInt(if (isOpen) 0 else 1, "key_ad_switch")
 
-        InterstitialManager.getInstance().ready = isOpen
-        AdBannerManager.getInstance().ready = isOpen
-        SpNativeManager.getInstance().ready = isOpen
-        RewardVideoManager.getInstance().ready = isOpen
+        InterstitialManager.Holder.INSTANCE.ready = isOpen
+        AdBannerManager.Holder.INSTANCE.ready = isOpen
+        SpNativeManager.Holder.INSTANCE.ready = isOpen
+        RewardVideoManager.Holder.INSTANCE.ready = isOpen
 
     }
 
