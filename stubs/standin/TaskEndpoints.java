@@ -280,12 +280,9 @@ public final class TaskEndpoints {
 
     // ---- state ----
 
+    /** The caller's account: the one of its user_id header. */
     private static Account account(StandInServer.Request request) {
-        String user = request.headers.get("user_id");
-        if (user == null || user.isEmpty()) {
-            user = request.headers.getOrDefault("device_id", "");
-        }
-        return account(user);
+        return account(request.headers.getOrDefault("user_id", ""));
     }
 
     private static Account account(String user) {
