@@ -51,13 +51,17 @@ public class DspBannerJobTest {
         await(() -> DspDataHelper.getInstance().showDataMap.get("feed_slot") != null);
         DspEndpoints.ceilDay = 1;
         view.loadDspAd("feed_slot", "/home/feed");
-        Thread.sleep(500);
-        await(() -> true);
+        await(() -> DspEndpoints.REPORTS.stream().filter(r -> r.startsWith("/advert/reportWarn") && r.contains("feed_slot")).count() == 2);
+        await(() -> view.getVisibility() == View.VISIBLE, 2000);
         assertEquals(View.GONE, view.getVisibility());
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        await(condition, 10_000);
+    }
+
+    static void await(BooleanSupplier condition, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
