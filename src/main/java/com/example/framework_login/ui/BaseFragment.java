@@ -15,7 +15,7 @@ import com.example.framework_login.common.StatsHelper;
 import com.example.framework_login.common.UIAnalyticsCommon;
 import com.example.framework_login.widget.LoadingDialog;
 
-import com.bumptech.glide.Glide;
+import image.GlideUtil;
 import task.TaskRunner;
 import util2.Logger;
 
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
     @MainThread
     public RequestManager getRequestManager() {
         if (mRequestManager == null) {
-            mRequestManager = Glide.with(this);
+            mRequestManager = GlideUtil.with(this);
         }
         return mRequestManager;
     }
