@@ -1,7 +1,8 @@
 // Stand-in for the account gateway's sign-in part (POST /gateway/token, and /gateway/api with
 // cmd_id "user"), which can't be had here. It issues visitor tokens, makes a verification code per
 // phone number and prints it to the log (as the SMS would carry it), accepts the right code and
-// refuses a wrong one, and keeps each user with the Facebook / Google ids posted for it.
+// refuses a wrong one, and keeps each user with the Facebook / Google ids posted for it (the
+// Google id comes with the token request; a Google sign-in posts only its access token).
 package standin;
 
 import com.google.gson.Gson;
@@ -57,6 +58,9 @@ public final class GatewayEndpoints {
         } else {
             user.newUser = false;
         }
+        if (!string(data, "google_id").isEmpty()) {
+            user.googleId = string(data, "google_id");
+        }
         return answer(200, null, userInfo(user));
     }
 
@@ -108,12 +112,11 @@ public final class GatewayEndpoints {
                 return answer(200, null, userInfo(signIn(user)));
             }
             case 20012: { // Google sign-in: the access token stands for the Google account
-                String googleId = string(data, "access_token");
-                if (googleId.isEmpty()) {
+                String accessToken = string(data, "access_token");
+                if (accessToken.isEmpty()) {
                     return answer(400, "no google account", null);
                 }
-                User user = thirdParty(BY_GOOGLE, googleId, caller, "google");
-                user.googleId = googleId;
+                User user = thirdParty(BY_GOOGLE, accessToken, caller, "google");
                 return answer(200, null, userInfo(signIn(user)));
             }
             default:

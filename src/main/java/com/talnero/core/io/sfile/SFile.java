@@ -1,0 +1,23 @@
+package com.talnero.core.io.sfile;
+
+import java.io.File;
+
+/** A file of the app's storage, named by its path. */
+public class SFile {
+
+    private final String path;
+
+    private SFile(String path) {
+        this.path = path;
+    }
+
+    /** The file at the path. */
+    public static SFile c(String path) {
+        return new SFile(path);
+    }
+
+    /** This file as a java.io.File. */
+    public File p() {
+        return new File(path);
+    }
+}

@@ -1,0 +1,254 @@
+package com.example.framework_login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.framework_login.account.AccountManager;
+import com.example.framework_login.country.CountryCodeItem;
+import com.example.framework_login.me.viewmodel.LoginViewModel;
+import com.example.framework_login.thirdpart.core.PlatformInfo;
+import com.example.framework_login.ui.CommonActivity;
+import com.example.framework_login.ui.CountryCodesActivity;
+import com.example.framework_login.ui.EnterNumFragment;
+import com.example.framework_login.widget.VerifyCodeEditText;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import netcore.BaseHostConfig;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobTest {
+
+    private static final PrintStream OUT = System.out;
+    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+    private static int clicks;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(BaseHostConfig.HOST_PROPERTY, StandInServer.start());
+        // Retrofit hands callbacks to the main thread only on Dalvik; it checks once, here.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        // The stand-in prints each SMS code to the log; the test reads it there.
+        System.setOut(new PrintStream(new TeeStream(LOG, OUT), true, "UTF-8"));
+    }
+
+    @AfterClass
+    public static void restoreOut() {
+        System.setOut(OUT);
+    }
+
+    @Before
+    public void signedOut() {
+        AccountManager.clear();
+    }
+
+    @Test
+    public void chooserShowsTheRowsTheExtrasAsk() {
+        LoginActivity activity = launchLogin(false, true, true);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_fb_login).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_google_login).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_phone_login).getVisibility());
+        assertFalse(activity.isFinishing());
+
+        afterLastClick();
+        activity.findViewById(R.id.cl_phone_login).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void visitorTokenIsFetchedWhenTheChooserOpens() {
+        launchLogin(true, true, true);
+
+        waitFor(() -> !AccountManager.getToken().isEmpty());
+        assertEquals(AccountManager.UserType.USER_TYPE_VISITOR, AccountManager.getUserType());
+        assertFalse(AccountManager.getUserId().isEmpty());
+        assertFalse(AccountManager.isLogin());
+    }
+
+    @Test
+    public void phoneSignInWithTheSmsCode() {
+        launchLogin(false, false, true);
+        waitFor(() -> !AccountManager.getToken().isEmpty());
+
+        Intent enterNum = CommonActivity.getIntent(RuntimeEnvironment.getApplication(), new EnterNumFragment(), null);
+        CommonActivity numPage = Robolectric.buildActivity(CommonActivity.class, enterNum).setup().get();
+        idle();
+        EditText phone = numPage.findViewById(R.id.phone_num_edit);
+        View cont = numPage.findViewById(R.id.continue_btn);
+        phone.setText("81234567");
+        assertFalse(cont.isEnabled());
+        phone.setText("812345678");
+        assertTrue(cont.isEnabled());
+
+        LOG.reset();
+        afterLastClick();
+        cont.performClick();
+        Intent verify = waitForStart(numPage);
+        String code = waitForCode();
+
+        CommonActivity codePage = Robolectric.buildActivity(CommonActivity.class, verify).setup().get();
+        idle();
+        VerifyCodeEditText codeView = codePage.findViewById(R.id.verify_code_edit_view);
+        String wrong = code.charAt(0) == '0' ? "1" + code.substring(1) : "0" + code.substring(1);
+        codeView.setText(wrong);
+        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.incorrect_code).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AccountManager.isLogin());
+
+        codeView.setText(code);
+        waitFor(AccountManager::isLogin);
+        assertEquals(AccountManager.UserType.USER_TYPE_PHONE, AccountManager.getUserType());
+        assertEquals("812345678", AccountManager.getPhoneNum());
+    }
+
+    @Test
+    public void facebookAndGoogleAccountsAreStoredAndPostedToTheGateway() {
+        // The SDKs' own screens can't run here; the chooser hands their result to the view model.
+        LoginActivity activity = launchLogin(true, true, true);
+        waitFor(() -> !AccountManager.getToken().isEmpty());
+        LoginViewModel viewModel = new ViewModelProvider(activity).get(LoginViewModel.class);
+
+        PlatformInfo facebook = new PlatformInfo();
+        facebook.platformId = "fb-1001";
+        facebook.token = "fb-token";
+        viewModel.setInfo("FB", facebook);
+        waitFor(() -> Boolean.TRUE.equals(viewModel.getLoginResult().getValue()));
+        assertEquals("facebook", AccountManager.getUserType());
+        assertEquals("fb-1001", AccountManager.getFacebookId());
+        assertTrue(activity.isFinishing());
+
+        PlatformInfo google = new PlatformInfo();
+        google.platformId = "g-2002";
+        google.token = "g-token";
+        viewModel.setInfo("GOOGLE", google);
+        waitFor(() -> "google".equals(AccountManager.getUserType()));
+        assertEquals("g-2002", AccountManager.getGoogleId());
+    }
+
+    @Test
+    public void countryPickerListsTheDialCodesAndReturnsTheChosenOne() {
+        CountryCodesActivity activity = Robolectric.buildActivity(CountryCodesActivity.class,
+                CountryCodesActivity.getStartIntent(RuntimeEnvironment.getApplication(), "Login")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.country_code_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.index_bar).getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+
+        // Row 0 is the search row, row 1 the user's own country (US here), then A to Z.
+        View first = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Afghanistan", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        first.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        CountryCodeItem item = (CountryCodeItem) shadowOf(activity).getResultIntent().getSerializableExtra("countryCodeItem");
+        assertEquals("+93", item.mCode);
+        assertEquals("AF", item.mCountry);
+    }
+
+    private static LoginActivity launchLogin(boolean facebook, boolean google, boolean phone) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("package_name", "com.telvolor.dailynews.MainActivity");
+        intent.putExtra("show_facebook_login", facebook);
+        intent.putExtra("show_google_login", google);
+        intent.putExtra("show_phone_login", phone);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private static Intent waitForStart(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static String waitForCode() {
+        Pattern pattern = Pattern.compile("SMS to \\+\\d+812345678: your verification code is (\\d+)");
+        String[] code = new String[1];
+        waitFor(() -> {
+            Matcher matcher = pattern.matcher(LOG.toString(StandardCharsets.UTF_8));
+            return matcher.find() && (code[0] = matcher.group(1)) != null;
+        });
+        return code[0];
+    }
+
+    /**
+     * Moves the clock past the last click of any earlier test (the clock starts afresh in each
+     * test, the app's click throttle keeps its time), so the next tap is not taken for a repeat.
+     */
+    private static void afterLastClick() {
+        ShadowSystemClock.advanceBy(Duration.ofDays(++clicks));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Writes to the log buffer and on to the console. */
+    private static final class TeeStream extends java.io.OutputStream {
+        private final java.io.OutputStream a;
+        private final java.io.OutputStream b;
+
+        TeeStream(java.io.OutputStream a, java.io.OutputStream b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public synchronized void write(int c) throws java.io.IOException {
+            a.write(c);
+            b.write(c);
+        }
+    }
+}
