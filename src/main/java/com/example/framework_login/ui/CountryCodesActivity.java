@@ -152,7 +152,7 @@ public class CountryCodesActivity extends BaseActivity {
     }
 
     private void updateTitleColor() {
-        ClickUtil.apply(findViewById(R.id.common_titlebar), this.getResources().getColor(R.color.black_bg_color));
+        ClickUtil.apply((View) findViewById(R.id.common_titlebar), this.getResources().getColor(R.color.black_bg_color));
         mTitleView.setTextColor(this.getResources().getColor(R.color.white));
         ClickUtil.apply(mLeftButton, R.mipmap.login_common_back);
     }
