@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,6 +83,11 @@ public class RewardVideoJobTest {
 
     @Test
     public void eachRefusalGivesItsCode() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        manager.showAd(UNIT);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         manager.ready = false;
         manager.showAd(UNIT);
         manager.ready = true;
@@ -90,6 +98,6 @@ public class RewardVideoJobTest {
         entity.setAdShowTimers(2);
         entity.setAdHasShowTimers(2);
         manager.preloadAd(UNIT);
-        assertEquals(List.of("fail 10001", "fail 10003", "fail 10002", "fail 10005"), events);
+        assertEquals(List.of("fail 10007", "fail 10001", "fail 10003", "fail 10002", "fail 10005"), events);
     }
 }
