@@ -11,6 +11,8 @@ import com.talnero.base.holder.BaseRecyclerViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import impression.ImpressionTracker;
+
 /**
  * The adapter of a paged list: pages are appended to its data, or replace it on a refresh.
  */
@@ -28,6 +30,10 @@ public abstract class CommonPageAdapter<T> extends RecyclerView.Adapter<BaseRecy
     }
 
     public CommonPageAdapter(RequestManager requestManager) {
+        mRequestManager = requestManager;
+    }
+
+    public CommonPageAdapter(RequestManager requestManager, ImpressionTracker impressionTracker) {
         mRequestManager = requestManager;
     }
 

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.widget.pulltorefresh.PullToRefreshLayout;
@@ -20,6 +22,8 @@ import com.talnero.base.widget.pulltorefresh.RefreshLoadingIcon;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import impression.ImpressionTracker;
 
 /**
  * A paged list of items of type T, loaded page by page (R is one page's answer). The first page
@@ -81,6 +85,18 @@ public abstract class BaseRequestListFragment<T, R> extends BaseFragment {
 
     public boolean isEnablePullRefresh() {
         return true;
+    }
+
+    public CommonPageAdapter<T> getAdapter() {
+        return mAdapter;
+    }
+
+    public RequestManager getRequestManager() {
+        return Glide.with(this);
+    }
+
+    public ImpressionTracker getImpressionTracker() {
+        return new ImpressionTracker();
     }
 
     public int getPageIndex() {

@@ -1,6 +1,6 @@
 package com.telvolor.dailynews.business.database;
 
-import com.telvolor.dailynews.business.history.HistoryFragment.DeleteCompleteCallback;
+import com.telvolor.dailynews.business.history.DeleteCompleteCallback;
 
 import java.util.List;
 

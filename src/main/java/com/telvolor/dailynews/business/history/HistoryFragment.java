@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.AppContextHolder;
 
 import com.telvolor.dailynews.business.database.DatabaseExecutors;
-import com.telvolor.dailynews.business.database.DatabaseHelper;
+import com.telvolor.dailynews.business.database.NewsHistoryStore;
 import com.telvolor.dailynews.business.database.DeleteListRunnable;
 import com.telvolor.dailynews.business.database.NewsHistory;
 import com.telvolor.dailynews.business.database.NewsHistoryDatabase;
@@ -34,7 +34,7 @@ import params.ParamBuilder;
  * The list comes from the local NewsHistory table through loadNet; checkHasMore is always false
  * and pull refresh is off, so everything loads in one pass.
  */
-public class HistoryFragment extends BaseRequestListFragment<NewsModel> {
+public class HistoryFragment extends BaseRequestListFragment<NewsModel, List<NewsModel>> {
 
     private List<NewsModel> modelList;
     private HistoryNewsAdapter adapter;
@@ -201,11 +201,11 @@ public class HistoryFragment extends BaseRequestListFragment<NewsModel> {
      * delete runs on the executor.
      */
     public void deleteDataList() {
-        DatabaseHelper helper = DatabaseHelper.InstanceHolder.instance;
+        NewsHistoryStore helper = NewsHistoryStore.Holder.INSTANCE;
         List<Long> selectIds = adapter.getSelectIds();
         DeleteCompleteCallback callback = new DeleteCompleteCallback();
         if (helper.context != null) {
-            DatabaseExecutors.Holder.instance.executor.execute(new DeleteListRunnable(helper, selectIds, callback));
+            DatabaseExecutors.InstanceHolder.instance.executor.execute(new DeleteListRunnable(helper, selectIds, callback));
         }
     }
 
@@ -216,7 +216,7 @@ public class HistoryFragment extends BaseRequestListFragment<NewsModel> {
     @Override
     public List<NewsModel> loadNet(@Nullable String s) throws Exception {
         modelList = new ArrayList<>();
-        Context context = DatabaseHelper.InstanceHolder.instance.context;
+        Context context = NewsHistoryStore.Holder.INSTANCE.context;
         ArrayList<NewsHistory> newsHistoryList = null;
         if (context != null) {
             // Drop every entry that is not among the 50 most recently read ones
@@ -224,7 +224,7 @@ public class HistoryFragment extends BaseRequestListFragment<NewsModel> {
             // Example: with 53 rows, this returns the ids of the 3 rows with the oldest playTime.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM NewsHistory WHERE id NOT IN (SELECT t.id FROM (SELECT id FROM NewsHistory ORDER BY playTime DESC LIMIT 50)t)",
                     0);
-            Cursor cursor = playHistoryDao.database.query(query);
+            Cursor cursor = playHistoryDao.__db.query(query);
             ArrayList<Long> expiredIds;
             try {
                 expiredIds = new ArrayList<>(cursor.getCount());
@@ -241,12 +241,12 @@ public class HistoryFragment extends BaseRequestListFragment<NewsModel> {
             if (expiredIds.size() > 0) {
                 PlayHistoryDao historyDao = NewsHistoryDatabase.getDatabase(context).getPlayHistoryDao();
                 for (Long id : expiredIds) {
-                    ((PlayHistoryDaoImpl) historyDao).deleteById(id);
+                    ((PlayHistoryDaoImpl) historyDao).deleteByNewId(id);
                 }
             }
             PlayHistoryDaoImpl allHistoryDao = (PlayHistoryDaoImpl) NewsHistoryDatabase.getDatabase(context).getPlayHistoryDao();
             RoomSQLiteQuery allQuery = RoomSQLiteQuery.acquire("SELECT * FROM NewsHistory ORDER BY playTime DESC", 0);
-            Cursor allCursor = allHistoryDao.database.query(allQuery);
+            Cursor allCursor = allHistoryDao.__db.query(allQuery);
             try {
                 // getColumnIndexOrThrow fails fast if a column is renamed or dropped in the
                 // NewsHistory schema.
