@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.telvolor.common.ad.dsp.DspStateUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -45,14 +46,14 @@ public class RemoteConfigJobTest {
             Thread.sleep(20);
         }
         assertEquals(Boolean.FALSE, RemoteFlags.instance.newVersionFlag.getValue());
-        assertTrue(RemoteConfigHolder.getRemoteConfig().getBoolean("enable_phone_login"));
+        assertTrue(DspStateUtil.isShowPhoneLogin());
 
         RemoteConfigEndpoints.set("enable_phone_login", "false");
         RemoteConfigEndpoints.set("news_bees_new_version_code", "42");
         Task<Boolean> task = await(RemoteConfigHolder.getRemoteConfig().fetchAndActivate());
 
         assertTrue(task.getResult());
-        assertFalse(RemoteConfigHolder.getConfig().getBoolean("enable_phone_login"));
+        assertFalse(DspStateUtil.isShowPhoneLogin());
         assertEquals(42L, RemoteConfigHolder.getRemoteConfig().getLong("news_bees_new_version_code"));
     }
 
