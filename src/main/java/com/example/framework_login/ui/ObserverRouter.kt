@@ -2,7 +2,6 @@ package com.example.framework_login.ui
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import com.example.framework_login.model.ConfirmCodeModel
 import com.telvolor.dailynews.MainActivity
 import com.telvolor.dailynews.business.reward.RewardFragment
 import com.telvolor.dailynews.business.reward.RewardToJs
@@ -13,13 +12,13 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 
 /**
- * Observer that hands a LiveData value to one of several handlers, chosen by routeId.
+ * Observer that hands a LiveData value to one of several handlers, chosen by routeId; only the
+ * reward page's install result (any routeId but 0 and 1) has one.
  */
 class ObserverRouter(val target: Any, val routeId: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (routeId) {
-            0 -> EnterNumFragment.dispatchVerifyCodeResult(target as EnterNumFragment, value as ConfirmCodeModel)
-            1 -> MainActivity.startSplashAction(target as MainActivity, value as String)
+            0, 1 -> Unit
             else -> {
                 val js = target as RewardToJs
                 val pkgName = value as String
