@@ -11,8 +11,6 @@ import java.util.List;
  */
 public abstract class BaseAdManager {
     public List<AdEntity> adEntities;
-    /** The ads' main switch as the start hands it over (remote config newsbees_ad_switch). */
-    public boolean enabled;
 
     /**
      * Null when no settings were handed over or none has this unit id.

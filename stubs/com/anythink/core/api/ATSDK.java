@@ -24,4 +24,9 @@ public class ATSDK {
 
     public static void showGdprAuth(Context context) {
     }
+
+    /** The stand-in serves no region: traffic is answered as outside the EU. */
+    public static void checkIsEuTraffic(Context context, NetTrafficeCallback callback) {
+        callback.onResultCallback(false);
+    }
 }

@@ -6,17 +6,18 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import com.example.framework_login.reward.newuser.NewUserRewardRsp
+import com.telvolor.dailynews.net.ResponseData
+import io.reactivex.rxjava3.core.Observable
+import task.TaskRunner
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.telvolor.dailynews.base.BaseTickerActivity
 import com.telvolor.dailynews.base.viewmodle.MainActivityViewModel
-import com.telvolor.dailynews.business.MeFragment
-import com.telvolor.dailynews.business.StoryFragment
 import com.telvolor.dailynews.business.home.HomeCoinController
 import com.telvolor.dailynews.business.home.HomeFragment
 import com.telvolor.dailynews.business.model.ReadTaskCoinBean
-import com.telvolor.dailynews.business.reward.RewardFragment
 import com.telvolor.dailynews.databinding.ActivityMainBinding
 import com.telvolor.dailynews.widget.FloatCoinView
 import listener.ChangedListener
@@ -75,10 +76,11 @@ class MainActivity: BaseTickerActivity() {
 
     override fun initView() {
         binding = ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        // The story, reward and me tabs get their fragments as those come into the build.
         fragments.add(HomeFragment.newInstance(""))
-        fragments.add(StoryFragment())
-        fragments.add(RewardFragment())
-        fragments.add(MeFragment.newInstance(""))
+        fragments.add(Fragment())
+        fragments.add(Fragment())
+        fragments.add(Fragment())
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
@@ -121,8 +123,19 @@ class MainActivity: BaseTickerActivity() {
             .addOnCompleteListener(RemoteConfigCompleteListener(this))
         checkedCloudConfig = true
         if (newUser) {
-            CommonRemoteProvider.getNewUserReward()
+            showNewUserReward()
         }
+    }
+
+    /** Asks the gateway for the new-user reward and, when there is one, shows the gift dialog. */
+    private fun showNewUserReward() {
+        @Suppress("UNCHECKED_CAST")
+        CommonRemoteProvider.getToken()
+            .flatMap { token -> NewUserRewardMapper.apply(token) as Observable<ResponseData<NewUserRewardRsp>> }
+            .subscribe({ response ->
+                val reward = response.data ?: return@subscribe
+                runOnUiThread { TaskRunner.exec(NewUserRewardTask(Ref.ObjectRef(), reward, this)) }
+            }, FailureLogger)
     }
 
     fun getPutUserSelectLable(labels: String) {
@@ -137,7 +150,7 @@ class MainActivity: BaseTickerActivity() {
 
     override fun onBackPressed() {
         val showTimes = ValueRecorder(AppGlobals.appContext, "exit_app_inter_ad").getString("exit_app_inter_ad_show_times", "0").toInt()
-        InterstitialLoader.loadInterstitial("YOUR_PLACEMENT_ID", InterstitialAdStatusListener(true, showTimes), WeakReference(this))
+        InterstitialLoader.getInstance().loadInterstitial("YOUR_PLACEMENT_ID", InterstitialAdStatusListener(true, showTimes), WeakReference(this))
         super.onBackPressed()
     }
 
@@ -202,8 +215,7 @@ class MainActivity: BaseTickerActivity() {
             return function.hashCode()
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 
     class RemoteConfigProvider : () -> FirebaseRemoteConfig {
@@ -233,7 +245,7 @@ class MainActivity: BaseTickerActivity() {
      */
     object NewUserRewardMapper : ThrowingFunction<String, Any?> {
         override fun apply(result: String): Any? {
-            return CommonRemoteProvider.newUserReward
+            return CommonRemoteProvider.getNewUserReward()
         }
     }
 

@@ -158,28 +158,28 @@ public class SplashActivity extends NewsBeesBaseActivity {
                     boolean bannerEnabled = adHelper.adMainSwitch;
                     if (bannerEntities != null) {
                         bannerManager.adEntities = bannerEntities;
-                        bannerManager.enabled = bannerEnabled;
+                        bannerManager.ready = bannerEnabled;
                     }
                     InterstitialManager interstitialManager = InterstitialManager.Holder.INSTANCE;
                     List<AdEntity> interstitialEntities = AdConfigStore.getInstance().entities;
                     boolean interstitialEnabled = adHelper.adMainSwitch;
                     if (interstitialEntities != null) {
                         interstitialManager.adEntities = interstitialEntities;
-                        interstitialManager.enabled = interstitialEnabled;
+                        interstitialManager.ready = interstitialEnabled;
                     }
                     RewardVideoManager rewardVideoManager = RewardVideoManager.Holder.INSTANCE;
                     List<AdEntity> rewardVideoEntities = AdConfigStore.getInstance().entities;
                     boolean rewardVideoEnabled = adHelper.adMainSwitch;
                     if (rewardVideoEntities != null) {
                         rewardVideoManager.adEntities = rewardVideoEntities;
-                        rewardVideoManager.enabled = rewardVideoEnabled;
+                        rewardVideoManager.ready = rewardVideoEnabled;
                     }
                     SpNativeManager spNativeManager = SpNativeManager.Holder.INSTANCE;
                     List<AdEntity> spNativeEntities = AdConfigStore.getInstance().entities;
                     boolean spNativeEnabled = adHelper.adMainSwitch;
                     if (spNativeEntities != null) {
                         spNativeManager.adEntities = spNativeEntities;
-                        spNativeManager.enabled = spNativeEnabled;
+                        spNativeManager.ready = spNativeEnabled;
                     }
                 }
             }
@@ -193,7 +193,12 @@ public class SplashActivity extends NewsBeesBaseActivity {
         boolean switch_splash_ad_native = RemoteConfigHolder.getRemoteConfig().getBoolean("switch_splash_ad_native");
         if (switch_splash_ad_native) {
             Logger.debug("legend", "========SPlash原生广告开启===");
-            start_ad_view2.setFlashCallback(new StartAdView2.FlashCallback() {});
+            start_ad_view2.setFlashCallback(new SplashAdCallback() {
+                @Override
+                public void splashEnd() {
+                    doNextJump(isHotStart);
+                }
+            });
             start_ad_view2.initAd(this);
         } else {
             Logger.debug("legend", "========SPlash原生广告关闭===");

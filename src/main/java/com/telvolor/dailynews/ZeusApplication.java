@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.anythink.core.api.ATSDK;
 import com.talnero.taskdispatcher.TaskDispatcher;
 import com.telvolor.common.task.SDKConfigAttachBaseContextAsyncTask;
 import com.telvolor.common.task.SDKConfigOnDestroyAsyncTask;
@@ -17,6 +18,7 @@ import com.telvolor.dailynews.push.CommandInitTask;
 import com.telvolor.dailynews.push.SDKPushOnCreateAsyncTask;
 import com.telvolor.dailynews.util.WebViewLockCleaner;
 
+import ad.splash.GdprTrafficCallback;
 import app.router.UriRouter;
 import analytics.EventCollector;
 import tracking.AnalyticsTracker;
@@ -45,6 +47,9 @@ public class ZeusApplication extends Application {
         app.global.AppGlobals.appContext = this;
         com.brivatix.utils.ContextHolder.init(this);
 
+        // The ad network, then its EU traffic check (the code names no app id or key).
+        ATSDK.init(this, "YOUR_APP_ID", "YOUR_APP_KEY");
+        ATSDK.checkIsEuTraffic(this, new GdprTrafficCallback(this));
         // Start-up work (remote config, analytics, push, router, app state).
         WebViewLockCleaner.clearWebViewLock(this, "");
         EventCollector.addListener(new LannerexTracker(this));

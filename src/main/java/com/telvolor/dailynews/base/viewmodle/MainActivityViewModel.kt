@@ -164,10 +164,10 @@ class MainActivityViewModel : ViewModel() {
         }
     }
 
-    class RewardVideoCallback(private val model: MainActivityViewModel) : Consumer<Any?> {
-        override fun accept(any: Any?) {
+    class RewardVideoCallback(private val model: MainActivityViewModel) : Consumer<Any> {
+        override fun accept(any: Any) {
             val result = any as ResponseData<*>?
-            model.rewardVideoLiveData.postValue((result!!.data))
+            model.rewardVideoLiveData.postValue((result!!.data as WatchRewardVideoRsp))
         }
     }
 
