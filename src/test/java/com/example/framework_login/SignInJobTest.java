@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class SignInJobTest {
 
     private static final PrintStream OUT = System.out;
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
-    private static int clicks;
+    private static long lastClickAt;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -124,6 +125,12 @@ public class SignInJobTest {
         cont.performClick();
         Intent verify = waitForStart(numPage);
         String code = waitForCode();
+        // The same number again within a minute opens the code page without asking a new code.
+        LOG.reset();
+        afterLastClick();
+        cont.performClick();
+        assertNotNull(shadowOf(numPage).getNextStartedActivity());
+        assertFalse(LOG.toString(StandardCharsets.UTF_8).contains("SMS to"));
 
         CommonActivity codePage = Robolectric.buildActivity(CommonActivity.class, verify).setup().get();
         idle();
@@ -215,7 +222,8 @@ public class SignInJobTest {
      * test, the app's click throttle keeps its time), so the next tap is not taken for a repeat.
      */
     private static void afterLastClick() {
-        ShadowSystemClock.advanceBy(Duration.ofDays(++clicks));
+        lastClickAt = Math.max(lastClickAt, SystemClock.elapsedRealtime()) + Duration.ofSeconds(1).toMillis();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(lastClickAt - SystemClock.elapsedRealtime()));
     }
 
     private static void idle() {
