@@ -9,6 +9,7 @@ import com.example.framework_login.R
 
 class SelectableTabView : FrameLayout {
 
+    @JvmField
     val label: TextView?
     val icon: ImageView?
 
