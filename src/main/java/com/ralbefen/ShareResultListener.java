@@ -18,7 +18,7 @@ public final class ShareResultListener implements ShareCallback<Object> {
     }
 
     @Override
-    public final void onResult(Object it) {
+    public final void onShared(Object it) {
         this.callback.onResult(it);
         this.dialog.dismiss();
     }

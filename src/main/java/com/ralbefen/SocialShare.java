@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
@@ -19,16 +20,13 @@ import app.share.util.ShareUtils;
 import com.ralbefen.defaultImpl.DefaultShareDialog;
 import com.ralbefen.defaultImpl.ShareCallback;
 import com.talnero.core.io.sfile.SFile;
-import com.talnero.core.io.sfile.SFileDirectory;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import sharemodel.ShareEntry;
-
-import mime.MimeUtils;
+import share.ShareEntry;
 
 /**
  * Enum singleton: every entry point goes through INSTANCE, and no state is kept between calls.
@@ -88,9 +86,9 @@ public enum SocialShare {
     }
 
     public void shareFile(Context context, ShareEntry shareEntry, String shareFile) {
-        SFile targetFile = SFile.fromPath(shareFile);
+        SFile targetFile = SFile.c(shareFile);
         // The MIME type is derived from the file name alone, not from the file contents.
-        Intent sendIntent = ShareUtils.createSendIntent(MimeUtils.getMimeType(targetFile.getName()));
+        Intent sendIntent = ShareUtils.createSendIntent(MimeTypeMap.getFileExtensionFromUrl(targetFile.p().getName()));
         sendIntent.putExtra(Intent.EXTRA_STREAM, FileUris.toContentUri(context, targetFile));
 
         // Lets the receiving app read the content URI placed in EXTRA_STREAM.
@@ -109,8 +107,8 @@ public enum SocialShare {
     }
 
     public void shareFile(Context context, String shareFile,String packageName) {
-        SFile targetFile = SFile.fromPath(shareFile);
-        Intent sendIntent = ShareUtils.createSendIntent(MimeUtils.getMimeType(targetFile.getName()));
+        SFile targetFile = SFile.c(shareFile);
+        Intent sendIntent = ShareUtils.createSendIntent(MimeTypeMap.getFileExtensionFromUrl(targetFile.p().getName()));
         sendIntent.putExtra(Intent.EXTRA_STREAM, FileUris.toContentUri(context, targetFile));
 
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -200,12 +198,12 @@ public enum SocialShare {
         String filePath = null;
         try {
             File appDir = context.getCacheDir();
-            SFile outFile = SFile.createChild(new SFileDirectory(appDir), name + ".apk");
+            SFile outFile = SFile.c(new File(appDir, name + ".apk").getPath());
 
             if (outFile != null) {
-                String destDir = outFile.getAbsolutePath();
+                String destDir = outFile.p().getAbsolutePath();
                 ShareUtils.copyFile(applicationInfo.sourceDir, destDir);
-                filePath = outFile.getAbsolutePath();
+                filePath = outFile.p().getAbsolutePath();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,8 +19,7 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.List;
 
-import sharing.ShareEntry;
-import sharing.ShareTarget;
+import share.ShareEntry;
 
 public final class ShareUtils {
 	/**
@@ -43,9 +42,9 @@ public final class ShareUtils {
 						resolveInfo.activityInfo.packageName.equals("com.android.mms") ||
 						resolveInfo.activityInfo.packageName.equals("com.facebook.katana") ||
 						resolveInfo.activityInfo.packageName.equals("com.instagram.android")) {
-					list.add(new ShareTarget(resolveInfo));
+					list.add(new ShareEntry(resolveInfo, packageManager));
 				} else {
-					otherTargets.add(new ShareTarget(resolveInfo));
+					otherTargets.add(new ShareEntry(resolveInfo, packageManager));
 				}
 			}
 		}

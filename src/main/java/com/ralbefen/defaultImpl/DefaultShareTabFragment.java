@@ -24,7 +24,7 @@ import com.ralbefen.defaultImpl.viewmodel.ShareTabViewModel;
 import java.util.HashMap;
 import java.util.List;
 
-import sharemodel.ShareEntry;
+import share.ShareEntry;
 
 import util2.Logger;
 
