@@ -80,6 +80,7 @@ public final class StandInServer {
         LannerexEndpoints.register();
         StoryEndpoints.register();
         GatewayEndpoints.register();
+        DetailEndpoints.register();
     }
 
     /** Starts the server once, on a free port of 127.0.0.1, and returns its base URL. */

@@ -88,7 +88,7 @@ public class CommentItemView extends ConstraintLayout {
                 RequestOptions options = RequestOptions.circleCropTransform();
                 // The avatar is circle-cropped, and loading goes through ImageLoader with a
                 // request built from the view's context.
-                RequestBuilder<Drawable> requestBuilder = Glide.getRetriever(mContext).get(mContext)
+                RequestBuilder<Drawable> requestBuilder = Glide.with(mContext)
                         .load(model.getUserInfo().getAvatar()).apply(options);
                 ImageLoader.load(new ImageTarget(requestBuilder, ivHead));
             }

@@ -111,7 +111,7 @@ public class CommentListActivity extends NewsBeesBaseActivity {
             portrait = R.drawable.ic_me_icon;
         }
         RequestOptions options = RequestOptions.circleCropTransform();
-        RequestBuilder<Drawable> requestBuilder = Glide.getRetriever(this).get(this).load(portrait).apply(options);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(portrait).apply(options);
         ImageLoader.load(new ImageTarget(requestBuilder, ivHead));
 
         ivSend.setOnClickListener(new ClickAction() {
