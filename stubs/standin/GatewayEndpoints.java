@@ -1,7 +1,7 @@
 // Stand-in for the account gateway's sign-in part (POST /gateway/token, and /gateway/api with
 // cmd_id "user"), which can't be had here. It issues visitor tokens, makes a verification code per
 // phone number and prints it to the log (as the SMS would carry it), accepts the right code and
-// refuses a wrong one, and keeps each user with the Facebook / Google ids posted for it (the
+// refuses a wrong one, refuses a token it did not issue (401), and keeps each user with the Facebook / Google ids posted for it (the
 // Google id comes with the token request; a Google sign-in posts only its access token).
 package standin;
 
@@ -68,6 +68,9 @@ public final class GatewayEndpoints {
         JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
         JsonObject data = data(request);
         User caller = BY_TOKEN.get(string(data, "identity_id"));
+        if (caller == null && !string(data, "identity_id").isEmpty()) {
+            return answer(401, "invalid token", null);
+        }
         switch (body.get("biz_type").getAsInt()) {
             case 20002: { // a verification code for a phone number
                 String number = string(data, "country_tele_code") + string(data, "phone_code");

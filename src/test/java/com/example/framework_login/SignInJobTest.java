@@ -171,6 +171,23 @@ public class SignInJobTest {
     }
 
     @Test
+    public void aTokenTheGatewayRefusesIsRenewed() {
+        LoginActivity activity = launchLogin(true, true, true);
+        waitFor(() -> !AccountManager.getToken().isEmpty());
+        AccountManager.setToken("stale-token");
+
+        PlatformInfo facebook = new PlatformInfo();
+        facebook.platformId = "fb-3003";
+        facebook.token = "fb-token";
+        LoginViewModel viewModel = new ViewModelProvider(activity).get(LoginViewModel.class);
+        viewModel.setInfo("FB", facebook);
+
+        waitFor(() -> Boolean.FALSE.equals(viewModel.getLoginResult().getValue()));
+        waitFor(() -> !"stale-token".equals(AccountManager.getToken()));
+        assertFalse(AccountManager.isLogin());
+    }
+
+    @Test
     public void countryPickerListsTheDialCodesAndReturnsTheChosenOne() {
         CountryCodesActivity activity = Robolectric.buildActivity(CountryCodesActivity.class,
                 CountryCodesActivity.getStartIntent(RuntimeEnvironment.getApplication(), "Login")).setup().get();
