@@ -62,7 +62,11 @@ public class APIHelper {
      * @return Service 实例
      */
     public static <Service> Service getService(@NonNull Class<Service> service) {
-        // Uses RetrofitManager's current base URL as the cache key prefix.
+        // Uses RetrofitManager's current base URL as the cache key prefix; the first call sets it
+        // up, as the base URL is read here before getService(baseUrl, service) would.
+        if (RetrofitManager.getBaseUrl() == null) {
+            RetrofitManager.init(Analytics.getRetrofitConfig(AppContextHolder.appContext));
+        }
         return getService(RetrofitManager.getBaseUrl(), service);
     }
 }

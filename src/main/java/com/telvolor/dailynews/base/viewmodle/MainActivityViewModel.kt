@@ -167,7 +167,7 @@ class MainActivityViewModel : ViewModel() {
     class RewardVideoCallback(private val model: MainActivityViewModel) : Consumer<Any> {
         override fun accept(any: Any) {
             val result = any as ResponseData<*>?
-            model.rewardVideoLiveData.postValue((result!!.data as WatchRewardVideoRsp))
+            model.rewardVideoLiveData.postValue((result!!.data as WatchRewardVideoRsp?))
         }
     }
 

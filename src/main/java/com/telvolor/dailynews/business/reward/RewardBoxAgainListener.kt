@@ -1,7 +1,7 @@
 package com.telvolor.dailynews.business.reward
 
 import ad.manager.RewardVideoManager
-import adhelper.AdHelper
+import ad.AdHelper
 import com.telvolor.dailynews.widget.RewardBoxAgainDialog
 
 internal class RewardBoxAgainListener(
@@ -15,7 +15,7 @@ internal class RewardBoxAgainListener(
      */
     override fun onOk() {
         val view = view
-        AdHelper.getInstance()
+        AdHelper.instance
         val listener = RewardLoadListener(view, taskId)
         val activity = view.mActivity
         val manager = RewardVideoManager.Holder.INSTANCE
