@@ -18,9 +18,7 @@ import app.ui.SystemBarTintDelegate;
 import app.ui.TranslucentStatusBar;
 
 import com.bumptech.glide.Glide;
-import com.ralbefen.R$anim;
-import com.ralbefen.R$color;
-import com.ralbefen.R$id;
+import com.ralbefen.R;
 
 import analytics.EventCollector;
 
@@ -69,9 +67,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     public int getPrimaryColor(){
         int color;
         if(isUseWhiteTheme()){
-            color = R$color.white;
+            color = R.color.white;
         }else{
-            color = R$color.common_black_transparent_70;
+            color = R.color.common_black_transparent_70;
         }
         return color;
     }
@@ -81,7 +79,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         if(isUseWhiteTheme()){
             color = getWhiteThemeDarkColor();
         }else{
-            color = R$color.common_black_transparent_70;
+            color = R.color.common_black_transparent_70;
         }
         return color;
     }
@@ -93,15 +91,15 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     private int getWhiteThemeDarkColor() {
         int color ;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            color = R$color.white;
+            color = R.color.white;
         }else {
-            color = R$color.color_d8d8d8;
+            color = R.color.color_d8d8d8;
         }
         return color;
     }
 
     public int getTopLayout(){
-        return R$id.top;
+        return R.id.top;
     }
 
     public boolean isStatusBarTintEnable() {
@@ -359,11 +357,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
     
     private void overrideStartAnimation() {
-        overridePendingTransition(R$anim.slide_right_in,R$anim.slide_left_out );
+        overridePendingTransition(R.anim.slide_right_in,R.anim.slide_left_out );
     }
     
     private void overrideFinishAnimation() {
-		overridePendingTransition(R$anim.slide_left_in,R$anim.slide_right_out );
+		overridePendingTransition(R.anim.slide_left_in,R.anim.slide_right_out );
 
     }
 

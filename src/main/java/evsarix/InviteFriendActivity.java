@@ -20,10 +20,7 @@ import evsarix.model.SocialShareCopyEntry;
 import evsarix.view.CellAdapter;
 import evsarix.viewmodel.InviteFriendViewModel;
 
-import com.ralbefen.R$anim;
-import com.ralbefen.R$color;
-import com.ralbefen.R$id;
-import com.ralbefen.R$layout;
+import com.ralbefen.R;
 
 import app.AppContextHolder;
 import analytics.EventCollector;
@@ -101,7 +98,7 @@ public class InviteFriendActivity extends BaseFragmentActivity {
         // This runs before setContentView. onContentChanged then calls setStatusBarColor once
         // more, after the layout exists.
         setStatusBarColor();
-        setContentView(R$layout.b_share_invite_dialog_layout);
+        setContentView(R.layout.b_share_invite_dialog_layout);
         initViewModel();
         initView();
         initData();
@@ -111,24 +108,24 @@ public class InviteFriendActivity extends BaseFragmentActivity {
     public void startActivity(Intent intent) {
         super.startActivity(intent);
         // Called after super, so the fade replaces the slide transition set by the base class.
-        overridePendingTransition(R$anim.b_share_fade_in,R$anim.b_share_fade_out);
+        overridePendingTransition(R.anim.b_share_fade_in,R.anim.b_share_fade_out);
     }
 
     @Override
     public void finish() {
         super.finish();
         // Called after super.finish(), so the fade replaces the base class's slide exit.
-        overridePendingTransition(R$anim.b_share_fade_in,R$anim.b_share_fade_out);
+        overridePendingTransition(R.anim.b_share_fade_in,R.anim.b_share_fade_out);
     }
 
     @Override
     public int getPrimaryColor() {
-        return R$color.b_share_invite_friend_bg_color;
+        return R.color.b_share_invite_friend_bg_color;
     }
 
     @Override
     public int getPrimaryDarkColor() {
-        return R$color.b_share_invite_friend_bg_color;
+        return R.color.b_share_invite_friend_bg_color;
     }
 
     private void initData() {
@@ -140,12 +137,12 @@ public class InviteFriendActivity extends BaseFragmentActivity {
     }
 
     private void initView() {
-        RecyclerView recyclerView = findViewById(R$id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new CellAdapter();
         adapter.setListener(callback);
         recyclerView.setAdapter(adapter);
-        findViewById(R$id.mask).setOnClickListener(v -> onMaskClick(v));
+        findViewById(R.id.mask).setOnClickListener(v -> onMaskClick(v));
     }
 
     private void onMaskClick(View v) {

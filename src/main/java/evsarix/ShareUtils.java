@@ -43,8 +43,8 @@ public final class ShareUtils {
         FileChannel inputChannel = null;
 
         try {
-            inputChannel = new FileInputStream(SFile.fromPath((from)).toFile()).getChannel();
-            outputChannel = new FileOutputStream(SFile.fromPath(to).toFile()).getChannel();
+            inputChannel = new FileInputStream(SFile.c(from).p()).getChannel();
+            outputChannel = new FileOutputStream(SFile.c(to).p()).getChannel();
             // The whole source is copied, starting from byte 0 through its size.
             inputChannel.transferTo(0, inputChannel.size(), outputChannel);
             inputChannel.close();
