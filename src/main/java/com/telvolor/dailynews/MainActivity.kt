@@ -134,8 +134,11 @@ class MainActivity: BaseTickerActivity() {
             .flatMap { token -> NewUserRewardMapper.apply(token) as Observable<ResponseData<NewUserRewardRsp>> }
             .subscribe({ response ->
                 val reward = response.data ?: return@subscribe
-                runOnUiThread { TaskRunner.exec(NewUserRewardTask(Ref.ObjectRef(), reward, this)) }
+                runOnUiThread { showNewUserRewardDialog(reward) }
             }, FailureLogger)
+    }
+
+    private fun showNewUserRewardDialog(reward: NewUserRewardRsp) {
     }
 
     fun getPutUserSelectLable(labels: String) {

@@ -1,10 +1,11 @@
 package com.telvolor.dailynews;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,8 +13,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
     @Test
-    public void applicationStarts() {
-        assertSame(RuntimeEnvironment.getApplication(), ZeusApplication.instance);
+    public void launcherReachesMainActivityWithItsTabs() throws Exception {
+        AppHost host = new AppHost().launch();
+        assertTrue(host.screen(), host.current() instanceof MainActivity);
+        MainActivity main = (MainActivity) host.current();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigationbar).getVisibility());
+        host.step("tap:" + main.getString(R.string.tab_me));
+        assertEquals(MainActivity.TAB_ME, main.getCurrentNavPos());
     }
 }

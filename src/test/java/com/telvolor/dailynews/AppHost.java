@@ -1,0 +1,250 @@
+package com.telvolor.dailynews;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
+
+import netcore.BaseHostConfig;
+import standin.LannerexEndpoints;
+import standin.StandInServer;
+
+/**
+ * The app's host here: does what Android does for the app and no more. It starts the server
+ * stand-in, lets Robolectric create the Application named in the manifest, launches the launcher
+ * activity with the launcher intent, starts every activity the app asks for, and carries out a
+ * person's steps, printing what the screen shows after each.
+ *
+ * Start command (README): mvn -B -q test -Dtest=AppHost -Dsteps="wait:2;tap:Me;back"
+ * Steps, separated by ';': tap:ID_OR_TEXT, type:ID=TEXT, back, wait:SECONDS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+
+    /**
+     * Starts the server stand-in before the Application is created, and points the app's server
+     * settings at it.
+     */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        String base = StandInServer.start();
+        System.setProperty(BaseHostConfig.HOST_PROPERTY, base);
+        System.setProperty("dsp.server", base);
+        System.setProperty("lannerex.upload.url", base + LannerexEndpoints.UPLOAD_PATH);
+    }
+
+    @Test
+    public void run() throws Exception {
+        launch();
+        print("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                step(step.trim());
+                print(step.trim());
+            }
+        }
+    }
+
+    /** Starts the server stand-in and the launcher activity, then follows the activities it starts. */
+    public AppHost launch() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (launcher == null) {
+            launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        }
+        start(launcher);
+        settle(Duration.ofMillis(500));
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** One person's step: tap:ID_OR_TEXT, type:ID=TEXT, back, wait:SECONDS. */
+    public void step(String step) throws Exception {
+        if (step.equals("back")) {
+            current().onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            settle(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
+            return;
+        } else if (step.startsWith("tap:")) {
+            View view = find(step.substring(4));
+            if (view == null) {
+                throw new IllegalArgumentException("nothing to tap: " + step);
+            }
+            view.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] parts = step.substring(5).split("=", 2);
+            ((EditText) find(parts[0])).setText(parts[1]);
+        } else {
+            throw new IllegalArgumentException("unknown step: " + step);
+        }
+        settle(Duration.ofMillis(300));
+    }
+
+    /** Lets time pass: runs the main looper while background work (network) goes on. */
+    public void settle(Duration duration) throws InterruptedException {
+        long end = System.currentTimeMillis() + duration.toMillis();
+        do {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            follow();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Starts what the app asked for and drops finished activities, as Android would. */
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(next);
+        }
+        ActivityController<? extends Activity> top = stack.peek();
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            if (controller.get().isFinishing()) {
+                if (!stopped.remove(controller)) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
+                stack.remove(controller);
+            }
+        }
+        if (!stack.isEmpty() && stack.peek() != top && stopped.remove(stack.peek())) {
+            stack.peek().restart().resume();
+        }
+    }
+
+    /** The new activity comes to the front before the one it covers stops, as on Android. */
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        ActivityController<? extends Activity> previous = stack.peek();
+        boolean coverPrevious = previous != null && !stopped.contains(previous);
+        if (coverPrevious) {
+            previous.pause();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.push(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (coverPrevious) {
+            previous.stop();
+            stopped.add(previous);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public View find(String idOrText) {
+        Activity activity = current();
+        int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View found = id != 0 ? root.findViewById(id) : null;
+        return found != null ? found : byText(root, idOrText);
+    }
+
+    private static View byText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.isClickable() ? clickable : view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the screen shows, as text: the activity, each visible view, any dialog and toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = current();
+        out.append("activity: ").append(activity == null ? "none" : activity.getClass().getName()).append('\n');
+        if (activity != null) {
+            dump(activity.getWindow().getDecorView(), 0, out);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
+            dump(dialog.getWindow().getDecorView(), 1, out);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private void print(String after) {
+        System.out.println("==== screen after " + after + " ====");
+        System.out.print(screen());
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = String.valueOf(view.getId());
+            }
+        }
+        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (!id.isEmpty() || text) {
+            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+            if (!id.isEmpty()) {
+                out.append(" #").append(id);
+            }
+            if (text) {
+                out.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}
