@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import util2.Logger;
 
-import ioutil.IoUtils;
+import com.talnero.core.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class NetcoreHelper {
          Logger.logWithThrowable(6, "NetcoreHelper", e);
          return null;
       } finally {
-         IoUtils.closeQuietly(stream);
+         Utils.closeQuietly(stream);
       }
    }
 
