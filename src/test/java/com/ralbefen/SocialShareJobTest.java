@@ -46,15 +46,16 @@ public class SocialShareJobTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("text/plain");
+        filter.addDataType("application/vnd.android.package-archive");
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(whatsapp, filter);
     }
 
     /** Opens the sheet as the caller does and returns the link tab's grid. */
-    private RecyclerView openSheet(boolean withChannel, ShareCallback<ShareEntry> callback) {
+    private RecyclerView openSheet(String filePath, boolean withChannel, ShareCallback<ShareEntry> callback) {
         HashMap<String, String> pve = new HashMap<>();
         pve.put("pve_cur", "/share/x/x");
         FragmentManager fm = activity.getSupportFragmentManager();
-        SocialShare.INSTANCE.share(fm, LINK, "", withChannel, pve, callback);
+        SocialShare.INSTANCE.share(fm, LINK, filePath, withChannel, pve, callback);
         fm.executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
         DefaultShareDialog dialog = (DefaultShareDialog) fm.findFragmentByTag("share_dialog");
@@ -82,13 +83,13 @@ public class SocialShareJobTest {
 
     @Test
     public void sharingOpensTheSheetWithTheTargetsAndCopyLink() {
-        RecyclerView grid = openSheet(true, item -> { });
+        RecyclerView grid = openSheet("", true, item -> { });
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     @Test
     public void copyLinkPutsTheLinkOnTheClipboard() {
-        tap(openSheet(false, item -> { }), activity.getString(R.string.share_copy_link));
+        tap(openSheet("", false, item -> { }), activity.getString(R.string.share_copy_link));
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(LINK, cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -96,11 +97,23 @@ public class SocialShareJobTest {
     @Test
     public void choosingATargetSendsTheLinkToItsPackage() {
         List<ShareEntry> shared = new ArrayList<>();
-        tap(openSheet(true, shared::add), "com.whatsapp.ContactPicker");
+        tap(openSheet("", true, shared::add), "com.whatsapp.ContactPicker");
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(LINK + "&_shre=com.whatsapp", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("com.whatsapp", shared.get(0).channel);
+    }
+
+    /** The Me tab shares the app: its first tab sends the APK copy to the chosen package. */
+    @Test
+    public void shareTheAppSendsTheApkToThePackage() throws Exception {
+        java.io.File apk = new java.io.File(activity.getCacheDir(), "Daily.apk");
+        java.nio.file.Files.write(apk.toPath(), new byte[] {1, 2, 3});
+        tap(openSheet(apk.getPath(), false, item -> { }), "com.whatsapp.ContactPicker");
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals("content://com.telvolor.dailynews.fileProvider/share/Daily.apk",
+                String.valueOf(sent.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 }
