@@ -27,7 +27,7 @@ public final class SendCommentTask extends TaskRunner.AsyncTask2 {
 
     @Override
     public final void execute() throws Exception {
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("newsId", this.activity.newId);
         map.put("userId", AccountManager.getUserId());
         map.put("content", this.content);
@@ -39,7 +39,7 @@ public final class SendCommentTask extends TaskRunner.AsyncTask2 {
         if (api == null) {
             throw new MobileClientException(-1005, "TagList is null!");
         }
-        CommentItemModel comment = api.postNewsComment(map);
+        String comment = api.postNewsComment(map);
         // A null response changes nothing: the input keeps its text and no result is flagged.
         if(comment!=null){
             // The count and the result flag are updated before the callback is queued, so the

@@ -113,7 +113,7 @@ class SearchFragment : BaseRequestListFragment<NewsBeeItemModel, MutableList<New
     @Throws(MobileClientException::class)
     override fun loadNet(lastId: String?): MutableList<NewsBeeItemModel>? {
         if(mCurrentSearchKey == null || mCurrentSearchKey == "") return null
-        val params: MutableMap<String?, String?> = HashMap()
+        val params: HashMap<String?, String?> = HashMap()
         // Server pages start at 1, with 20 items each, so pageIndex 0 requests page "1".
         params["page"] = (pageIndex + 1).toString() + ""
         params["size"] = "20" + ""
@@ -182,11 +182,11 @@ class SearchFragment : BaseRequestListFragment<NewsBeeItemModel, MutableList<New
             var search = NewsHistoryStore.Holder.INSTANCE
             val nesHistory = getNesHistory(model)
             val onInserted = { _: Long -> }
-            // The history row is written only when the store has a dao. insertTime is time since
+            // The history row is written only when the store has a dao. playTime is time since
             // boot, and the insert runs on the io executor with the returned row id ignored.
             if (search.dao != null) {
-                nesHistory!!.insertTime = SystemClock.elapsedRealtime()
-                DatabaseExecutors.Holder.INSTANCE.ioExecutor.execute(InsertRunnable(search, nesHistory, onInserted))
+                nesHistory!!.playTime = SystemClock.elapsedRealtime()
+                DatabaseExecutors.InstanceHolder.instance.executor.execute(InsertRunnable(search, nesHistory, onInserted))
             }
             Analytics.openNewsDetail(getContext(), model.getLink(), hashMapOf<String, Any?>("web_title" to model.getTitle(),"pve_pre" to "/search/x/x","comment_count" to model.commentsNum,"pos" to holder!!.adapterPosition,"news_id" to model.id))
         }
@@ -207,16 +207,16 @@ class SearchFragment : BaseRequestListFragment<NewsBeeItemModel, MutableList<New
         newsHistory.headImg = item.cover
         newsHistory.newId = item.id.toString()
         newsHistory.id = item.id
-        newsHistory.newsDetailUrl = item.link
+        newsHistory.detailUrl = item.link
         newsHistory.publishedTime = item.releaseTime
-        // When deleteStyle throws, the exception is logged and newsTitle stays unset.
+        // When deleteStyle throws, the exception is logged and title stays unset.
         try {
             val rawTitle = item.title
-            newsHistory.newsTitle = deleteStyle(rawTitle)
+            newsHistory.title = deleteStyle(rawTitle)
         }catch (e:Exception){
             Log.i(TAG,e.toString())
         }
-        newsHistory.newsChannel = item.source
+        newsHistory.channel = item.source
         return newsHistory
     }
 
