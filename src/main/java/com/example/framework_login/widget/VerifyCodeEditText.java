@@ -28,6 +28,7 @@ public class VerifyCodeEditText extends LinearLayout {
 
     private final List<EditText> mEditTexts = new ArrayList<>();
     private InputCompleteListener mListener;
+    private boolean mFilling;
 
     public VerifyCodeEditText(Context context) {
         this(context, null);
@@ -121,14 +122,20 @@ public class VerifyCodeEditText extends LinearLayout {
         return mEditTexts.isEmpty() ? null : mEditTexts.get(mEditTexts.size() - 1);
     }
 
-    /** Fills the boxes with the digits of code, one each. */
+    /** Fills the boxes with the digits of code, one each; the listener hears of it once. */
     public void setText(String code) {
+        mFilling = true;
         for (int i = 0; i < mEditTexts.size(); i++) {
             mEditTexts.get(i).setText(i < code.length() ? String.valueOf(code.charAt(i)) : "");
         }
+        mFilling = false;
+        checkComplete();
     }
 
     private void checkComplete() {
+        if (mFilling) {
+            return;
+        }
         StringBuilder code = new StringBuilder();
         for (EditText box : mEditTexts) {
             if (box.length() == 0) {
