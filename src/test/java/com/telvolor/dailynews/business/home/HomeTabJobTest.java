@@ -1,0 +1,143 @@
+package com.telvolor.dailynews.business.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.telvolor.dailynews.AppHost;
+import com.telvolor.dailynews.MainActivity;
+import com.telvolor.dailynews.R;
+import com.telvolor.dailynews.business.model.NewsBeeItemModel;
+import com.telvolor.dailynews.business.model.NewsModel;
+import com.talnero.base.widget.pulltorefresh.PullToRefreshLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home tab from the app's start, against the news server stand-in (news.json: 32 items; Sports,
+ * the third tab, has ids 1009-1020; Weather, the last, none; pages of 20).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabJobTest {
+
+    private AppHost host;
+    private HomeFragment home;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
+    private void launch() throws Exception {
+        host = new AppHost().launch();
+        home = ((MainActivity) host.current()).getHomeFragment();
+    }
+
+    private void await(BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            host.settle(Duration.ofMillis(100));
+        }
+        assertTrue(host.screen(), condition.getAsBoolean());
+    }
+
+    /** The channel page at a tab position, once the pager has made it. */
+    private NewsTabFragment page(int position) {
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof NewsTabFragment && fragment.getView() != null
+                    && fragment.requireArguments().getInt(NewsTabFragment.INTENT_INT_POSITION) == position) {
+                return (NewsTabFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private List<NewsModel> news(int position) {
+        List<NewsModel> news = new ArrayList<>();
+        NewsTabFragment page = page(position);
+        if (page != null) {
+            for (NewsBeeItemModel item : page.mAdapter.getData()) {
+                if (item instanceof NewsModel) {
+                    news.add((NewsModel) item);
+                }
+            }
+        }
+        return news;
+    }
+
+    private void tapTab(int position) {
+        View tabs = ((android.view.ViewGroup) home.requireView().findViewById(R.id.tab_scroll_indicator)).getChildAt(0);
+        ((android.view.ViewGroup) tabs).getChildAt(position).performClick();
+    }
+
+    @Test
+    public void homeTabListsTheFirstChannelsNewsNewestFirst() throws Exception {
+        launch();
+        await(() -> news(0).size() == 20);
+        List<NewsModel> news = news(0);
+        for (int i = 1; i < news.size(); i++) {
+            assertTrue(news.get(i - 1).getReleaseTime() >= news.get(i).getReleaseTime());
+        }
+        await(() -> page(0).mRecyclerView.getChildCount() > 0);
+    }
+
+    @Test
+    public void switchingChannelLoadsThatChannelsNews() throws Exception {
+        launch();
+        await(() -> news(0).size() == 20);
+        tapTab(2);
+        await(() -> news(2).size() == 12);
+        TreeSet<Long> ids = new TreeSet<>();
+        news(2).forEach(item -> ids.add(item.getId()));
+        assertEquals(1009L, (long) ids.first());
+        assertEquals(1020L, (long) ids.last());
+    }
+
+    @Test
+    public void scrollingPastTheEndLoadsTheNextPage() throws Exception {
+        launch();
+        await(() -> news(0).size() == 20);
+        page(0).mRecyclerView.scrollToPosition(page(0).mAdapter.getItemCount() - 1);
+        await(() -> news(0).size() == 32);
+    }
+
+    @Test
+    public void anEmptyChannelShowsTheEmptyView() throws Exception {
+        launch();
+        await(() -> news(0).size() == 20);
+        tapTab(5);
+        await(() -> page(5) != null && page(5).requireView().findViewById(R.id.image_content) != null);
+        assertEquals(0, news(5).size());
+    }
+
+    @Test
+    public void pullingTheListDownReloadsIt() throws Exception {
+        launch();
+        await(() -> news(0).size() == 20);
+        NewsTabFragment page = page(0);
+        page.mAdapter.getData().remove(news(0).get(0));
+        PullToRefreshLayout layout = page.requireView().findViewById(R.id.pull_to_refresh);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 700; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 700, 0));
+        assertTrue(layout.isRefreshing());
+        await(() -> news(0).size() == 20 && !layout.isRefreshing());
+    }
+}
