@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.telvolor.dailynews.base.BaseTickerActivity
 import com.telvolor.dailynews.base.viewmodle.MainActivityViewModel
+import com.telvolor.dailynews.business.StoryFragment
 import com.telvolor.dailynews.business.home.HomeCoinController
 import com.telvolor.dailynews.business.home.HomeFragment
 import com.telvolor.dailynews.business.model.ReadTaskCoinBean
@@ -76,9 +77,9 @@ class MainActivity: BaseTickerActivity() {
 
     override fun initView() {
         binding = ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        // The story, reward and me tabs get their fragments as those come into the build.
+        // The reward and me tabs get their fragments as those come into the build.
         fragments.add(HomeFragment.newInstance(""))
-        fragments.add(Fragment())
+        fragments.add(StoryFragment())
         fragments.add(Fragment())
         fragments.add(Fragment())
         binding.viewPager.isUserInputEnabled = false
