@@ -305,7 +305,7 @@ class MeFragment : Fragment() {
             e.printStackTrace()
         }
         var referrers = hashMapOf("pve_cur" to "/me/share/x")
-        SocialShare.share(
+        SocialShare.INSTANCE.share(
             childFragmentManager,
             "http://play.google.com/store/apps/details?id=" + requireContext().applicationInfo.packageName,
             path,
