@@ -6,7 +6,7 @@ import com.telvolor.dailynews.net.ResponseData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class RequestAgainConsumer<T> (private val view: RewardBoxView1) : Consumer<T> {
+internal class RequestAgainConsumer<T : Any> (private val view: RewardBoxView1) : Consumer<T> {
 
     /**
      * Code 200 updates the box on Main. Any other code resets the box on the calling thread.

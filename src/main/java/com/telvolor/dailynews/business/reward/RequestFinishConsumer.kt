@@ -6,7 +6,7 @@ import com.telvolor.dailynews.net.ResponseData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class RequestFinishConsumer<T> (private val view: RewardBoxView1, private val rewardType: Int, private val taskId: Int) :
+internal class RequestFinishConsumer<T : Any> (private val view: RewardBoxView1, private val rewardType: Int, private val taskId: Int) :
     Consumer<T> {
 
     /**

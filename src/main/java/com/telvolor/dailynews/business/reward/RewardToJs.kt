@@ -357,7 +357,7 @@ class RewardToJs {
             val appVersion =
                 Utils.j(AppContextHolder.appContext, AppContextHolder.appContext.packageName)
             // deviceId
-            userInfo.put("device_id", DeviceHelper.e(AppContextHolder.appContext))
+            userInfo.put("device_id", DeviceHelper.getDeviceId(AppContextHolder.appContext))
             userInfo.put("lannerex_id", LannerexIdHelper.getLannerexId())
 
             userInfo.put("user_id", AccountManager.getUserId())
