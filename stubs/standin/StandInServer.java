@@ -52,6 +52,8 @@ public final class StandInServer {
     private static final Map<String, Endpoint> ENDPOINTS = new ConcurrentHashMap<>();
     private static final Map<String, Endpoint> GATEWAY = new ConcurrentHashMap<>();
     private static HttpServer server;
+    // Once bound, a restarted server takes the same port again, so the URLs handed out stay valid.
+    private static int port;
 
     private StandInServer() {
     }
@@ -87,7 +89,8 @@ public final class StandInServer {
     public static synchronized String start() throws IOException {
         if (server == null) {
             registerAll();
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            port = server.getAddress().getPort();
             server.createContext("/", StandInServer::serve);
             server.start();
         }
