@@ -38,4 +38,9 @@ public final class PlayHistoryDaoImpl implements PlayHistoryDao {
             __preparedStmtOfDeleteByNewId.release(_stmt);
         }
     }
+
+    /** Deletes the row with this primary id (the history screen's trim). */
+    public final void deleteById(Long id) {
+        __db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM NewsHistory WHERE id = ?", new Object[]{id});
+    }
 }

@@ -241,7 +241,7 @@ public class HistoryFragment extends BaseRequestListFragment<NewsModel, List<New
             if (expiredIds.size() > 0) {
                 PlayHistoryDao historyDao = NewsHistoryDatabase.getDatabase(context).getPlayHistoryDao();
                 for (Long id : expiredIds) {
-                    ((PlayHistoryDaoImpl) historyDao).deleteByNewId(id);
+                    ((PlayHistoryDaoImpl) historyDao).deleteById(id);
                 }
             }
             PlayHistoryDaoImpl allHistoryDao = (PlayHistoryDaoImpl) NewsHistoryDatabase.getDatabase(context).getPlayHistoryDao();

@@ -1,0 +1,47 @@
+package com.telvolor.dailynews.business.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.telvolor.dailynews.business.database.DatabaseExecutors;
+import com.telvolor.dailynews.business.database.InsertRunnable;
+import com.telvolor.dailynews.business.database.NewsHistory;
+import com.telvolor.dailynews.business.database.NewsHistoryStore;
+import com.telvolor.dailynews.business.model.NewsModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+    @Test
+    public void showsTheFiftyNewestReadItemsNewestFirst() throws Exception {
+        NewsHistoryStore store = NewsHistoryStore.Holder.INSTANCE;
+        for (int i = 1; i <= 52; i++) {
+            NewsHistory history = new NewsHistory();
+            history.newId = String.valueOf(100 + i);
+            history.title = "News " + i;
+            history.detailUrl = "http://127.0.0.1/news/" + i;
+            history.playTime = 1000 + i;
+            DatabaseExecutors.InstanceHolder.instance.executor.submit(new InsertRunnable(store, history, null)).get();
+        }
+
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        List<NewsModel> shown = activity.historyFragment.getAdapter().getData();
+        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(50, shown.size());
+        assertEquals("152", shown.get(0).getNewId());
+        assertEquals("103", shown.get(49).getNewId());
+    }
+}
