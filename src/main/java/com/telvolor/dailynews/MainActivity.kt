@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.telvolor.dailynews.base.BaseTickerActivity
 import com.telvolor.dailynews.base.viewmodle.MainActivityViewModel
+import com.telvolor.dailynews.business.MeFragment
 import com.telvolor.dailynews.business.StoryFragment
 import com.telvolor.dailynews.business.home.HomeCoinController
 import com.telvolor.dailynews.business.home.HomeFragment
@@ -77,11 +78,11 @@ class MainActivity: BaseTickerActivity() {
 
     override fun initView() {
         binding = ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        // The reward and me tabs get their fragments as those come into the build.
+        // The reward tab gets its fragment as that comes into the build.
         fragments.add(HomeFragment.newInstance(""))
         fragments.add(StoryFragment())
         fragments.add(Fragment())
-        fragments.add(Fragment())
+        fragments.add(MeFragment.newInstance(""))
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
@@ -135,11 +136,8 @@ class MainActivity: BaseTickerActivity() {
             .flatMap { token -> NewUserRewardMapper.apply(token) as Observable<ResponseData<NewUserRewardRsp>> }
             .subscribe({ response ->
                 val reward = response.data ?: return@subscribe
-                runOnUiThread { showNewUserRewardDialog(reward) }
+                runOnUiThread { TaskRunner.exec(NewUserRewardTask(Ref.ObjectRef(), reward, this)) }
             }, FailureLogger)
-    }
-
-    private fun showNewUserRewardDialog(reward: NewUserRewardRsp) {
     }
 
     fun getPutUserSelectLable(labels: String) {

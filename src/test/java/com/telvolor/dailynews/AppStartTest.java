@@ -24,6 +24,11 @@ public class AppStartTest {
         assertTrue(host.screen(), host.current() instanceof MainActivity);
         MainActivity main = (MainActivity) host.current();
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigationbar).getVisibility());
+        // A new user is first greeted with the new-user gift, which a person closes.
+        host.settle(java.time.Duration.ofSeconds(2));
+        if (host.screen().contains("#id_close")) {
+            host.step("tap:id_close");
+        }
         host.step("tap:" + main.getString(R.string.tab_me));
         assertEquals(MainActivity.TAB_ME, main.getCurrentNavPos());
     }
