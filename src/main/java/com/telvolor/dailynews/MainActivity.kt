@@ -19,6 +19,7 @@ import com.telvolor.dailynews.business.MeFragment
 import com.telvolor.dailynews.business.StoryFragment
 import com.telvolor.dailynews.business.home.HomeCoinController
 import com.telvolor.dailynews.business.home.HomeFragment
+import com.telvolor.dailynews.business.reward.RewardFragment
 import com.telvolor.dailynews.business.model.ReadTaskCoinBean
 import com.telvolor.dailynews.databinding.ActivityMainBinding
 import com.telvolor.dailynews.widget.FloatCoinView
@@ -78,10 +79,9 @@ class MainActivity: BaseTickerActivity() {
 
     override fun initView() {
         binding = ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        // The reward tab gets its fragment as that comes into the build.
         fragments.add(HomeFragment.newInstance(""))
         fragments.add(StoryFragment())
-        fragments.add(Fragment())
+        fragments.add(RewardFragment())
         fragments.add(MeFragment.newInstance(""))
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.offscreenPageLimit = fragments.size
