@@ -99,7 +99,7 @@ public class SignInJobTest {
     public void visitorTokenIsFetchedWhenTheChooserOpens() {
         launchLogin(true, true, true);
 
-        waitFor(() -> !AccountManager.getToken().isEmpty());
+        waitFor(() -> !AccountManager.getToken().isEmpty() && !AccountManager.getUserId().isEmpty());
         assertEquals(AccountManager.UserType.USER_TYPE_VISITOR, AccountManager.getUserType());
         assertFalse(AccountManager.getUserId().isEmpty());
         assertFalse(AccountManager.isLogin());
