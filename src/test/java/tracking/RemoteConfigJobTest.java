@@ -52,7 +52,7 @@ public class RemoteConfigJobTest {
         RemoteConfigEndpoints.set("news_bees_new_version_code", "42");
         Task<Boolean> task = await(RemoteConfigHolder.getRemoteConfig().fetchAndActivate());
 
-        assertTrue(task.getResult());
+        assertTrue(task.isSuccessful());
         assertFalse(DspStateUtil.isShowPhoneLogin());
         assertEquals(42L, RemoteConfigHolder.getRemoteConfig().getLong("news_bees_new_version_code"));
     }
