@@ -10,6 +10,8 @@ import com.example.framework_login.reward.newuser.NewUserRewardRsp
 import com.telvolor.dailynews.net.ResponseData
 import io.reactivex.rxjava3.core.Observable
 import task.TaskRunner
+import com.telvolor.dailynews.util.LabelManager
+import com.telvolor.dailynews.util.SaveLabelsTask
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -140,7 +142,9 @@ class MainActivity: BaseTickerActivity() {
             }, FailureLogger)
     }
 
+    /** Asks the news server for the user's saved labels and publishes them (LabelManager). */
     fun getPutUserSelectLable(labels: String) {
+        TaskRunner.exec(SaveLabelsTask(LabelManager.getInstance()))
     }
 
     fun showFragmentPosReward() {

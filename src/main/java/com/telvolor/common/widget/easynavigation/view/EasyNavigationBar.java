@@ -59,8 +59,4 @@ public class EasyNavigationBar extends LinearLayout {
             tab.setTextColor(i == position ? SELECTED_COLOR : NORMAL_COLOR);
         }
     }
-
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
 }
