@@ -16,6 +16,7 @@ import com.example.framework_login.R;
 
 import org.junit.After;
 import org.junit.Before;
+import com.telvolor.dailynews.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +46,15 @@ public class StoryFragmentTest {
     }
 
     @Test
-    public void storyTabShowsTheStandInsGenresPopularAndTrendingNovels() {
-        View page = openStoryTab();
+    public void storyTabShowsTheStandInsGenresPopularAndTrendingNovels() throws Exception {
+        // From the program's start: the launcher, then the Story tab of MainActivity.
+        AppHost host = new AppHost().launch();
+        host.settle(java.time.Duration.ofSeconds(1));
+        if (host.screen().contains("#id_close")) {
+            host.step("tap:id_close");
+        }
+        host.step("tap:" + host.current().getString(com.telvolor.dailynews.R.string.tab_story));
+        View page = host.current().getWindow().getDecorView();
         assertTabShowsStandInLists(page);
         RecyclerView popular = page.findViewById(R.id.recyclerview_popular);
         TextView firstTitle = popular.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle);
