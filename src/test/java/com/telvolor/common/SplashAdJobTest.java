@@ -3,51 +3,67 @@ package com.telvolor.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.tasks.Task;
+import com.telvolor.dailynews.AppHost;
+import com.telvolor.dailynews.MainActivity;
+import com.telvolor.dailynews.SplashActivity;
 
-import com.anythink.core.api.ATSDK;
-import com.telvolor.dailynews.SplashAdCallback;
-
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import standin.RemoteConfigEndpoints;
+import tracking.RemoteConfigHolder;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdJobTest {
-    boolean ended;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+        RemoteConfigEndpoints.set("switch_splash_ad_native", "true");
+    }
+
+    @AfterClass
+    public static void serveShippedConfig() throws Exception {
+        RemoteConfigEndpoints.reset();
+        Task<Boolean> fetch = RemoteConfigHolder.getRemoteConfig().fetchAndActivate();
+        while (!fetch.isComplete()) {
+            Thread.sleep(50);
+        }
+    }
 
     @Test
-    public void placeholderAdShowsThenTheSplashEndsAfterTheSkipCountdown() throws Exception {
-        ATSDK.init(RuntimeEnvironment.getApplication(), "app", "key");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StartAdView2 view = new StartAdView2(activity, null);
-        activity.setContentView(view);
-        view.setFlashCallback((SplashAdCallback) () -> ended = true);
-        view.initAd(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        TextView title = view.adContainer.findViewById(cow.ad.R.id.native_ad_title);
-        assertEquals("Ad", title.getText().toString());
-        assertFalse(view.skipButton.isEnabled());
-
-        // The 5 s countdown runs on a timer thread and posts its last step to the main thread.
-        long deadline = System.currentTimeMillis() + 8000;
-        while (!view.skipButton.isEnabled() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+    public void launchShowsThePlaceholderSplashAdThenSkipGoesToMainActivity() throws Exception {
+        // The remote config the app fetched on its start (as on a device, from an earlier run).
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!RemoteConfigHolder.getRemoteConfig().getBoolean("switch_splash_ad_native")
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
         }
-        assertTrue(view.skipButton.isEnabled());
-        assertFalse(ended);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(ended);
+        AppHost host = new AppHost().launch();
+        assertTrue(host.screen(), host.current() instanceof SplashActivity);
+        TextView title = (TextView) host.find("native_ad_title");
+        assertEquals(host.screen(), "Ad", title.getText().toString());
+        TextView skip = (TextView) host.find("tv_main_ad_skip");
+        assertFalse(skip.isEnabled());
+
+        // The 5 s countdown turns the label to "skip"; a tap then goes on.
+        deadline = System.currentTimeMillis() + 8_000;
+        while (!"skip".contentEquals(skip.getText()) && System.currentTimeMillis() < deadline) {
+            host.settle(Duration.ofMillis(50));
+        }
+        assertTrue(host.screen(), host.current() instanceof SplashActivity);
+        assertEquals("skip", skip.getText().toString());
+        assertTrue(skip.isEnabled());
+        host.step("tap:tv_main_ad_skip");
+        assertTrue(host.screen(), host.current() instanceof MainActivity);
     }
 }
