@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -31,7 +29,7 @@ import java.util.List;
 
 import share.ShareEntry;
 
-/** The news detail's share button and the Me tab's "share the app" open the share sheet. */
+/** The news detail's share button opens the share sheet (the Me tab's share: ShareJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SocialShareJobTest {
     private static final String LINK = "https://news.example/detail?id=42";
@@ -46,7 +44,6 @@ public class SocialShareJobTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("text/plain");
-        filter.addDataType("application/vnd.android.package-archive");
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(whatsapp, filter);
     }
 
@@ -88,13 +85,6 @@ public class SocialShareJobTest {
     }
 
     @Test
-    public void copyLinkPutsTheLinkOnTheClipboard() {
-        tap(openSheet("", false, item -> { }), activity.getString(R.string.share_copy_link));
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(LINK, cm.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
     public void choosingATargetSendsTheLinkToItsPackage() {
         List<ShareEntry> shared = new ArrayList<>();
         tap(openSheet("", true, shared::add), "com.whatsapp.ContactPicker");
@@ -103,17 +93,5 @@ public class SocialShareJobTest {
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(LINK + "&_shre=com.whatsapp", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("com.whatsapp", shared.get(0).channel);
-    }
-
-    /** The Me tab shares the app: its first tab sends the APK copy to the chosen package. */
-    @Test
-    public void shareTheAppSendsTheApkToThePackage() throws Exception {
-        java.io.File apk = new java.io.File(activity.getCacheDir(), "Daily.apk");
-        java.nio.file.Files.write(apk.toPath(), new byte[] {1, 2, 3});
-        tap(openSheet(apk.getPath(), false, item -> { }), "com.whatsapp.ContactPicker");
-        Intent sent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals("content://com.telvolor.dailynews.fileProvider/share/Daily.apk",
-                String.valueOf(sent.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 }

@@ -27,6 +27,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import netcore.BaseHostConfig;
@@ -47,6 +48,8 @@ public class AppHost {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** Intents that another app answers (no component here), newest last: Android hands them on. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /**
      * Starts the server stand-in before the Application is created, and points the app's server
@@ -126,7 +129,11 @@ public class AppHost {
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next);
+            if (next.getComponent() == null) {
+                outside.add(next);
+            } else {
+                start(next);
+            }
         }
         ActivityController<? extends Activity> top = stack.peek();
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
