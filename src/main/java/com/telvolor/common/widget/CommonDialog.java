@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.applovin.impl.mediation.debugger.ui.a.i_2;
-import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.telvolor.common.R;
 
 /**
@@ -84,7 +83,13 @@ public class CommonDialog extends Dialog {
         // because onCreate runs only on the first show.
         updateViews();
         positiveButton.setOnClickListener(new i_2(this, 5));
-        negativeButton.setOnClickListener(new j_2(this, 4));
+        // The absent j_2 dispatcher's kind 4: the listener hears the cancel, then the dialog closes.
+        negativeButton.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onCancel();
+            }
+            dismiss();
+        });
     }
 
     @Override

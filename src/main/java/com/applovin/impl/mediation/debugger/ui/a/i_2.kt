@@ -5,35 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 
-import com.example.framework_login.ui.EnterNumFragment
-import com.example.framework_login.ui.VerifyCodeFragment
-import com.my.target.w0_2
 import com.telvolor.common.widget.CommonDialog
 import com.telvolor.dailynews.base.widget.CommTitleDialog
 import com.telvolor.dailynews.business.reward.WebViewMaticooWrapper
-import com.telvolor.dailynews.business.search.SearchResultBar
-import com.telvolor.dailynews.widget.MoreCoinsDialog
 import com.telvolor.dailynews.widget.NovelPopularCardView
 import com.telvolor.dailynews.widget.PermissionDialog
-import com.vungle.ads.NativeAd
-import com.yandex.div.internal.widget.menu.OverflowMenuWrapper
-
-import san.adview.onClick
 
 /** Click listener that forwards to one of several handlers, chosen by [n], for the stored target. */
 class i_2(@JvmField val t: Any?, @JvmField val n: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Any n outside 0 to 12 runs the last branch.
+        // Kinds 0-4, 8, 9 and 12 onwards called AppLovin, myTarget, Vungle and Yandex internals that no
+        // file holds, or click members that the project's screens now set themselves (sign-in
+        // fragments, SearchResultBar) or that were never written (MoreCoinsDialog); no caller builds
+        // them, so they are not built.
         when (n) {
-            0 -> e_2.b(t as e_2?, view)
-            1 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.b(
-                t as com.applovin.impl.mediation.debugger.ui.testmode.a_2?, view)
-            2 -> EnterNumFragment.handleClick(t as EnterNumFragment?, view)
-
-            3 -> VerifyCodeFragment.handleClick(t as VerifyCodeFragment?, view)
-
-            4 -> w0_2.a(
-                t as w0_2?, view)
             5 -> {
                 val dialog = t as CommonDialog
                 // Without a listener the click has no effect. This branch never dismisses the
@@ -54,8 +39,6 @@ class i_2(@JvmField val t: Any?, @JvmField val n: Int) : View.OnClickListener {
                 wrapper.webView.loadUrl(wrapper.url!!)
             }
 
-            8 -> SearchResultBar.onSearchResultBarClick(t as SearchResultBar?, view)
-            9 -> MoreCoinsDialog.handleClick(t as MoreCoinsDialog?, view)
             10 -> {
                 val cardView = t as NovelPopularCardView
                 // Without a retry listener the click is ignored.
@@ -90,9 +73,6 @@ class i_2(@JvmField val t: Any?, @JvmField val n: Int) : View.OnClickListener {
                 dialog3.cancel()
             }
 
-            12 -> NativeAd.e(t as NativeAd?, view)
-            13 -> OverflowMenuWrapper.a(t as OverflowMenuWrapper?, view)
-            else -> onClick.a(t as onClick?, view)
         }
     }
 }
