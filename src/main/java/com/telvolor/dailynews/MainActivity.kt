@@ -23,6 +23,7 @@ import com.telvolor.dailynews.business.home.HomeCoinController
 import com.telvolor.dailynews.business.home.HomeFragment
 import com.telvolor.dailynews.business.reward.RewardFragment
 import com.telvolor.dailynews.business.model.ReadTaskCoinBean
+import com.telvolor.dailynews.business.reward.DailyTaskHelper
 import com.telvolor.dailynews.databinding.ActivityMainBinding
 import com.telvolor.dailynews.widget.FloatCoinView
 import listener.ChangedListener
@@ -177,8 +178,17 @@ class MainActivity: BaseTickerActivity() {
             activity.splashFinished = true
         }
 
+        /**
+         * The daily share task takes the server's status and count, so a finished task (status 0)
+         * counts no more shares. A refused upload (no bean) leaves it as it was.
+         */
         @JvmStatic
         fun handleDailyShareResult(activity: MainActivity, success: Boolean, coinBean: ReadTaskCoinBean?) {
+            val task = DailyTaskHelper.novelTask
+            if (success && coinBean != null && task != null) {
+                task.status = coinBean.status
+                task.completed = coinBean.complete
+            }
         }
     }
 

@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.telvolor.dailynews.AppHost;
+import com.telvolor.dailynews.MainActivity;
+import com.telvolor.dailynews.business.model.DailyTaskBean;
+import com.telvolor.dailynews.business.reward.DailyTaskHelper;
 import com.telvolor.dailynews.business.reward.RewardToJs;
 
 import evsarix.InviteFriendActivity;
@@ -86,7 +89,7 @@ public class ShareJobTest {
     }
 
     @Test
-    public void theRewardPageInvitesFriends() throws Exception {
+    public void theRewardPageInvitesFriendsAndTheDailyShareResultReachesMainActivity() throws Exception {
         AppHost host = start();
         host.step("tap:Reward");
         RewardToJs bridge = (RewardToJs) shadowOf(webView(host.current().getWindow().getDecorView()))
@@ -106,7 +109,31 @@ public class ShareJobTest {
         host.settle(Duration.ofMillis(300));
         host.step("tap:Copy link");
         assertEquals("https://www.sharesite.example/i/7", clipboard());
-        assertTrue(host.screen(), !(host.current() instanceof InviteFriendActivity));
+        assertTrue(host.screen(), host.current() instanceof MainActivity);
+
+        // Back on MainActivity the daily tasks are fetched again; the daily share task's upload
+        // result reaches MainActivity as the z_2 dispatcher hands it on.
+        DailyTaskBean share = DailyTaskHelper.novelTask;
+        assertEquals(1, share.getStatus());
+        upload(host, share, (MainActivity) host.current());
+        assertEquals(0, share.getStatus());
+        assertEquals(1, share.getCompleted());
+        // The server refuses a second report of the finished task: the task stays as it was.
+        upload(host, share, (MainActivity) host.current());
+        assertEquals(0, share.getStatus());
+        assertEquals(1, share.getCompleted());
+    }
+
+    private static void upload(AppHost host, DailyTaskBean task, MainActivity main) throws Exception {
+        boolean[] done = new boolean[1];
+        DailyTaskHelper.uploadDailyScanTask(task.getTaskId(), (success, bean) -> {
+            MainActivity.handleDailyShareResult(main, success, bean);
+            done[0] = true;
+        });
+        for (int i = 0; i < 50 && !done[0]; i++) {
+            host.settle(Duration.ofMillis(100));
+        }
+        assertTrue(done[0]);
     }
 
     private static WebView webView(View view) {
