@@ -19,12 +19,15 @@ import com.telvolor.dailynews.base.BaseTickerActivity
 import com.telvolor.dailynews.base.viewmodle.MainActivityViewModel
 import com.telvolor.dailynews.business.MeFragment
 import com.telvolor.dailynews.business.StoryFragment
+import com.telvolor.dailynews.business.home.CoinClickListener
 import com.telvolor.dailynews.business.home.HomeCoinController
 import com.telvolor.dailynews.business.home.HomeFragment
+import com.telvolor.dailynews.business.reward.RewardBoxView1
 import com.telvolor.dailynews.business.reward.RewardFragment
 import com.telvolor.dailynews.business.model.ReadTaskCoinBean
 import com.telvolor.dailynews.business.reward.DailyTaskHelper
 import com.telvolor.dailynews.databinding.ActivityMainBinding
+import com.telvolor.dailynews.widget.DailyTaskWindow
 import com.telvolor.dailynews.widget.FloatCoinView
 import listener.ChangedListener
 import event.ListenerRegistry
@@ -63,8 +66,11 @@ class MainActivity: BaseTickerActivity() {
     var isTabStory: Boolean? = false
     var currentNavPos = 0
     var checkedCloudConfig = false
-    var splashFinished = false
-    var floatCoin: FloatCoinView? = null
+    // The splash runs in SplashActivity, which starts this screen once it has ended.
+    var splashFinished = true
+    /** The home page's floating coins, once the page has made its view; a tap on a coin goes to the coin controller. */
+    val floatCoin: FloatCoinView?
+        get() = getHomeFragment()?.floatCoinView?.apply { if (clickListener == null) setOnClickedListener(CoinClickListener(homeCoinController!!)) }
     var homeCoinController: HomeCoinController? = null
     private val fragments = ArrayList<Fragment>()
     private var adRetryTimer: AdRetryTimer? = null
@@ -98,6 +104,7 @@ class MainActivity: BaseTickerActivity() {
         )
         binding.bottomNavigationbar.setOnTabClickListener { _, position -> selectTab(position); true }
         homeCoinController = HomeCoinController(this)
+        mViewModel.rewardBoxLiveData.observe(this) { findViewById<RewardBoxView1>(R.id.reward_box_view).updateTaskData(it) }
         ListenerRegistry.Holder.INSTANCE.register("MainActivity", tabChangedListener)
     }
 
@@ -105,6 +112,7 @@ class MainActivity: BaseTickerActivity() {
         super.initData()
         mViewModel.userIdLiveData.observe(this, FunctionDelegateObserver { JudgeUserIdCallback(this).invoke(it as Boolean) })
         mViewModel.getUserInfo()
+        mViewModel.requestShowRewardView()
         val frequency = Ref.LongRef()
         frequency.element = RemoteConfigHolder.getRemoteConfig().getLong("main_inter_ad_frequency") * 1000
         if (frequency.element > 0) {
@@ -117,6 +125,7 @@ class MainActivity: BaseTickerActivity() {
         isTabStory = position == TAB_STORY
         binding.viewPager.setCurrentItem(position, false)
         binding.bottomNavigationbar.selectTab(position)
+        homeCoinController?.refreshCoinData()
     }
 
     fun getNetworkChangeReceiver() = networkChangeReceiver
@@ -127,6 +136,7 @@ class MainActivity: BaseTickerActivity() {
         RemoteConfigHolder.getRemoteConfig().fetchAndActivate()
             .addOnCompleteListener(RemoteConfigCompleteListener(this))
         checkedCloudConfig = true
+        homeCoinController?.refreshCoinData()
         if (newUser) {
             showNewUserReward()
         }
@@ -152,7 +162,16 @@ class MainActivity: BaseTickerActivity() {
         selectTab(TAB_REWARD)
     }
 
+    /** The reward page asked to close: its tab goes away and the home tab is shown. */
     fun hideRewardItem() {
+        runOnUiThread {
+            binding.bottomNavigationbar.getChildAt(TAB_REWARD).visibility = View.GONE
+            selectTab(TAB_HOME)
+        }
+    }
+
+    override fun showDailyWindow(text: String, desc: String, isProgress: Boolean, taskId: String) {
+        findViewById<DailyTaskWindow>(R.id.cl_daily_task_window).show(taskId, text, desc, isProgress) { selectTab(TAB_REWARD) }
     }
 
     override fun onBackPressed() {
