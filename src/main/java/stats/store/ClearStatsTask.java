@@ -5,7 +5,7 @@ import task.TaskRunner;
 public final class ClearStatsTask extends TaskRunner.Task {
     public final StatsStore statsStore;
 
-	 public ClearStatsTask(ShowResultStatsStore a) {
+	 public ClearStatsTask(StatsStore a) {
 	         super("ShowResult#Clear");
 	         statsStore = a;
 	     }

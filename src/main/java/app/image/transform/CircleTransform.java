@@ -55,7 +55,7 @@ public final class CircleTransform extends BitmapTransformation {
             size = Math.min(toTransform.getWidth(), toTransform.getHeight());
             // Center-crop to a square before masking it into a circle
             squared = Bitmap.createBitmap(toTransform, (toTransform.getWidth() - size) / 2, (toTransform.getHeight() - size) / 2, size, size);
-            circle = pool.e(size, size, Bitmap.Config.ARGB_8888);
+            circle = pool.get(size, size, Bitmap.Config.ARGB_8888);
             outHeight = size;
             outWidth = size;
             Canvas canvas = new Canvas(circle);

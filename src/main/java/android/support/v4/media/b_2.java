@@ -23,12 +23,20 @@ public final class b_2 {
         Log.d(tag, sb.toString());
     }
 
+    public static StringBuilder o(String s) {
+        return new StringBuilder().append(s);
+    }
+
     public static StringBuilder p(String a, String b) {
         return new StringBuilder().append(a).append(b);
     }
 
     public static StringBuilder q(String a, String b, String c) {
         return new StringBuilder(a).append(b).append(c);
+    }
+
+    public static String j(String a, String b, String c) {
+        return a + b + c;
     }
 
     /** A map holding one pair. */

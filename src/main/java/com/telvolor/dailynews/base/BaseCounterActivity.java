@@ -65,7 +65,7 @@ public class BaseCounterActivity extends NewsBeesBaseActivity {
                 Logger.debug("legend", "NewsBeesBaseActivity===onTickFinish===TickConst.currentTime===" + Analytics.currentTime + "==TickConst.totalTime===" + Analytics.totalTime);
                 // 停止计时器操作
                 onTickFinish();
-                TaskTicker.sCountDown = 0;
+                TaskTicker.sCountdown = 0;
                 Analytics.currentTime = 0;
             } else {
                 onTick(currentTimeM);
