@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.framework_login.R;
 import com.telvolor.dailynews.base.widget.RefreshView;
 import com.telvolor.dailynews.business.model.ChannelSelectModel;
+import com.telvolor.dailynews.business.model.NativeAdModel;
 import com.telvolor.dailynews.business.model.NewsBeeItemModel;
 import com.telvolor.dailynews.business.model.ResponseNewsModels;
 import com.telvolor.dailynews.business.net.NewsApi;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.Timer;
 
 import service.ServiceLocator;
+import tracking.RemoteConfigHolder;
 
 /**
  * One channel of the home feed: a paged list of the channel's news, newest first. The local
@@ -47,6 +49,7 @@ public class NewsTabFragment extends BaseRequestListFragment<NewsBeeItemModel, L
     private final String mNewsClassifyName;
     private final int mNewsClassifyId;
     private boolean mHasNext;
+    private int totalAdNum; // 广告个数
     private boolean hasShowOneKeyUp;
     public boolean mShowChannelSelect;
     public OneKeyUpView mOneKeyView;
@@ -141,11 +144,34 @@ public class NewsTabFragment extends BaseRequestListFragment<NewsBeeItemModel, L
         mHasNext = response != null && response.isHasNext();
         if (response != null && response.getNewsModels() != null) {
             list.addAll(response.getNewsModels());
+            initNativeAd(list);
         }
         if (lastId == null && mShowChannelSelect && !list.isEmpty()) {
             list.add(0, new ChannelSelectModel());
         }
         return list;
+    }
+
+    /**
+     * Puts a native ad slot after every cloud_ad_home_banner_show_interval news, counted across
+     * the pages loaded so far (slot 0 never is one).
+     */
+    private void initNativeAd(List<NewsBeeItemModel> list) {
+        if (getPageIndex() == 0) {
+            totalAdNum = 0;
+        }
+        int startIndex = getPageIndex() * PAGE_SIZE;
+        long interval = RemoteConfigHolder.getRemoteConfig().getLong("cloud_ad_home_banner_show_interval");
+        int size = list.size();
+        int inserted = 0;
+        for (int i = 0; i < size; i++) {
+            int pos = i + startIndex + totalAdNum;
+            if (pos != 0 && (pos + 1) % (interval + 1) == 0L) {
+                list.add(i + inserted, new NativeAdModel("AD_PLACEMENT_ID"));
+                totalAdNum++;
+                inserted++;
+            }
+        }
     }
 
     @Override
