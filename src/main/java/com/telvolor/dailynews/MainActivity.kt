@@ -199,7 +199,8 @@ class MainActivity: BaseTickerActivity() {
 
         /**
          * The daily share task takes the server's status and count, so a finished task (status 0)
-         * counts no more shares. A refused upload (no bean) leaves it as it was.
+         * counts no more shares, and the daily window tells of it. A refused upload (no bean)
+         * leaves it as it was.
          */
         @JvmStatic
         fun handleDailyShareResult(activity: MainActivity, success: Boolean, coinBean: ReadTaskCoinBean?) {
@@ -207,6 +208,13 @@ class MainActivity: BaseTickerActivity() {
             if (success && coinBean != null && task != null) {
                 task.status = coinBean.status
                 task.completed = coinBean.complete
+                // As on the detail page: status 1 shows the progress, any other the done window.
+                if (coinBean.status == 1) {
+                    activity.showDailyWindow(activity.getString(R.string.daily_task_story_word2, task.totalTimes, task.reward),
+                        activity.getString(R.string.daily_task_story_click_claim, task.completed, task.totalTimes), false, task.taskId)
+                } else {
+                    activity.showDailyWindow(activity.getString(R.string.daily_task_story_word1, task.totalTimes, task.reward), "", true, task.taskId)
+                }
             }
         }
     }
