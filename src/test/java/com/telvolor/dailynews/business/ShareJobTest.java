@@ -118,6 +118,7 @@ public class ShareJobTest {
         upload(host, share, (MainActivity) host.current());
         assertEquals(0, share.getStatus());
         assertEquals(1, share.getCompleted());
+        assertTrue(host.screen(), host.screen().contains("\"Reading done 1 times: +30 coins\""));
         // The server refuses a second report of the finished task: the task stays as it was.
         upload(host, share, (MainActivity) host.current());
         assertEquals(0, share.getStatus());
