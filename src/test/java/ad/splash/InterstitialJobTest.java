@@ -1,50 +1,55 @@
 package ad.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.Looper;
+import com.ad.entity.AdEntity;
+import com.telvolor.dailynews.AppHost;
+import com.telvolor.dailynews.MainActivity;
 
-import com.anythink.core.api.ATSDK;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import ad.manager.InterstitialManager;
-import listener.AdLoadRequest;
+import ads.ValueRecorder;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialJobTest {
 
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
     @Test
-    public void interstitialLoadsShowsAndClosesThroughTheManager() {
-        ATSDK.init(RuntimeEnvironment.getApplication(), "app", "key");
-        String unit = "b65658adf713b1";
-        com.ad.entity.AdEntity entity = AdConfigFactory.createEntity(1, unit);
-        entity.setAdSwitch(true);
+    public void backOnTheMainScreenShowsTheExitInterstitialAndRecordsTheShow() throws Exception {
+        AppHost host = new AppHost().launch();
+        assertTrue(host.screen(), host.current() instanceof MainActivity);
+        // The start handed the managers their settings; the exit ad's unit is the id the back
+        // press names, switched on.
         InterstitialManager manager = InterstitialManager.Holder.INSTANCE;
-        manager.adEntities = new ArrayList<>(List.of(entity));
-        manager.ready = true;
-        List<String> events = new ArrayList<>();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(manager.ready);
+        AdEntity exitAd = AdConfigFactory.createEntity(2, "YOUR_PLACEMENT_ID");
+        exitAd.setAdSwitch(true);
+        List<AdEntity> entities = new ArrayList<>(manager.adEntities);
+        entities.add(exitAd);
+        manager.adEntities = entities;
+        ValueRecorder recorder = new ValueRecorder(RuntimeEnvironment.getApplication(), "exit_app_inter_ad");
+        assertEquals("0", recorder.getString("exit_app_inter_ad_show_times", "0"));
 
-        InterstitialLoader.getInstance().loadInterstitial(unit, new AdLoadRequest() {
-            public void onAdLoading(String id) { events.add("loading"); }
-            public void onAdLoaded(String id) { events.add("loaded"); }
-            public void onAdShowed(String id) { events.add("showed"); }
-            public void onAdClosed(String id) { events.add("closed"); }
-            public void onLoadFail(String id, String code) { events.add("fail " + code); }
-        }, new WeakReference<>(activity));
-        shadowOf(Looper.getMainLooper()).idle();
+        host.settle(Duration.ofSeconds(2));
+        host.step("back");
+        host.settle(Duration.ofMillis(500));
 
-        assertEquals(List.of("loading", "loaded", "showed", "closed"), events);
+        assertEquals("1", recorder.getString("exit_app_inter_ad_show_times", "0"));
+        assertFalse(recorder.getString("exit_app_inter_ad_latest_time", "").isEmpty());
     }
 }
