@@ -219,8 +219,8 @@ public final class TaskEndpoints {
         JsonObject data = body.has("data") ? JsonParser.parseString(body.get("data").getAsString()).getAsJsonObject() : new JsonObject();
         Account account = account(request);
         switch (bizType) {
-            case 30001: // the new-user reward on offer
-                return gateway(200, newUserReward(account.newUserRewarded ? 0 : NEW_USER_REWARD));
+            case 30001: // the reward a new user gets
+                return gateway(200, newUserReward(NEW_USER_REWARD));
             case 30004: // the new-user task completed: its reward, once
                 if (account.newUserRewarded) {
                     return gateway(400, null);
