@@ -9,6 +9,7 @@ import android.widget.TextView;
 import ad.manager.RewardVideoManager;
 
 import com.ad.entity.AdEntity;
+import com.example.framework_login.account.AccountManager;
 
 import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
@@ -16,6 +17,7 @@ import com.telvolor.dailynews.R;
 import com.telvolor.dailynews.business.model.FloatCoinBean;
 import com.telvolor.dailynews.business.net.NetHeaderUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,12 @@ public class FloatCoinJobTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppHost.startServers();
+    }
+
+    /** Each test starts as a fresh install: no account yet, so the start makes a new one. */
+    @Before
+    public void freshInstall() {
+        AccountManager.clear();
     }
 
     @Test

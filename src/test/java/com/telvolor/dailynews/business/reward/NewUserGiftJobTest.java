@@ -13,6 +13,7 @@ import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
 import com.telvolor.dailynews.business.net.NetHeaderUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,12 @@ public class NewUserGiftJobTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppHost.startServers();
+    }
+
+    /** Each test starts as a fresh install: no account yet, so the start makes a new one. */
+    @Before
+    public void freshInstall() {
+        AccountManager.clear();
     }
 
     @Test
