@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import tracking.RemoteConfigHolder;
+
 /** The home feed's native ad slots from the app's start (remote config: an ad after every 5 news). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdJobTest {
@@ -57,6 +59,12 @@ public class FeedAdJobTest {
 
     @Test
     public void feedShowsThePlaceholderNativeAdAfterEveryFiveNews() throws Exception {
+        // The remote config the app fetched on its start says where the slots go.
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (RemoteConfigHolder.getRemoteConfig().getLong("cloud_ad_home_banner_show_interval") != 5
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
         host = new AppHost().launch();
         await(() -> firstPage() != null && firstPage().mAdapter.getData().size() > 20);
         List<NewsBeeItemModel> data = firstPage().mAdapter.getData();
