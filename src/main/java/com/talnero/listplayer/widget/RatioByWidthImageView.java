@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.talnero.widget.R$styleable;
+import com.talnero.widget.R;
 
 public class RatioByWidthImageView
   extends AppCompatImageView
@@ -30,8 +30,8 @@ public class RatioByWidthImageView
   public RatioByWidthImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
   {
     super(paramContext, paramAttributeSet, paramInt);
-    TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R$styleable.RatioByWidthView);
-    mWhRatio = typedArray.getFloat(R$styleable.RatioByWidthView_whRatio, 0.0F);
+    TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RatioByWidthView);
+    mWhRatio = typedArray.getFloat(R.styleable.RatioByWidthView_whRatio, 0.0F);
     typedArray.recycle();
   }
 
