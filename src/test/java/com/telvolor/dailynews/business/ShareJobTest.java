@@ -113,28 +113,29 @@ public class ShareJobTest {
 
         // Back on MainActivity the daily tasks are fetched again; the daily share task's upload
         // result reaches MainActivity as the z_2 dispatcher hands it on.
-        DailyTaskBean share = DailyTaskHelper.novelTask;
-        assertEquals(1, share.getStatus());
-        upload(host, share, (MainActivity) host.current());
+        assertEquals(1, DailyTaskHelper.novelTask.getStatus());
+        DailyTaskBean share = upload(host, (MainActivity) host.current());
         assertEquals(0, share.getStatus());
         assertEquals(1, share.getCompleted());
         assertTrue(host.screen(), host.screen().contains("\"Reading done 1 times: +30 coins\""));
         // The server refuses a second report of the finished task: the task stays as it was.
-        upload(host, share, (MainActivity) host.current());
+        share = upload(host, (MainActivity) host.current());
         assertEquals(0, share.getStatus());
         assertEquals(1, share.getCompleted());
     }
 
-    private static void upload(AppHost host, DailyTaskBean task, MainActivity main) throws Exception {
-        boolean[] done = new boolean[1];
-        DailyTaskHelper.uploadDailyScanTask(task.getTaskId(), (success, bean) -> {
+    /** Reports the daily share task; the task as MainActivity left it on the result. */
+    private static DailyTaskBean upload(AppHost host, MainActivity main) throws Exception {
+        DailyTaskBean[] handled = new DailyTaskBean[1];
+        DailyTaskHelper.uploadDailyScanTask(DailyTaskHelper.novelTask.getTaskId(), (success, bean) -> {
             MainActivity.handleDailyShareResult(main, success, bean);
-            done[0] = true;
+            handled[0] = DailyTaskHelper.novelTask;
         });
-        for (int i = 0; i < 50 && !done[0]; i++) {
+        for (int i = 0; i < 50 && handled[0] == null; i++) {
             host.settle(Duration.ofMillis(100));
         }
-        assertTrue(done[0]);
+        assertTrue(handled[0] != null);
+        return handled[0];
     }
 
     private static WebView webView(View view) {
