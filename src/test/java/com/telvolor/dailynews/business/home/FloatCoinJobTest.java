@@ -8,16 +8,14 @@ import android.widget.TextView;
 
 import ad.manager.RewardVideoManager;
 
-import com.ad.entity.AdEntity;
-import com.example.framework_login.account.AccountManager;
 
 import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
 import com.telvolor.dailynews.business.model.FloatCoinBean;
 import com.telvolor.dailynews.business.net.NetHeaderUtil;
+import com.telvolor.dailynews.business.reward.CoinJobs;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import standin.TaskEndpoints;
 
@@ -37,17 +34,10 @@ public class FloatCoinJobTest {
         AppHost.startServers();
     }
 
-    /** Each test starts as a fresh install: no account yet, so the start makes a new one. */
-    @Before
-    public void freshInstall() {
-        AccountManager.clear();
-    }
-
     @Test
     public void homeCoinsAreClaimedTheFirstTwoAtOnceTheRestAfterARewardedAd() throws Exception {
-        AppHost host = new AppHost().launch();
+        AppHost host = CoinJobs.freshStart();
         MainActivity main = (MainActivity) host.current();
-        host.settle(Duration.ofSeconds(2));
         host.step("tap:id_close");
         host.step("tap:" + main.getString(R.string.tab_home));
         host.settle(Duration.ofSeconds(1));
@@ -67,13 +57,7 @@ public class FloatCoinJobTest {
         assertTrue(RewardVideoManager.Holder.INSTANCE.listeners.isEmpty());
 
         // The server's list now starts at the third coin: it counts as coin 3, claimed after the ad.
-        // The start's ad list names no placement yet (issue on ads): this entry stands for the
-        // rewarded unit's.
-        AdEntity rewardUnit = new AdEntity();
-        rewardUnit.setAdUnitId("YOUR_REWARD_PLACEMENT_ID");
-        rewardUnit.setAdSwitch(true);
-        rewardUnit.setAdShowTimers(10);
-        RewardVideoManager.Holder.INSTANCE.adEntities = List.of(rewardUnit);
+        CoinJobs.rewardedUnits("YOUR_REWARD_PLACEMENT_ID");
         host.step("tap:" + main.getString(R.string.tab_story));
         host.step("tap:" + main.getString(R.string.tab_home));
         host.settle(Duration.ofSeconds(1));

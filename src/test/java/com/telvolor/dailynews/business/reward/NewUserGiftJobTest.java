@@ -13,7 +13,6 @@ import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
 import com.telvolor.dailynews.business.net.NetHeaderUtil;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,17 +30,10 @@ public class NewUserGiftJobTest {
         AppHost.startServers();
     }
 
-    /** Each test starts as a fresh install: no account yet, so the start makes a new one. */
-    @Before
-    public void freshInstall() {
-        AccountManager.clear();
-    }
-
     @Test
     public void aNewUserIsGreetedWithTheGiftTheServerGrantedOnce() throws Exception {
-        AppHost host = new AppHost().launch();
+        AppHost host = CoinJobs.freshStart();
         MainActivity main = (MainActivity) host.current();
-        host.settle(Duration.ofSeconds(2));
         String user = NetHeaderUtil.buildHeaders().get("user_id");
 
         // The new account's task was reported when its token came; the gift shows what it gave.

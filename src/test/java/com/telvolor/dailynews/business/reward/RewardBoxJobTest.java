@@ -1,70 +1,59 @@
 package com.telvolor.dailynews.business.reward;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.text.TextUtils;
+import android.widget.TextView;
 
-import com.example.framework_login.account.AccountManager;
-import com.example.framework_login.me.autotask.RewardBoxTaskRsp;
-import com.telvolor.dailynews.base.viewmodle.MainActivityViewModel;
-
-import kotlin.Pair;
+import com.telvolor.dailynews.AppHost;
+import com.telvolor.dailynews.MainActivity;
+import com.telvolor.dailynews.R;
+import com.telvolor.dailynews.business.net.NetHeaderUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
 
-import netcore.BaseHostConfig;
-import standin.StandInServer;
 import standin.TaskEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardBoxJobTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(BaseHostConfig.HOST_PROPERTY, StandInServer.start());
+    public static void startServers() throws Exception {
+        AppHost.startServers();
     }
 
     @Test
-    public void theBoxVideoIsRewardedOnceForItsProgress() throws Exception {
-        MainActivityViewModel model = new MainActivityViewModel();
-        model.requestShowRewardView();
-        await(() -> model.getRewardBoxLiveData().getValue() != null);
-        RewardBoxTaskRsp.VideoTask task = model.getRewardBoxLiveData().getValue().watchAdsVideoTask;
-        assertEquals(0L, task.status);
+    public void theBoxVideoIsRewardedOnceForEachWatch() throws Exception {
+        AppHost host = CoinJobs.freshStart();
+        MainActivity main = (MainActivity) host.current();
+        host.step("tap:id_close");
+        host.step("tap:" + main.getString(R.string.tab_home));
+        String user = NetHeaderUtil.buildHeaders().get("user_id");
+        int balance = TaskEndpoints.balance(user);
+        CoinJobs.rewardedUnits("YOUR_PLACEMENT_ID", "YOUR_PLACEMENT_ID_3");
 
-        String user = TextUtils.isEmpty(AccountManager.getUserId()) ? "userId" : AccountManager.getUserId();
-        int before = TaskEndpoints.balance(user);
-        model.finishWatchVideo(new Pair<>(task.id, task.progress), "device");
-        await(() -> model.getRewardVideoLiveData().getValue() != null);
-        assertEquals(task.id, model.getRewardVideoLiveData().getValue().task.id);
-        assertEquals(before + task.reward, TaskEndpoints.balance(user));
+        // A tap on the box plays its video; the watch is rewarded, the page reloads its coins and
+        // the box offers one more video.
+        host.step("tap:ivReward");
+        host.settle(Duration.ofSeconds(2));
+        assertEquals(balance += 100, TaskEndpoints.balance(user));
+        assertEquals("javascript:reloadCoin()", shadowOf(RewardToJs.getInstance().webView).getLastLoadedUrl());
+        assertEquals("+100", ((TextView) host.find("tv_rb_coins")).getText().toString());
+        RewardBoxView1 box = main.findViewById(R.id.reward_box_view);
+        assertEquals(1, box.getProgress());
+        host.step("tap:view_rb_btn_bg");
+        host.settle(Duration.ofSeconds(2));
+        assertEquals(balance += 100, TaskEndpoints.balance(user));
 
-        // The same progress is refused: no task comes back and nothing is granted.
-        model.finishWatchVideo(new Pair<>(task.id, task.progress), "device");
-        await(() -> model.getRewardVideoLiveData().getValue() == null);
-        assertNull(model.getRewardVideoLiveData().getValue());
-        assertEquals(before + task.reward, TaskEndpoints.balance(user));
-
-        // The box the server gives now counts the watched video.
-        model.requestShowRewardView();
-        await(() -> model.getRewardBoxLiveData().getValue().watchAdsVideoTask.progress == task.progress + 1);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        // The same watch reported again is refused; the box then takes the server's count.
+        new RewardLoadListener(box, 30105 /* the stand-in box task */).onCompleted("YOUR_PLACEMENT_ID_3");
+        host.settle(Duration.ofSeconds(2));
+        assertEquals(balance, TaskEndpoints.balance(user));
+        assertEquals(2, box.getProgress());
     }
 }

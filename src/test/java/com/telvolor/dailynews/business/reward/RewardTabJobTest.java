@@ -15,7 +15,6 @@ import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +32,10 @@ public class RewardTabJobTest {
         AppHost.startServers();
     }
 
-    /** Each test starts as a fresh install: no account yet, so the start makes a new one. */
-    @Before
-    public void freshInstall() {
-        AccountManager.clear();
-    }
-
     @Test
     public void theRewardPageReachesTheAppThroughItsBridge() throws Exception {
-        AppHost host = new AppHost().launch();
+        AppHost host = CoinJobs.freshStart();
         MainActivity main = (MainActivity) host.current();
-        host.settle(Duration.ofSeconds(2));
         host.step("tap:id_close");
         host.step("tap:" + main.getString(R.string.tab_reward));
         host.settle(Duration.ofMillis(1500));

@@ -1,0 +1,45 @@
+package com.telvolor.dailynews.business.reward;
+
+import ad.manager.RewardVideoManager;
+
+import com.ad.entity.AdEntity;
+import com.example.framework_login.account.AccountManager;
+import com.telvolor.dailynews.AppHost;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the coin and reward job tests share. */
+public final class CoinJobs {
+
+    private CoinJobs() {
+    }
+
+    /**
+     * The program's start as a fresh install (no account kept from an earlier test in the JVM, so
+     * the start makes a new one), with the new-user gift shown.
+     */
+    public static AppHost freshStart() throws Exception {
+        AccountManager.clear();
+        AppHost host = new AppHost().launch();
+        host.settle(Duration.ofSeconds(2));
+        return host;
+    }
+
+    /**
+     * The start's ad list names no placement yet (issue on ads): these entries stand for the
+     * rewarded units the job asks for.
+     */
+    public static void rewardedUnits(String... ids) {
+        List<AdEntity> units = new ArrayList<>();
+        for (String id : ids) {
+            AdEntity unit = new AdEntity();
+            unit.setAdUnitId(id);
+            unit.setAdSwitch(true);
+            unit.setAdShowTimers(10);
+            units.add(unit);
+        }
+        RewardVideoManager.Holder.INSTANCE.adEntities = units;
+    }
+}
