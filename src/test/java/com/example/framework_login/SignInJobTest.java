@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,14 +17,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.framework_login.account.AccountManager;
+import com.example.framework_login.account.AccountViewModel;
 import com.example.framework_login.country.CountryCodeItem;
 import com.example.framework_login.me.viewmodel.LoginViewModel;
 import com.example.framework_login.thirdpart.core.PlatformInfo;
-import com.example.framework_login.ui.CommonActivity;
 import com.example.framework_login.ui.CountryCodesActivity;
-import com.example.framework_login.ui.EnterNumFragment;
 import com.example.framework_login.widget.VerifyCodeEditText;
+import com.telvolor.dailynews.AppHost;
+import com.telvolor.dailynews.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -45,27 +45,16 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import netcore.BaseHostConfig;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 
     private static final PrintStream OUT = System.out;
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
-    private static long lastClickAt;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty(BaseHostConfig.HOST_PROPERTY, StandInServer.start());
-        // Retrofit hands callbacks to the main thread only on Dalvik; it checks once, here.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        AppHost.startServers();
         // The stand-in prints each SMS code to the log; the test reads it there.
         System.setOut(new PrintStream(new TeeStream(LOG, OUT), true, "UTF-8"));
     }
@@ -76,8 +65,10 @@ public class SignInJobTest {
     }
 
     @Before
+    @After
     public void signedOut() {
         AccountManager.clear();
+        AccountViewModel.getInstance().updateLogin(false);
     }
 
     @Test
@@ -89,10 +80,6 @@ public class SignInJobTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_phone_login).getVisibility());
         assertFalse(activity.isFinishing());
 
-        afterLastClick();
-        activity.findViewById(R.id.cl_phone_login).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommonActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -106,44 +93,49 @@ public class SignInJobTest {
     }
 
     @Test
-    public void phoneSignInWithTheSmsCode() {
-        launchLogin(false, false, true);
-        waitFor(() -> !AccountManager.getToken().isEmpty());
-
-        Intent enterNum = CommonActivity.getIntent(RuntimeEnvironment.getApplication(), new EnterNumFragment(), null);
-        CommonActivity numPage = Robolectric.buildActivity(CommonActivity.class, enterNum).setup().get();
-        idle();
-        EditText phone = numPage.findViewById(R.id.phone_num_edit);
-        View cont = numPage.findViewById(R.id.continue_btn);
-        phone.setText("81234567");
+    public void phoneSignInFromTheMeTabWithTheSmsCode() throws Exception {
+        AppHost host = new AppHost().launch();
+        host.settle(Duration.ofSeconds(2));
+        if (host.screen().contains("#id_close")) {
+            host.step("tap:id_close");
+        }
+        MainActivity first = (MainActivity) host.current();
+        tap(host, "Me");
+        tap(host, "tvUserLogin");
+        assertTrue(host.screen(), host.current() instanceof LoginActivity);
+        tap(host, "cl_phone_login");
+        View cont = host.find("continue_btn");
+        host.step("type:phone_num_edit=81234567");
         assertFalse(cont.isEnabled());
-        phone.setText("812345678");
+        host.step("type:phone_num_edit=812345678");
         assertTrue(cont.isEnabled());
 
         LOG.reset();
-        afterLastClick();
-        cont.performClick();
-        Intent verify = waitForStart(numPage);
-        String code = waitForCode();
+        tap(host, "continue_btn");
+        String code = waitForCode(host);
+        assertNotNull(host.find("verify_code_edit_view"));
         // The same number again within a minute opens the code page without asking a new code.
+        host.step("back");
         LOG.reset();
-        afterLastClick();
-        cont.performClick();
-        assertNotNull(shadowOf(numPage).getNextStartedActivity());
+        tap(host, "continue_btn");
+        assertNotNull(host.find("verify_code_edit_view"));
         assertFalse(LOG.toString(StandardCharsets.UTF_8).contains("SMS to"));
 
-        CommonActivity codePage = Robolectric.buildActivity(CommonActivity.class, verify).setup().get();
-        idle();
-        VerifyCodeEditText codeView = codePage.findViewById(R.id.verify_code_edit_view);
+        VerifyCodeEditText codeView = (VerifyCodeEditText) host.find("verify_code_edit_view");
         String wrong = code.charAt(0) == '0' ? "1" + code.substring(1) : "0" + code.substring(1);
         codeView.setText(wrong);
-        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.incorrect_code).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(host, () -> RuntimeEnvironment.getApplication().getString(R.string.incorrect_code).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AccountManager.isLogin());
 
         codeView.setText(code);
-        waitFor(AccountManager::isLogin);
+        waitFor(host, () -> host.current() instanceof MainActivity);
         assertEquals(AccountManager.UserType.USER_TYPE_PHONE, AccountManager.getUserType());
         assertEquals("812345678", AccountManager.getPhoneNum());
+        // The sign-in is told to the Me tab left behind, as to the new main page.
+        assertEquals(Boolean.TRUE, first.getMViewModel().getLoginLiveData().getValue());
+        tap(host, "Me");
+        assertEquals("+62 812345678", ((TextView) host.find("tv_user_name")).getText().toString());
+        assertTrue(host.find("tv_user_name").isShown());
     }
 
     @Test
@@ -218,29 +210,27 @@ public class SignInJobTest {
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
-    private static Intent waitForStart(Activity activity) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static String waitForCode() {
+    private static String waitForCode(AppHost host) throws InterruptedException {
         Pattern pattern = Pattern.compile("SMS to \\+\\d+812345678: your verification code is (\\d+)");
         String[] code = new String[1];
-        waitFor(() -> {
+        waitFor(host, () -> {
             Matcher matcher = pattern.matcher(LOG.toString(StandardCharsets.UTF_8));
             return matcher.find() && (code[0] = matcher.group(1)) != null;
         });
         return code[0];
     }
 
-    /**
-     * Moves the clock past the last click of any earlier test (the clock starts afresh in each
-     * test, the app's click throttle keeps its time), so the next tap is not taken for a repeat.
-     */
-    private static void afterLastClick() {
-        lastClickAt = Math.max(lastClickAt, SystemClock.elapsedRealtime()) + Duration.ofSeconds(1).toMillis();
-        ShadowSystemClock.advanceBy(Duration.ofMillis(lastClickAt - SystemClock.elapsedRealtime()));
+    /** A person's tap, at a person's pace (the app takes taps closer than half a second as one). */
+    private static void tap(AppHost host, String what) throws Exception {
+        host.settle(Duration.ofMillis(500));
+        host.step("tap:" + what);
+    }
+
+    private static void waitFor(AppHost host, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            host.settle(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static void idle() {

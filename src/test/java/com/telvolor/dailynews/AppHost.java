@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,16 +19,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import netcore.BaseHostConfig;
@@ -50,6 +55,10 @@ public class AppHost {
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     /** Intents that another app answers (no component here), newest last: Android hands them on. */
     public final List<Intent> outside = new ArrayList<>();
+    /** The latest time the clock showed. Robolectric starts it afresh in each test, the app's statics keep their times. */
+    private static long clockSeen;
+    /** Each activity started for a result, and the one that asked for it. */
+    private final Map<ActivityController<? extends Activity>, Activity> resultTo = new HashMap<>();
 
     /**
      * Starts the server stand-in before the Application is created, and points the app's server
@@ -61,6 +70,14 @@ public class AppHost {
         System.setProperty(BaseHostConfig.HOST_PROPERTY, base);
         System.setProperty("dsp.server", base);
         System.setProperty("lannerex.upload.url", base + LannerexEndpoints.UPLOAD_PATH);
+        // Android's VM is Dalvik: Retrofit then hands callbacks to the main thread. It checks once, here.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @Test
@@ -78,6 +95,7 @@ public class AppHost {
 
     /** Starts the server stand-in and the launcher activity, then follows the activities it starts. */
     public AppHost launch() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, clockSeen + 1000 - SystemClock.elapsedRealtime())));
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (launcher == null) {
@@ -123,16 +141,25 @@ public class AppHost {
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+        clockSeen = Math.max(clockSeen, SystemClock.elapsedRealtime());
     }
 
     /** Starts what the app asked for and drops finished activities, as Android would. */
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult asked;
+            do {
+                asked = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+            } while (asked != null && asked.intent != next);
             if (next.getComponent() == null) {
                 outside.add(next);
             } else {
+                Activity caller = current();
                 start(next);
+                if (asked != null && asked.requestCode >= 0) {
+                    resultTo.put(stack.peek(), caller);
+                }
             }
         }
         ActivityController<? extends Activity> top = stack.peek();
@@ -143,6 +170,11 @@ public class AppHost {
                 }
                 controller.destroy();
                 stack.remove(controller);
+                Activity caller = resultTo.remove(controller);
+                if (caller != null && !caller.isFinishing()) {
+                    shadowOf(caller).receiveResult(controller.get().getIntent(),
+                            shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+                }
             }
         }
         if (!stack.isEmpty() && stack.peek() != top && stopped.remove(stack.peek())) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import task.TaskRunner
 import com.anythink.nativead.api.NativeAd
 import com.example.framework_login.account.AccountHelper
+import com.example.framework_login.account.AccountViewModel
 import com.example.framework_login.account.AccountManager
 import com.example.framework_login.me.autotask.RewardBoxTaskRsp
 import com.example.framework_login.me.autotask.WatchRewardVideoRsp
@@ -61,7 +62,7 @@ class MainActivityViewModel : ViewModel() {
      * userLoginLiveData holds this same instance; assigning a new object to loginLiveData later
      * leaves userLoginLiveData pointing at the old one.
      */
-    var loginLiveData = MutableLiveData<Boolean>()
+    var loginLiveData: MutableLiveData<Boolean> = AccountViewModel.getInstance().isLogin
     var adHashMapData = MutableLiveData<HashMap<String, NativeAd>>()
 
 
