@@ -12,13 +12,14 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 
 /**
- * Observer that hands a LiveData value to one of several handlers, chosen by routeId; only the
- * reward page's install result (any routeId but 0 and 1) has one.
+ * Observer that hands a LiveData value to one of several handlers, chosen by routeId; route 0 (a
+ * verification code result) has none.
  */
 class ObserverRouter(val target: Any, val routeId: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (routeId) {
-            0, 1 -> Unit
+            0 -> Unit
+            1 -> MainActivity.startSplashAction(target as MainActivity, value as String)
             else -> {
                 val js = target as RewardToJs
                 val pkgName = value as String
