@@ -246,6 +246,10 @@ public final class TaskEndpoints {
                 rsp.put("task", task);
                 return gateway(200, rsp);
             }
+            case 30301: // the make-money overlay: its task list, rewards and doubled rewards
+            case 30302:
+            case 30303:
+                return MakeMoneyEndpoints.userTask(bizType, data, account);
             default:
                 return gateway(404, null);
         }
@@ -354,7 +358,7 @@ public final class TaskEndpoints {
         return GSON.toJson(answer);
     }
 
-    private static String gateway(int code, Object data) {
+    static String gateway(int code, Object data) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("result_code", code);
         answer.put("data", data);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.example.framework_login.account.AccountManager;
 import com.google.android.play.core.assetpacks.a1_2;
-import com.google.common.hash.c_2;
+import com.example.framework_login.net.APICallback;
 import com.smart.makemoney.R;
 import com.smart.makemoney.model.RainDropInfo;
 import com.smart.makemoney.model.TaskListInfo;
@@ -41,7 +41,7 @@ import app.task.TaskResultListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.u_2;
+import retrofit2.Response;
 
 public final class MakeMoneyMgr {
 
@@ -229,10 +229,9 @@ public final class MakeMoneyMgr {
      * any earlier taskInfo stays in place.
      */
     public final void requestTaskList() {
-        c_2 apiCallbackHandler = new c_2() {
+        APICallback<TaskListInfo> apiCallbackHandler = new APICallback<TaskListInfo>() {
             @Override
-            public final void a0(Serializable serializable, u_2 response) {
-                TaskListInfo taskListInfo = (TaskListInfo) serializable;
+            public final void success(TaskListInfo taskListInfo, Response response) {
                 a1_2.E0("MakeMoneyMgr", "success() called with: taskListInfo = [" + taskListInfo + "], response = [" + response + "]");
                 taskInfo = taskListInfo;
                 startBoxer();
@@ -242,7 +241,7 @@ public final class MakeMoneyMgr {
             }
 
             @Override
-            public final void Q(APIError apiError) {
+            public final void failure(APIError apiError) {
                 a1_2.E0("MakeMoneyMgr", "failure() called with: apiError = [" + apiError + "]");
             }
 
@@ -252,7 +251,7 @@ public final class MakeMoneyMgr {
         HashMap params = ParamBuilder.mapOf("cmd_id", "user_task");
         params.put("biz_type", 30301);
         a1_2.E0("MakeMoneyRemoteProvider", "getTaskList:requestMap: " + params);
-        ((MakeMoneyService) RemoteProvider.getService()).getTaskList(params).b(apiCallbackHandler);
+        ((MakeMoneyService) RemoteProvider.getService()).getTaskList(params).enqueue(apiCallbackHandler);
     }
 
     /**
@@ -261,10 +260,9 @@ public final class MakeMoneyMgr {
      */
     public final void reportTaskReward(@NonNull int inspireType, @NonNull TaskResultInfo taskResultInfo, TaskResultListener listener) {
         String record_id = taskResultInfo.getRecord_id();
-        c_2 apiCallbackHandler = new c_2() {
+        APICallback<TaskResultInfo> apiCallbackHandler = new APICallback<TaskResultInfo>() {
             @Override
-            public final void a0(Serializable serializable, u_2 resultInfoResponse) {
-                TaskResultInfo resultInfo = (TaskResultInfo) serializable;
+            public final void success(TaskResultInfo resultInfo, Response resultInfoResponse) {
 
                 if (listener != null)
                     listener.onResult(resultInfo);
@@ -275,7 +273,7 @@ public final class MakeMoneyMgr {
             }
 
             @Override
-            public final void Q(APIError apiError) {
+            public final void failure(APIError apiError) {
                 if (listener != null) {
                     listener.onError();
                 }
@@ -297,15 +295,14 @@ public final class MakeMoneyMgr {
             throw new RuntimeException(e);
         }
         a1_2.E0("MakeMoneyRemoteProvider", "getAccountData:requestMap: " + params);
-        ((MakeMoneyService) RemoteProvider.getService()).reportTaskResult(params).b(apiCallbackHandler);
+        ((MakeMoneyService) RemoteProvider.getService()).reportTaskResult(params).enqueue(apiCallbackHandler);
 
     }
 
     public final void requestInspire(int inspireType, TaskResultListener listener) {
-        c_2 apiCallbackHandler = new c_2() {
+        APICallback<TaskResultInfo> apiCallbackHandler = new APICallback<TaskResultInfo>() {
             @Override
-            public final void a0(Serializable serializable, u_2 resultInfoResponse) {
-                TaskResultInfo resultInfo = (TaskResultInfo) serializable;
+            public final void success(TaskResultInfo resultInfo, Response resultInfoResponse) {
 
                 if (listener != null)
                     listener.onResult(resultInfo);
@@ -316,7 +313,7 @@ public final class MakeMoneyMgr {
             }
 
             @Override
-            public final void Q(APIError apiError) {
+            public final void failure(APIError apiError) {
                 if (listener != null) {
                     listener.onError();
                 }
@@ -334,7 +331,7 @@ public final class MakeMoneyMgr {
             throw new RuntimeException(e);
         }
         a1_2.E0("MakeMoneyRemoteProvider", "getAccountData:requestMap: " + params);
-        ((MakeMoneyService) RemoteProvider.getService()).requestInspire(params).b(apiCallbackHandler);
+        ((MakeMoneyService) RemoteProvider.getService()).requestInspire(params).enqueue(apiCallbackHandler);
 
     }
 

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.anythink.core.api.ATSDK;
+import com.example.framework_login.account.AccountHelper;
+import com.tencent.mmkv.MMKV;
 import com.talnero.taskdispatcher.TaskDispatcher;
 import com.telvolor.common.task.SDKConfigAttachBaseContextAsyncTask;
 import com.telvolor.common.task.SDKConfigOnDestroyAsyncTask;
@@ -19,7 +21,11 @@ import com.telvolor.dailynews.push.SDKPushOnCreateAsyncTask;
 import com.telvolor.dailynews.util.WebViewLockCleaner;
 
 import ad.splash.GdprTrafficCallback;
+import app.makemoney.MakeMoneyLifecycleCallbacks;
+import app.makemoney.MakeMoneyMgr;
 import app.router.UriRouter;
+import app.task.MakeMoneyCallback;
+import app.task.TokenProvider;
 import analytics.EventCollector;
 import tracking.AnalyticsTracker;
 import tracking.LogFailureListener;
@@ -27,7 +33,7 @@ import tracking.RemoteConfigCompleteListener;
 import tracking.lannerex.LannerexTracker;
 import tracking.RemoteConfigHolder;
 
-public class ZeusApplication extends Application {
+public class ZeusApplication extends Application implements MakeMoneyCallback, SwitchReader {
 
     public static ZeusApplication instance;
 
@@ -59,6 +65,33 @@ public class ZeusApplication extends Application {
         RemoteConfigHolder.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this))
                 .addOnFailureListener(new LogFailureListener());
         TaskDispatcher.start(this, new SDKPushOnCreateAsyncTask(), new CommandInitTask(), new SDKConfigOnStartAsyncTask());
+        // The make-money overlay (gift box, coin rain, lucky wheel) over the main screen.
+        MMKV.initialize(this);
+        MakeMoneyMgr.INSTANCE.callback = this;
+        MakeMoneyMgr.INSTANCE.targetActivities.add(MainActivity.class.getCanonicalName());
+        registerActivityLifecycleCallbacks(new MakeMoneyLifecycleCallbacks(MakeMoneyMgr.INSTANCE));
+        MakeMoneyMgr.INSTANCE.ensureLoginAndFetchTasks();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    /** The overlay's switches are remote config values. */
+    @Override
+    public boolean isSwitchOn(String key) {
+        return RemoteConfigHolder.getRemoteConfig().getBoolean(key);
+    }
+
+    @Override
+    public boolean isEnabled(String key) {
+        return isSwitchOn(key);
+    }
+
+    @Override
+    public void forceGetToken(TokenProvider provider) {
+        AccountHelper.forceGetToken(token -> provider.getToken());
     }
 
     @Override

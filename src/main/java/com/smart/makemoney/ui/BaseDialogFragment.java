@@ -148,7 +148,7 @@ public class BaseDialogFragment extends DialogFragment {
                 // 状态栏透明，并通过反射切换为深色状态栏图标
                 window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                Method method = NotificationBarUtil.methodSetDarkStatusIcon;
+                Method method = StatusBarHelper.darkStatusIconMethod;
                 a1_2.E0("NotificationBarUtil",
                         "setDarkStatus >> window : " + window + " ; dark : true ; methodSetDarkStatusIcon : " + method);
                 if (method != null) {

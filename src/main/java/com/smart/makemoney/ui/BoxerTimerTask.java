@@ -28,11 +28,11 @@ public final class BoxerTimerTask extends TimerTask {
                         if (null != boxerView.clicker) {
                             BoxerClicker clicker = (BoxerClicker) boxerView.clicker;
                             Context context = clicker.context;
-                            BoxerActions.onCountdownFinished(clicker.host, context, true);
+                            MakeMoneyView.popMoneyRainDialog(clicker.makeMoneyView, context, true);
                         }
                     }
                 });
-                boxerView.cancelTimers();
+                boxerView.cancelBackupTimers();
             }
         }
     }

@@ -40,7 +40,10 @@ public class BoxerView extends FrameLayout {
 
     public volatile boolean clickable = false;
 
-    public final BoxerListener defaultListener = new BoxerListener() {};
+    /** Set while the activity is paused: a new round then waits for the next resume. */
+    public volatile boolean paused = false;
+
+    public final BoxerListener defaultListener = new BoxerViewCallback(this);
 
     public Timer progressTimer;
     public Timer backupTimer;
@@ -86,7 +89,7 @@ public class BoxerView extends FrameLayout {
         if (view.clicker != null) {
             BoxerClicker boxerClicker = (BoxerClicker) view.clicker;
             a1_2.E0("MakeMoneyView", "onBoxerClick() called :" + isAutoClick);
-            MakeMoneyMgr.INSTANCE.execute(23, new BoxerClickAction(boxerClicker, isAutoClick));
+            MakeMoneyMgr.INSTANCE.requestInspireWithLogin(23, new LotteryTaskCallback(boxerClicker, isAutoClick));
         }
 
         Analytics.logEvent("Incentive_floatingbox_click");
@@ -159,5 +162,37 @@ public class BoxerView extends FrameLayout {
 
     public void setClicker(BoxerCallback clicker) {
         this.clicker = clicker;
+    }
+
+    /** Shows the new round's prize and, unless paused, fills the ring from the shared elapsed time. */
+    public final void refresh() {
+        updateTaskPrize();
+        if (!paused) {
+            startProgress();
+        }
+    }
+
+    /** Starts this box's round, or the coin rain's countdown, when MakeMoneyMgr starts them. */
+    public static final class BoxerViewCallback implements BoxerListener {
+        public final BoxerView boxerView;
+
+        public BoxerViewCallback(BoxerView boxerView) {
+            this.boxerView = boxerView;
+        }
+
+        @Override
+        public void onStartBoxer() {
+            boxerView.post(new BoxerRefreshRunnable(this));
+        }
+
+        @Override
+        public void onStartRainDrop() {
+            if (!boxerView.paused) {
+                boxerView.cancelBackupTimers();
+                boxerView.backupTimer = new Timer();
+                boxerView.backupTask = new BoxerTimerTask(boxerView);
+                boxerView.backupTimer.schedule(boxerView.backupTask, 0, boxerView.intervalMillis);
+            }
+        }
     }
 }

@@ -16,8 +16,9 @@ public final class CoinsTwiceCallback implements TaskResultListener {
     @Override
     public void onResult(final TaskResultInfo info) {
         a1_2.E0("MakeMoneyView", "CoinsTwice:rewardCouple:onSuccess() called with: info = [" + info + "]");
-        // On success only the coin toast is shown here.
+        // On success the coin toast is shown and the task finished with the stored type and result.
         MakeMoneyMgr.INSTANCE.showCoinToast(info);
+        reward.taskFinishListener.onTaskFinish(reward.taskType, reward.taskResultInfo);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class CompletionRunnable implements Runnable {
         // completions skip it and auto-click at once if the switch is on.
         boolean isPlayed = MmkvHolder.mmkv.getBoolean("is_boxer_cartoon_showed", false);
         if (!isPlayed) {
-            MmkvHolder.mmkv.b("is_boxer_cartoon_showed");
+            MmkvHolder.mmkv.encode("is_boxer_cartoon_showed", true);
             progressTask.boxerView.lottieView.setVisibility(View.VISIBLE);
             // A repeat count of 5 means 6 plays in total. On the first run, auto-click waits for
             // CartoonAnimationListener at the end.

@@ -1,5 +1,6 @@
 package com.smart.makemoney.ui;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,45 +17,45 @@ import java.util.ArrayList;
 import analytics.Analytics;
 
 /**
- * Host for the money rain. The constructor only loads sizes and timings (4000 ms fall, 30 items,
- * 600 ms between spawns, 300 ms initial delay). Views are tracked in activeItems and reusable ones
- * in recycledItems.
+ * Host for the money rain. The constructor only loads sizes and timings (4000 ms per path step, 30
+ * steps, 600 ms between spawns, up to 300 ms more delay). Items are tracked in items and their
+ * animators in animators.
  */
 public class LuckyMoneyRainView extends FrameLayout {
     public View.OnClickListener clickListener;
 
-    public FrameLayout container;
+    public FrameLayout rainContainer;
     public GuideView guideView;
-    public ImageView moneyIcon;
+    public ImageView guideArrow;
 
-    public int screenWidth;
-    public int screenHeight;
-    public int itemSize;
-    public int minDistance;
+    public int rainWidth;
+    public int rainHeight;
+    public int maxItemSize;
+    public int minItemSize;
     public int itemCount;
-    public int spawnCount;
-    public int fallDurationMs;
-    public int spawnIntervalMs;
-    public int spawnDelayMs;
+    public int pathSteps;
+    public int durationUnit;
+    public int delayStep;
+    public int delayRange;
 
     public boolean rainActive = false;
 
-    public final ArrayList<View> activeItems = new ArrayList<>();
-    public final ArrayList<View> recycledItems = new ArrayList<>();
+    public final ArrayList<View> items = new ArrayList<>();
+    public final ArrayList<Animator> animators = new ArrayList<>();
 
     public LuckyMoneyRainView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
 
-        this.container = inflate(context, R.layout.lucky_money_rain_layout, this).findViewById(R.id.container);
+        this.rainContainer = inflate(context, R.layout.lucky_money_rain_layout, this).findViewById(R.id.container);
 
-        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        minDistance = getResources().getDimensionPixelSize(R.dimen.make_money_dimens_60dp);
-        itemSize = getResources().getDimensionPixelSize(R.dimen.make_money_dimens_80dp);
-        fallDurationMs = 4000;
-        itemCount = 30;
-        spawnIntervalMs = 600;
-        spawnDelayMs = 300;
+        rainWidth = context.getResources().getDisplayMetrics().widthPixels;
+        rainHeight = context.getResources().getDisplayMetrics().heightPixels;
+        minItemSize = getResources().getDimensionPixelSize(R.dimen.make_money_dimens_60dp);
+        maxItemSize = getResources().getDimensionPixelSize(R.dimen.make_money_dimens_80dp);
+        durationUnit = 4000;
+        pathSteps = 30;
+        delayStep = 600;
+        delayRange = 300;
 
         Analytics.logEvent("Incentive_redbagrain_show");
     }
@@ -72,9 +73,9 @@ public class LuckyMoneyRainView extends FrameLayout {
      * @param segmentDis 每个区间下降补偿距离
      * @return 返回每个icon的具体位置情况
      */
-    public final float[] computeZigzagPositions(int itemCount, int height, int width, int segmentDis) {
-        // The cursor starts at width and moves segmentDis per item, bouncing within itemSize/2 and
-        // height − itemSize/2. With width 100, height 300, segmentDis 150 and itemSize 80, this
+    public final float[] buildPath(int itemCount, int height, int width, int segmentDis) {
+        // The cursor starts at width and moves segmentDis per item, bouncing within maxItemSize/2 and
+        // height − maxItemSize/2. With width 100, height 300, segmentDis 150 and maxItemSize 80, this
         // gives [100, 250, 160, 50]. An itemCount of 0 returns an empty array; a negative one
         // throws.
         float[] positions = new float[itemCount];
@@ -89,11 +90,11 @@ public class LuckyMoneyRainView extends FrameLayout {
 
                 // On overshoot, the excess is folded back and the direction reverses, so the next
                 // step heads the other way.
-                if (cursor > height - itemSize / 2) {
-                    cursor = height - Math.abs(height - cursor) - itemSize / 2;
+                if (cursor > height - maxItemSize / 2) {
+                    cursor = height - Math.abs(height - cursor) - maxItemSize / 2;
                     leftToRight = false;
-                } else if (cursor < itemSize / 2) {
-                    cursor = Math.abs(-cursor) + itemSize / 2;
+                } else if (cursor < maxItemSize / 2) {
+                    cursor = Math.abs(-cursor) + maxItemSize / 2;
                     leftToRight = true;
                 }
 
@@ -106,7 +107,7 @@ public class LuckyMoneyRainView extends FrameLayout {
     /**
      * Every tap is logged. It is forwarded only when a click listener has been set.
      */
-    public final OnClickListener itemClickHandler = new OnClickListener() {
+    public final OnClickListener itemClicker = new OnClickListener() {
         @Override
         public final void onClick(View itemView) {
             Analytics.logEvent("Incentive_redbagrain_click");

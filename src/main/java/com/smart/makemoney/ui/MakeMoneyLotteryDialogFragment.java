@@ -79,9 +79,9 @@ public class MakeMoneyLotteryDialogFragment extends BaseDialogFragment {
     }
 
     private void drawBK() {
-        final TaskListInfo taskInfo = MakeMoneyMgr.INSTANCE.getTaskInfo();
+        final TaskListInfo taskInfo = MakeMoneyMgr.INSTANCE.taskInfo;
         if (taskInfo != null) {
-            final DrawInfo drawInfo = taskInfo.getDraw_info();
+            final DrawInfo drawInfo = taskInfo.draw_info;
             // Labels are drawn only for exactly 8 lotteries, matching the 45 degree slots. Any
             // other count leaves the layout's own image.
             if (drawInfo != null && drawInfo.getLotteries() != null && drawInfo.getLotteries().size() == 8) {
@@ -108,9 +108,9 @@ public class MakeMoneyLotteryDialogFragment extends BaseDialogFragment {
             return;
         }
         final MakeMoneyMgr mgr = MakeMoneyMgr.INSTANCE;
-        final TaskListInfo taskInfo = mgr.getTaskInfo();
+        final TaskListInfo taskInfo = mgr.taskInfo;
         if (taskInfo != null) {
-            final DrawInfo drawInfo = taskInfo.getDraw_info();
+            final DrawInfo drawInfo = taskInfo.draw_info;
             if (drawInfo != null) {
                 // The local remaining count is lowered before the draw request is sent.
                 drawInfo.setRemain_times(drawInfo.getRemain_times() - 1);

@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,7 +193,7 @@ public class MakeMoneyRainDialogFragment extends BaseDialogFragment {
                         .getDimensionPixelSize(R.dimen.make_money_dimens_16dp);
                 guideParams.rightMargin = rainView.getContext().getResources()
                         .getDimensionPixelSize(marginDimen);
-                guideParams.topMargin = c_2.a((int) (rainView.rainHeight / 2.0F), size, 20, arrowSize);
+                guideParams.topMargin = (int) (rainView.rainHeight / 2.0F) + size + 20 + arrowSize;
                 rainView.guideView.setLayoutParams(guideParams);
                 rainContainer.addView(rainView.guideView);
                 // The 8 keyframes cover 2 durationUnits across 7 equal steps. The guide stays
@@ -212,7 +211,7 @@ public class MakeMoneyRainDialogFragment extends BaseDialogFragment {
                 arrowAlpha.setInterpolator(new LinearInterpolator());
                 arrowAlpha.start();
                 animators.add(arrowAlpha);
-                mmkv.b("is_money_rain_tip_showed");
+                mmkv.encode("is_money_rain_tip_showed", true);
             }
         }
         // The dialog closes itself after 15 s if it is still showing and attached.

@@ -345,11 +345,11 @@ public final class MakeMoneyView extends FrameLayout {
                 text = getResources().getString(R.string.make_money_boxer_tip2);
                 // The flag is written when the tip is shown, not when it is confirmed, so leaving
                 // early still counts as shown. It is written only when guideView exists.
-                MmkvHolder.mmkv.markShown("is_boxer_tip_2_showed");
+                MmkvHolder.mmkv.encode("is_boxer_tip_2_showed", true);
             } else //第1次
             {
                 text = getResources().getString(R.string.make_money_boxer_tip1);
-                MmkvHolder.mmkv.markShown("is_boxer_tip_1_showed");
+                MmkvHolder.mmkv.encode("is_boxer_tip_1_showed", true);
             }
             GuideView guide = guideView;
             guide.tipText = text;
@@ -375,6 +375,13 @@ public final class MakeMoneyView extends FrameLayout {
                     }
                 }
             });
+        }
+    }
+
+    /** A full gift box shows the second tip (once): tap the box. */
+    public void setBoxerReady(boolean ready) {
+        if (ready) {
+            showBoxerTip(true);
         }
     }
 

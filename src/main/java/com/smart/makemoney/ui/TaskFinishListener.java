@@ -1,10 +1,12 @@
 package com.smart.makemoney.ui;
 
-import android.support.v4.media.a_2;
+import android.text.TextUtils;
 
 import app.makemoney.MakeMoneyMgr;
+import app.makemoney.PendingTaskReward;
 import app.task.OnTaskFinishListener;
 
+import com.example.framework_login.account.AccountManager;
 import com.google.android.play.core.assetpacks.a1_2;
 import com.smart.makemoney.model.DrawInfo;
 import com.smart.makemoney.model.LapInfo;
@@ -24,6 +26,21 @@ public final class TaskFinishListener implements OnTaskFinishListener {
         this.makeMoneyView = makeMoneyView;
     }
 
+    /**
+     * The double-coins dialog was accepted: the doubled reward is reported, after a fresh token when
+     * there is none, and CoinsTwiceCallback finishes the task when the report is answered.
+     */
+    @Override
+    public void onResult(final TaskResultInfo taskResultInfo, final int nType) {
+        MakeMoneyMgr manager = MakeMoneyMgr.INSTANCE;
+        CoinsTwiceCallback callback = new CoinsTwiceCallback(new CoinsTwiceReward(this, nType, taskResultInfo));
+        if (!TextUtils.isEmpty(AccountManager.getToken())) {
+            manager.reportTaskReward(nType, taskResultInfo, callback);
+        } else if (manager.callback != null) {
+            manager.callback.forceGetToken(new PendingTaskReward(manager, nType, taskResultInfo, callback));
+        }
+    }
+
     @Override
     public void onTaskFinish(final int nType, final TaskResultInfo taskResultInfo) {
         a1_2.E0("MakeMoneyView", "onTaskFinish() called with: nType = [" + nType + "], taskResultInfo = [" + taskResultInfo + "]");
@@ -36,7 +53,7 @@ public final class TaskFinishListener implements OnTaskFinishListener {
         // Type 27 with draws left always queues a lottery as an auto-click item.
         if (manager.getRemainDraws() > 0 && nType == 27) {
             this.makeMoneyView.enqueueDialog(2, 0, (TaskResultInfo) null, true);
-            a1_2.E0("MakeMoneyView", a_2.v("onTaskFinish() called with: nType = [", nType, "], count = [").append(manager.getRemainDraws()).append("]").toString());
+            a1_2.E0("MakeMoneyView", new StringBuilder("onTaskFinish() called with: nType = [").append(nType).append("], count = [").append(manager.getRemainDraws()).append("]").toString());
         } else if (manager.getRemainDraws() > 0 && nType == 23) {
             TaskListInfo taskInfo = manager.taskInfo;
             LapInfo lapInfo;
@@ -50,7 +67,7 @@ public final class TaskFinishListener implements OnTaskFinishListener {
             // Example: cached lap 3 and next_loop 0 still queues a lottery.
             if (taskLap >= 3) {
                 this.makeMoneyView.enqueueDialog(2, 0, (TaskResultInfo) null, true);
-                a1_2.E0("MakeMoneyView", a_2.v("onTaskFinish() called with: nType = [", nType, "], count = [").append(manager.getRemainDraws()).append("]").toString());
+                a1_2.E0("MakeMoneyView", new StringBuilder("onTaskFinish() called with: nType = [").append(nType).append("], count = [").append(manager.getRemainDraws()).append("]").toString());
             }
         }
 
@@ -75,7 +92,7 @@ public final class TaskFinishListener implements OnTaskFinishListener {
                             rainDropInfo.setRemain_times(taskResultInfo.getRemain_times());
                             // The result's next time becomes the rain drop's init time.
                             rainDropInfo.setInit_time(taskResultInfo.getNext_time());
-                            manager.updateRainDrop(rainDropInfo);
+                            manager.startRainDrop(rainDropInfo);
                         }
                     }
                 } else {
@@ -84,7 +101,7 @@ public final class TaskFinishListener implements OnTaskFinishListener {
                         lapInfo.setTask_prize(taskResultInfo.getNext_amount());
                         lapInfo.setTask_time(taskResultInfo.getNext_time());
                         lapInfo.setTask_lap(taskResultInfo.getNext_loop());
-                        manager.updateLap();
+                        manager.startBoxer();
                     }
                 }
             }

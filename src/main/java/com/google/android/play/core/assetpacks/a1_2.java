@@ -16,6 +16,16 @@ public class a1_2 {
         return context != null;
     }
 
+    /** Writes a debug line to the log. */
+    public static void E0(String tag, String msg) {
+        util2.Logger.log(tag, msg);
+    }
+
+    /** Whether debug logging is on (the log's own setting for the tag "dailynews"). */
+    public static boolean x1() {
+        return android.util.Log.isLoggable("dailynews", android.util.Log.DEBUG);
+    }
+
     /** dp in pixels of the app's screen. */
     public static int G0(float dp) {
         return util.Analytics.dp2px(app.AppContextHolder.appContext, dp);
