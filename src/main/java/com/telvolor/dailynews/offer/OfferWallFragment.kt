@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.gallatra.base.core.utils.app.BuildType
+import com.talnero.base.core.utils.app.BuildType
 import com.telvolor.dailynews.databinding.FragmentOfferwallBinding
 import melletor.app.AppBuildInfo
 import melletor.report.EventReporter
 import melletor.web.WebRequest
-import melletor.event.BroadcastListener
-import melletor.event.EventBus
+import listener.ChangedListener
+import event.ListenerRegistry
 
 @Suppress("unused")
-class OfferWallFragment: Fragment(), BroadcastListener {
+class OfferWallFragment: Fragment(), ChangedListener {
     private var binding: FragmentOfferwallBinding? = null
     private var callbackName: String? = null
 
@@ -45,8 +45,8 @@ class OfferWallFragment: Fragment(), BroadcastListener {
     override fun onDestroyView() {
         // Listeners are added in onViewCreated, so they are removed per view rather than in
         // onDestroy to keep the pairing balanced.
-        EventBus.Holder.instance.removeListener(LIFECYCLE_CALLBACK_NAME, this)
-        EventBus.Holder.instance.removeListener(REFRESH_OFFER_WALL, this)
+        ListenerRegistry.Holder.instance.unregister(LIFECYCLE_CALLBACK_NAME, this)
+        ListenerRegistry.Holder.instance.unregister(REFRESH_OFFER_WALL, this)
 
         // Recycle the web view while the binding still reaches it; after the next line it cannot
         // be reached.
@@ -91,8 +91,8 @@ class OfferWallFragment: Fragment(), BroadcastListener {
         binding?.mWebViewWrapper?.init(WebRequest(url))
         binding?.mWebViewWrapper?.load()
 
-        EventBus.Holder.instance.addListener(LIFECYCLE_CALLBACK_NAME, this)
-        EventBus.Holder.instance.addListener(REFRESH_OFFER_WALL, this)
+        ListenerRegistry.Holder.instance.register(LIFECYCLE_CALLBACK_NAME, this)
+        ListenerRegistry.Holder.instance.register(REFRESH_OFFER_WALL, this)
     }
 
     companion object {
