@@ -1,6 +1,7 @@
 package com.telvolor.dailynews.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -46,7 +47,7 @@ public class MeTabJobTest {
         RemoteConfigEndpoints.set("news_bees_new_version_code", "2");
         AppHost host = openMeTab();
         assertTrue(host.find("tvUserLogin").isShown());
-        assertTrue(!host.find("tv_user_name").isShown());
+        assertFalse(host.find("tv_user_name").isShown());
 
         tap(host, "Interest labels");
         assertTrue(host.current() instanceof LabelSelectActivity);
