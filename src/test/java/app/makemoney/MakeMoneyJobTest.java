@@ -18,6 +18,7 @@ import com.smart.makemoney.ui.LuckyMoneyRainView;
 import com.smart.makemoney.ui.TaskFinishListener;
 import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
+import com.telvolor.dailynews.business.reward.RewardToJs;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -51,6 +52,7 @@ public class MakeMoneyJobTest {
         assertEquals("20", text(host, "tv_count"));
 
         int before = balance();
+        RewardToJs.getInstance().webView.loadUrl("about:blank");
         host.step("tap:iv_boxer");
         awaitOn(host, () -> host.screen().contains("#tv_right_count \"40\""));
         assertEquals("20", text(host, "tv_left_count"));
@@ -58,6 +60,8 @@ public class MakeMoneyJobTest {
 
         host.step("tap:fl_action");
         awaitOn(host, () -> balance() == before + 40);
+        // The reward page reloads its coins.
+        awaitOn(host, () -> "javascript:reloadCoin()".equals(shadowOf(RewardToJs.getInstance().webView).getLastLoadedUrl()));
         awaitOn(host, () -> "Get 20 Coins!!!".equals(ShadowToast.getTextOfLatestToast()));
         // The next round starts with the next round's prize.
         awaitOn(host, () -> "30".equals(text(host, "tv_count")));
