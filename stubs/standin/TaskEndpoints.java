@@ -139,8 +139,8 @@ public final class TaskEndpoints {
                 int done = account.dailyDone.getOrDefault(taskId, 0);
                 int score = 0;
                 if (done < total) {
-                    // The reading-time task is reported once, when its minutes are read.
-                    done = (Integer) task[1] == 2 ? total : done + 1;
+                    // Each report is one more time done; the reading-time task is reported each minute read.
+                    done++;
                     account.dailyDone.put(taskId, done);
                     if (done == total) {
                         score = (Integer) task[2];

@@ -50,6 +50,7 @@ import listener.AdLoadRequest
 import ads.ValueRecorder
 import app.global.AppGlobals
 import tracking.RemoteConfigHolder
+import util2.PrefStore
 import ad.splash.InterstitialLoader
 import com.example.framework_login.net.CommonRemoteProvider
 
@@ -135,6 +136,12 @@ class MainActivity: BaseTickerActivity() {
     fun checkRemoteConfig(newUser: Boolean) {
         RemoteConfigHolder.getRemoteConfig().fetchAndActivate()
             .addOnCompleteListener(RemoteConfigCompleteListener(this))
+            .addOnCompleteListener {
+                // 云控: the reading ticker's and daily tasks' switch; then the tasks are asked for
+                PrefStore(this).putBoolean("show_read_task_ticker", RemoteConfigHolder.getRemoteConfig().getBoolean("show_read_task_ticker"))
+                getNewsScanTask()
+                getDailyTask()
+            }
         checkedCloudConfig = true
         homeCoinController?.refreshCoinData()
         if (newUser) {

@@ -213,7 +213,17 @@ public class BaseTickerActivity extends NewsBeesBaseActivity {
         });
     }
     public void startTickerTask() {
-
+        // 有任务&云控开启: the ticker shows; once its start was tapped, a round of 30 s counts
+        if (taskTickerView == null) {
+            return;
+        }
+        PrefStore prefStore = new PrefStore(AppContextHolder.appContext);
+        boolean hasTask = prefStore.getBoolean("has_read_task_server", false) && prefStore.getBoolean("show_read_task_ticker", false);
+        taskTickerView.setVisibility(hasTask ? View.VISIBLE : View.GONE);
+        if (TaskTicker.shouldShowTicker()) {
+            startTicker(30 * 1000);
+            initScrollTimer();
+        }
     }
     public void getDailyTask() {
         if (TextUtils.isEmpty(AccountManager.getUserId())) {

@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 
+import event.ListenerRegistry;
 import service.ServiceLocator;
 import tracking.RemoteConfigHolder;
 
@@ -227,6 +228,12 @@ public class NewsTabFragment extends BaseRequestListFragment<NewsBeeItemModel, L
                     oneKeyUpShowed = false;
                     mOneKeyView.setVisibility(View.INVISIBLE);
                 }
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // Reading the feed: HomeFragment starts or keeps the reading ticker and daily reading.
+                ListenerRegistry.Holder.INSTANCE.notifyChange(dy, "HomeFragment");
             }
         });
     }

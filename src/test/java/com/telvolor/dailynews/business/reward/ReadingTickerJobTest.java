@@ -1,0 +1,113 @@
+package com.telvolor.dailynews.business.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ad.manager.RewardVideoManager;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvolor.dailynews.AppHost;
+import com.telvolor.dailynews.MainActivity;
+import com.telvolor.dailynews.R;
+import com.telvolor.dailynews.business.net.NetHeaderUtil;
+import com.telvolor.dailynews.widget.TaskTicker;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.AppContextHolder;
+import standin.TaskEndpoints;
+import util2.PrefStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTickerJobTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
+    @Test
+    public void readingTheHomeFeedCountsTheTickerAndDrawsItsCoins() throws Exception {
+        AppHost host = CoinJobs.freshStart();
+        MainActivity main = (MainActivity) host.current();
+        // Earlier today the person read for 50 seconds: the next 10 make the daily reading's first minute.
+        new PrefStore(AppContextHolder.appContext).putLong(System.currentTimeMillis(), "record_by_date_key");
+        new PrefStore(AppContextHolder.appContext).putLong(50_000L, "daily_task_scan_duration");
+        host.step("tap:id_close");
+        host.step("tap:" + main.getString(R.string.tab_home));
+        host.settle(Duration.ofSeconds(1));
+        String user = NetHeaderUtil.buildHeaders().get("user_id");
+        int balance = TaskEndpoints.balance(user);
+
+        // The stand-in has a reading task and the switch is on: the ticker waits for its start.
+        TaskTicker ticker = main.taskTickerView;
+        assertTrue(ticker.isShown());
+        assertEquals(main.getString(R.string.read_task_tap_start), ticker.tipView.getText().toString());
+        host.step("tap:taskTickerView");
+        assertEquals(main.getString(R.string.read_task_start_first), tip(main.firstPopupWindow));
+        assertEquals(View.INVISIBLE, ticker.tipView.getVisibility());
+
+        // Counting stops 15 s after the last scroll, and goes on while the person reads.
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(2, TaskTicker.sCountdown);
+        String stopped = ticker.titleView.getText().toString();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(stopped, ticker.titleView.getText().toString());
+        RecyclerView feed = main.getHomeFragment().getView().findViewById(R.id.recycler_view);
+        int start = balance;
+        read(host, feed, () -> TaskEndpoints.balance(user) > start && isShowing(main.firstPopupWindow));
+
+        // The round's coins are drawn from the stand-in, and the first one is told.
+        assertEquals(balance += 10, TaskEndpoints.balance(user));
+        assertEquals(main.getString(R.string.read_task_complete_first), tip(main.firstPopupWindow));
+
+        // Later rounds draw again, until the window offering to double a round shows.
+        CoinJobs.rewardedUnits("YOUR_REWARD_PLACEMENT_ID");
+        read(host, feed, () -> isShowing(main.doubleWindow));
+        int rounds = (TaskEndpoints.balance(user) - balance) / 10;
+        assertTrue(rounds >= 1 && rounds <= 2);
+        assertEquals(balance += 10 * rounds, TaskEndpoints.balance(user));
+        // The daily reading was timed too and its first minute reported.
+        assertTrue(DailyTaskHelper.readTask.getCompleted() >= 1);
+
+        // Doubling: the video's reward is a second draw of the round, once; a repeat is refused.
+        main.doubleWindow.getContentView().findViewById(com.brivatix.R.id.tv_content).performClick();
+        host.settle(Duration.ofSeconds(1));
+        assertEquals(balance += 10, TaskEndpoints.balance(user));
+        RewardVideoManager.Holder.INSTANCE.listeners.get("YOUR_REWARD_PLACEMENT_ID").onCompleted("YOUR_REWARD_PLACEMENT_ID");
+        host.settle(Duration.ofSeconds(1));
+        assertEquals(balance, TaskEndpoints.balance(user));
+    }
+
+    /** The person reads the feed, a small scroll now and then, until the condition holds. */
+    private static void read(AppHost host, RecyclerView feed, BooleanSupplier until) throws Exception {
+        long deadline = System.currentTimeMillis() + 60_000;
+        for (int dy = 20; !until.getAsBoolean(); dy = -dy) {
+            assertTrue("still waiting after a minute of reading", System.currentTimeMillis() < deadline);
+            feed.scrollBy(0, dy);
+            host.settle(Duration.ofMillis(200));
+        }
+    }
+
+    private static boolean isShowing(PopupWindow window) {
+        return window != null && window.isShowing();
+    }
+
+    private static String tip(PopupWindow window) {
+        assertTrue(isShowing(window));
+        return ((TextView) window.getContentView().findViewById(com.brivatix.R.id.tv_content)).getText().toString();
+    }
+}
