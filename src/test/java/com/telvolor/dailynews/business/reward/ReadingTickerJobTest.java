@@ -90,6 +90,11 @@ public class ReadingTickerJobTest {
         RewardVideoManager.Holder.INSTANCE.listeners.get("YOUR_REWARD_PLACEMENT_ID").onCompleted("YOUR_REWARD_PLACEMENT_ID");
         host.settle(Duration.ofSeconds(1));
         assertEquals(balance, TaskEndpoints.balance(user));
+
+        // The person leaves: the daily reading's timer thread stops, and the next round starts afresh.
+        main.stopDailyScanTask();
+        main.completeTicker();
+        TaskTicker.sCountdown = 0;
     }
 
     /** The person reads the feed, a small scroll now and then, until the condition holds. */
