@@ -1,6 +1,7 @@
 package com.telvolor.dailynews.business.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ad.manager.RewardVideoManager;
@@ -17,6 +18,7 @@ import com.telvolor.dailynews.R;
 import com.telvolor.dailynews.business.net.NetHeaderUtil;
 import com.telvolor.dailynews.widget.TaskTicker;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.AppContextHolder;
+import event.ListenerRegistry;
 import standin.TaskEndpoints;
+import tracking.RemoteConfigHolder;
 import util2.PrefStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,14 @@ public class ReadingTickerJobTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppHost.startServers();
+    }
+
+    /** Earlier tests' pages in this JVM were never destroyed: their ticker listeners and round go. */
+    @Before
+    public void forgetEarlierPages() {
+        ListenerRegistry.listenerMap.remove("HomeFragment");
+        ListenerRegistry.listenerMap.remove("TaskTicker");
+        TaskTicker.sCountdown = 0;
     }
 
     @Test
@@ -91,10 +103,45 @@ public class ReadingTickerJobTest {
         host.settle(Duration.ofSeconds(1));
         assertEquals(balance, TaskEndpoints.balance(user));
 
-        // The person leaves: the daily reading's timer thread stops, and the next round starts afresh.
         main.stopDailyScanTask();
-        main.completeTicker();
-        TaskTicker.sCountdown = 0;
+    }
+
+    @Test
+    public void theDoubleWindowShowsAtTheFirstRoundConfiguredThenADayAfterAClosingOrTwoRoundsAfterADoubling() throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (RemoteConfigHolder.getRemoteConfig().getLong("switch_read_task_first_show_double") != 1
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        AppHost host = CoinJobs.freshStart();
+        MainActivity main = (MainActivity) host.current();
+        host.step("tap:id_close");
+        host.step("tap:" + main.getString(R.string.tab_home));
+        host.settle(Duration.ofSeconds(1));
+        PrefStore prefs = new PrefStore(AppContextHolder.appContext);
+        prefs.putInt(1, "read_task_complete_first");
+
+        // Round 1 is the configured first: the window shows, and the person closes it.
+        assertTrue(roundShowsDoubleWindow(host, main));
+        main.doubleWindow.getContentView().findViewById(R.id.iv_close).performClick();
+        // Within a day of closing, no window; a day later, not at once but at the round after.
+        assertFalse(roundShowsDoubleWindow(host, main));
+        prefs.putLong(System.currentTimeMillis() - Duration.ofHours(25).toMillis(), "read_task_close_time");
+        assertFalse(roundShowsDoubleWindow(host, main));
+        assertTrue(roundShowsDoubleWindow(host, main));
+        // After a doubling, the window comes again two rounds later.
+        main.doubleWindow.getContentView().findViewById(com.brivatix.R.id.tv_content).performClick();
+        host.settle(Duration.ofMillis(500));
+        assertFalse(roundShowsDoubleWindow(host, main));
+        assertTrue(roundShowsDoubleWindow(host, main));
+        main.stopDailyScanTask();
+    }
+
+    /** A reading round ends: its coins are drawn; whether the window offering to double them shows. */
+    private static boolean roundShowsDoubleWindow(AppHost host, MainActivity main) throws Exception {
+        main.onTickFinish();
+        host.settle(Duration.ofMillis(500));
+        return isShowing(main.doubleWindow);
     }
 
     /** The person reads the feed, a small scroll now and then, until the condition holds. */
