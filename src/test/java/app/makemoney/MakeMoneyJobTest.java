@@ -1,6 +1,7 @@
 package app.makemoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +80,15 @@ public class MakeMoneyJobTest {
         int prize = balance() - before;
         assertTrue("prize " + prize, java.util.Arrays.asList(10, 20, 30, 50, 100, 200).contains(prize));
         assertEquals(draws - 1, MakeMoneyMgr.INSTANCE.getRemainDraws());
+
+        // The day's other spins; then the wheel no longer opens.
+        while (MakeMoneyMgr.INSTANCE.getRemainDraws() > 0) {
+            int left = MakeMoneyMgr.INSTANCE.getRemainDraws();
+            open(host, "iv_lottery", "tv_msg");
+            awaitOn(host, () -> MakeMoneyMgr.INSTANCE.getRemainDraws() == left - 1 && !host.screen().contains("#tv_msg"));
+        }
+        host.step("tap:iv_lottery");
+        assertFalse(host.screen(), host.screen().contains("#tv_msg"));
     }
 
     @Test
