@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
@@ -27,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Sharing the app from the Me tab and inviting friends from the reward page, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,17 @@ public class ShareJobTest {
         host.step("tap:Share the app");
         host.step("tap:Copy link");
         assertEquals("http://play.google.com/store/apps/details?id=com.telvolor.dailynews", clipboard());
+
+        // The link tab sends the store link as text (no channel option here).
+        host.step("tap:Share the app");
+        host.step("tap:Share link");
+        List<View> cells = new ArrayList<>();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TARGET, cells);
+        ((View) cells.get(1).getParent()).performClick();
+        host.settle(Duration.ofMillis(300));
+        sent = host.outside.get(host.outside.size() - 1);
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals("http://play.google.com/store/apps/details?id=com.telvolor.dailynews", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -136,6 +151,17 @@ public class ShareJobTest {
         }
         assertTrue(handled[0] != null);
         return handled[0];
+    }
+
+    private static void withText(View view, String text, List<View> found) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withText(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
     }
 
     private static WebView webView(View view) {
