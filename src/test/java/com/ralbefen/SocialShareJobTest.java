@@ -18,6 +18,7 @@ import com.ralbefen.defaultImpl.DefaultShareTabFragment;
 import com.ralbefen.defaultImpl.ShareCallback;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ public class SocialShareJobTest {
     private static final String LINK = "https://news.example/detail?id=42";
 
     private FragmentActivity activity;
+
+    /** The app's servers stay pointed at the stand-in for the tests that run after these. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        com.telvolor.dailynews.AppHost.startServers();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -128,6 +128,9 @@ public class ShareJobTest {
 
         // Back on MainActivity the daily tasks are fetched again; the daily share task's upload
         // result reaches MainActivity as the z_2 dispatcher hands it on.
+        for (int i = 0; i < 100 && DailyTaskHelper.novelTask == null; i++) {
+            host.settle(Duration.ofMillis(100));
+        }
         assertEquals(1, DailyTaskHelper.novelTask.getStatus());
         DailyTaskBean share = upload(host, (MainActivity) host.current());
         assertEquals(0, share.getStatus());
