@@ -1,11 +1,14 @@
 // Stand-in for the news server's comment and behaviour endpoints (external_news_comments_list,
-// forward_news_news_comments, external_news_behavior), which can't be had here. Posted comments are
+// forward_news_news_comments, external_news_behavior) and its article pages (the items' link: a plain
+// page with the title and source of the news.json item), which can't be had here. Posted comments are
 // kept per news item and listed newest first in the pages the request asks for (page from 1, size
 // items each); each behaviour report (action 1 like, 2 share, 7 open) is counted per news item and
 // action, a like once per user. Search (external_news_list with kw) is NewsEndpoints' feed.
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class DetailEndpoints {
+    static final String ARTICLE_PATH = "/news_article";
     private static final Gson GSON = new Gson();
     private static final Map<String, List<Map<String, Object>>> COMMENTS = new HashMap<>();
     private static final Map<String, Integer> ACTIONS = new HashMap<>();
@@ -29,6 +33,19 @@ public final class DetailEndpoints {
         StandInServer.register("/external_news_comments_list", DetailEndpoints::comments);
         StandInServer.register("/forward_news_news_comments", DetailEndpoints::postComment);
         StandInServer.register("/external_news_behavior", DetailEndpoints::behavior);
+        StandInServer.register(ARTICLE_PATH, DetailEndpoints::article);
+    }
+
+    /** The article page of the news item with the id asked for. */
+    static String article(StandInServer.Request request) throws Exception {
+        for (JsonElement element : NewsEndpoints.load().getAsJsonArray("news")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("id").getAsString().equals(request.param("id"))) {
+                return "<html><body><h1>" + item.get("title").getAsString() + "</h1><p>"
+                        + item.get("source").getAsString() + "</p></body></html>";
+            }
+        }
+        return "<html><body><p>No such article</p></body></html>";
     }
 
     /** One page of a news item's comments, newest first. */

@@ -68,6 +68,7 @@ public final class NewsEndpoints {
                 continue;
             }
             item.addProperty("newId", item.get("id").getAsString());
+            item.addProperty("link", StandInServer.baseUrl() + DetailEndpoints.ARTICLE_PATH + "?id=" + item.get("id").getAsString());
             found.add(item);
         }
         found.sort(Comparator.comparingLong((JsonObject item) -> item.get("releaseTime").getAsLong()).reversed());
@@ -89,7 +90,7 @@ public final class NewsEndpoints {
         }
     }
 
-    private static JsonObject load() throws IOException {
+    static JsonObject load() throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(DATA_FILE), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 

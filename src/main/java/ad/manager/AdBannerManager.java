@@ -22,12 +22,12 @@ import util2.Logger;
 public final class AdBannerManager extends BaseAdManager {
 
     public BannerConfig bannerConfig;
-    public BannerAdListener listener;
+    public adlistener.BannerAdListener listener;
     /**
      * Callback routing table keyed by ad unit id; events for a unit with no entry here are
      * dropped.
      */
-    public final HashMap<String, BannerAdListener> listeners = new HashMap<>();
+    public final HashMap<String, adlistener.BannerAdListener> listeners = new HashMap<>();
 
 
     /**

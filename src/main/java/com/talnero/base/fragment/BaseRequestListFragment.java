@@ -23,7 +23,9 @@ import com.talnero.base.widget.pulltorefresh.RefreshLoadingIcon;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import cache.CacheStrategy;
 import impression.ImpressionTracker;
+import loader.DataLoader;
 
 /**
  * A paged list of items of type T, loaded page by page (R is one page's answer). The first page
@@ -44,6 +46,7 @@ public abstract class BaseRequestListFragment<T, R> extends BaseFragment {
     protected int pageIndex;
     private boolean mLoading;
     private boolean mHasMore = true;
+    private int mRequestId;
 
     public abstract CommonPageAdapter<T> createAdapter();
 
@@ -60,6 +63,44 @@ public abstract class BaseRequestListFragment<T, R> extends BaseFragment {
 
     public R loadLocal() throws Exception {
         return null;
+    }
+
+    /** How the pages are kept under key on the device; null keeps none (loadLocal then gives the page). */
+    public CacheStrategy createCacheStrategy(String key) {
+        return null;
+    }
+
+    /** Whether a page from loadLocal is of no use and the list waits for the net. */
+    public boolean isLocalDataInvalid(R local) {
+        return !checkValidResponse(local);
+    }
+
+    /** Hands the local page to callback; false when there is none. */
+    public boolean loadLocalData(DataLoader.Callback<R> callback) {
+        try {
+            R local = loadLocal();
+            if (local != null && !isLocalDataInvalid(local)) {
+                callback.onLoaded(local);
+                return true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /** Whether the list keeps a footer under its last page. */
+    public boolean showFooter() {
+        return false;
+    }
+
+    /** Whether the first page loads as soon as the view is made; otherwise only on request. */
+    public boolean shouldLoadDataForFirstEnter() {
+        return true;
+    }
+
+    /** Called once the list is set up, for a subclass to style it. */
+    public void onInitRecyclerViewEx(RecyclerView recyclerView) {
     }
 
     /** What loadNet gets for a next page; null is kept for the first page. */
@@ -103,6 +144,10 @@ public abstract class BaseRequestListFragment<T, R> extends BaseFragment {
         return pageIndex;
     }
 
+    public void resetPageIndex() {
+        pageIndex = 0;
+    }
+
     @Override
     public int getContentViewLayout() {
         return com.telvolor.dailynews.R.layout.base_request_list_fragment;
@@ -135,25 +180,33 @@ public abstract class BaseRequestListFragment<T, R> extends BaseFragment {
         mPullToRefreshLayout.setEnabled(isEnablePullRefresh());
         mPullToRefreshLayout.setRefreshLoadingIcon(getRefreshLoadingIcon());
         mPullToRefreshLayout.setOnRefreshListener(this::onPtrBegin);
+        onInitRecyclerViewEx(mRecyclerView);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadDataForFirstTime();
+        if (shouldLoadDataForFirstEnter()) {
+            loadDataForFirstTime();
+        }
     }
 
     public void loadDataForFirstTime() {
-        try {
-            R local = loadLocal();
-            if (local != null && checkValidResponse(local)) {
-                updateAdapterData(mAdapter, local, true, false);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        loadLocalData(local -> updateAdapterData(mAdapter, local, true, false));
         showProgressBar(mAdapter.getItemCount() == 0);
         loadNetData(null);
+    }
+
+    /** Loads the first page from the net, showing the loading view unless a pull started it. */
+    public void loadNetDataForFirstPage(boolean isPull) {
+        showProgressBar(!isPull);
+        loadNetData(null);
+    }
+
+    /** Drops the answers of the requests still running, so that a new load can start at once. */
+    public void clearAllRequestTask() {
+        mRequestId++;
+        mLoading = false;
     }
 
     /** Called when the list is pulled down far enough: loads the first page again. */
@@ -171,6 +224,7 @@ public abstract class BaseRequestListFragment<T, R> extends BaseFragment {
         }
         mLoading = true;
         final boolean refresh = lastId == null;
+        final int requestId = mRequestId;
         if (refresh) {
             pageIndex = 0;
         }
@@ -184,7 +238,11 @@ public abstract class BaseRequestListFragment<T, R> extends BaseFragment {
             }
             final R result = response;
             final Exception failure = error;
-            mainHandler.post(() -> onNetLoaded(result, failure, refresh));
+            mainHandler.post(() -> {
+                if (requestId == mRequestId) {
+                    onNetLoaded(result, failure, refresh);
+                }
+            });
         });
         return true;
     }

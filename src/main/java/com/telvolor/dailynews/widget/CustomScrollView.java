@@ -79,14 +79,14 @@ public class CustomScrollView extends ScrollView {
             }
             InfoDetailActivity.InfoDetailScrollListener listener = (InfoDetailActivity.InfoDetailScrollListener) this.scrollListener;
             Logger.debug("legend", "======addScrollListener==CustomScrollView====scrollY===" + y + "===oldScrollY==" + oldy);
-            boolean tickerEnabled = TaskTicker.isEnabled();
+            boolean tickerEnabled = TaskTicker.shouldShowTicker();
             BaseTickerActivity activity = listener.activity;
             // This runs on every scroll change, not just at the edges: each one starts, resumes or
             // re-arms the ticker timer, then re-arms or starts the daily scan task.
             if (tickerEnabled) {
-                if (TaskTicker.isNotStarted()) {
+                if (TaskTicker.isCountdownDone()) {
                     activity.startTickerTask();
-                } else if (TaskTicker.state == 2) { // 状态2表示计时任务可恢复
+                } else if (TaskTicker.sCountdown == 2) { // 状态2表示计时任务可恢复
                     activity.resumeTickerTask();
                 } else {
                     activity.initScrollTimer();

@@ -3,5 +3,5 @@ package com.talnero.base.widget.pulltorefresh;
 /**
  * A view that serves as the loading icon of a pull-to-refresh header.
  */
-public interface RefreshIndicator extends RefreshLoadingIcon {
+public interface RefreshIndicator extends LoadingIcon {
 }

@@ -203,9 +203,19 @@ public class InfoDetailActivity extends BrowserActivity {
 
     private void addScrollListener() {
         CustomScrollView scrollView = (CustomScrollView) this.findViewById(R.id.scroll_view);
-        scrollView.setOnScrollViewListener(new CustomScrollView.ScrollListener() {
+        scrollView.setOnScrollViewListener(new InfoDetailScrollListener(this));
+    }
 
-        });
+    /**
+     * Hands the article's scrolling to this screen (CustomScrollView): the reading ticker, the
+     * daily scan task and the scan-to-bottom count.
+     */
+    public static final class InfoDetailScrollListener implements CustomScrollView.ScrollListener {
+        public final InfoDetailActivity activity;
+
+        public InfoDetailScrollListener(InfoDetailActivity activity) {
+            this.activity = activity;
+        }
     }
 
     private CountDownTimer mCountDownTimer;
@@ -485,7 +495,7 @@ public class InfoDetailActivity extends BrowserActivity {
         if (!NetUtils.d(AppContextHolder.appContext)) {
             Logger.debug("AdBannerManager", "not_allow_load_ad--->YOUR_BANNER_PLACEMENT_ID\nerrorCode--->10007");
             manager.notifyLoadFail("YOUR_BANNER_PLACEMENT_ID", "10007");
-        } else if (!manager.allowLoad) {
+        } else if (!manager.ready) {
             Logger.debug("AdBannerManager", "not_allow_load_ad--->YOUR_BANNER_PLACEMENT_ID\nerrorCode--->10001");
             manager.notifyLoadFail("YOUR_BANNER_PLACEMENT_ID", "10001");
         } else {

@@ -102,7 +102,7 @@ public class CommentListActivity extends NewsBeesBaseActivity {
 
 
         mAdComentListItemView = findViewById(R.id.comment_ad_view);
-        mAdComentListItemView.loadAd("AD_PLACEMENT_ID", "/home/feed_orignal");
+        mAdComentListItemView.loadDspAd("AD_PLACEMENT_ID", "/home/feed_orignal");
 
         // Typed as Object so it can hold either the avatar string or a drawable resource id.
         // Glide's load(Object) accepts both.

@@ -3,6 +3,7 @@ package com.telvolor.dailynews.business.home;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.framework_login.R;
 import com.telvolor.dailynews.base.widget.RefreshView;
+import com.telvolor.dailynews.business.database.DatabaseExecutors;
+import com.telvolor.dailynews.business.database.InsertRunnable;
+import com.telvolor.dailynews.business.database.NewsHistory;
+import com.telvolor.dailynews.business.database.NewsHistoryStore;
 import com.telvolor.dailynews.business.model.ChannelSelectModel;
 import com.telvolor.dailynews.business.model.NativeAdModel;
 import com.telvolor.dailynews.business.model.NewsBeeItemModel;
+import com.telvolor.dailynews.business.model.NewsModel;
 import com.telvolor.dailynews.business.model.ResponseNewsModels;
 import com.telvolor.dailynews.business.net.NewsApi;
 import com.telvolor.dailynews.business.net.NewsNetFacade;
 import com.telvolor.dailynews.util.LabelManager;
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.fragment.BaseRequestListFragment;
+import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.base.widget.pulltorefresh.RefreshLoadingIcon;
 import com.talnero.net.rmframework.client.MobileClientException;
 
@@ -32,6 +39,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 
+import analytics.EventCollector;
+import navigation.Analytics;
+import params.ParamBuilder;
 import event.ListenerRegistry;
 import service.ServiceLocator;
 import tracking.RemoteConfigHolder;
@@ -201,6 +211,45 @@ public class NewsTabFragment extends BaseRequestListFragment<NewsBeeItemModel, L
         // The list is cleared first, so the refreshed first page replaces it.
         mAdapter.clearData();
         super.onPtrBegin();
+    }
+
+    /**
+     * An article opens in the detail screen and goes into the reading history; ads and the
+     * channel card handle their own taps.
+     */
+    @Override
+    public void onItemClick(BaseRecyclerViewHolder<NewsBeeItemModel> holder, NewsBeeItemModel item) {
+        if (!(item instanceof NewsModel)) {
+            return;
+        }
+        NewsModel model = (NewsModel) item;
+        HashMap<String, String> map = ParamBuilder.mapOf("pve_cur", "/home/content_tab/content");
+        map.put("item_tabname", mNewsClassifyName);
+        map.put("item_id", String.valueOf(model.getId()));
+        EventCollector.collect(requireContext(), "click_ve", map);
+
+        NewsHistory history = new NewsHistory();
+        history.id = model.getId();
+        history.newId = String.valueOf(model.getId());
+        history.headImg = model.getCover();
+        history.detailUrl = model.getLink();
+        history.title = model.getTitle();
+        history.publishedTime = model.getReleaseTime();
+        history.channel = model.getSource();
+        history.playTime = SystemClock.elapsedRealtime();
+        DatabaseExecutors.InstanceHolder.instance.executor.execute(
+                new InsertRunnable(NewsHistoryStore.Holder.INSTANCE, history, null));
+
+        Bundle bundle = new Bundle();
+        bundle.putString("web_title", model.getTitle());
+        bundle.putString("pve_pre", "/home/x/x");
+        bundle.putString("news_id", String.valueOf(model.getId()));
+        bundle.putInt("is_agree", model.getIsAgree());
+        bundle.putInt("is_agree_count", model.getAgreeNum());
+        bundle.putInt("share_count", model.getShareNum());
+        bundle.putInt("comment_count", model.getCommentsNum());
+        bundle.putInt("pos", holder.getAdapterPosition());
+        Analytics.openLink(requireActivity(), model.getLink(), bundle);
     }
 
     @Override
