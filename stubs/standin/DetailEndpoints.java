@@ -98,6 +98,14 @@ public final class DetailEndpoints {
         return ok(result);
     }
 
+    static synchronized int commentCount(String newsId) {
+        return COMMENTS.getOrDefault(newsId, new ArrayList<>()).size();
+    }
+
+    static synchronized int actionCount(String newsId, String action) {
+        return ACTIONS.getOrDefault(newsId + "/" + action, 0);
+    }
+
     private static int number(String text, int fallback) {
         try {
             return Integer.parseInt(text);

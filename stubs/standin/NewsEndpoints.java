@@ -2,7 +2,8 @@
 // external_news_recommend_list) and interest labels (external_news_recommend_labels,
 // external_news_report_rlabels), which can't be had here. It serves the channels, labels and news
 // items of news.json next to this file: news newest first, filtered by channel and keyword, in the
-// pages the request asks for (page from 1, size items each); each user's chosen labels are kept.
+// pages the request asks for (page from 1, size items each), with the comments posted and the likes
+// reported to DetailEndpoints counted in; each user's chosen labels are kept.
 package standin;
 
 import com.google.gson.Gson;
@@ -69,6 +70,8 @@ public final class NewsEndpoints {
             }
             item.addProperty("newId", item.get("id").getAsString());
             item.addProperty("link", StandInServer.baseUrl() + DetailEndpoints.ARTICLE_PATH + "?id=" + item.get("id").getAsString());
+            item.addProperty("commentsNum", DetailEndpoints.commentCount(item.get("id").getAsString()));
+            item.addProperty("agreeNum", item.get("agreeNum").getAsInt() + DetailEndpoints.actionCount(item.get("id").getAsString(), "1"));
             found.add(item);
         }
         found.sort(Comparator.comparingLong((JsonObject item) -> item.get("releaseTime").getAsLong()).reversed());

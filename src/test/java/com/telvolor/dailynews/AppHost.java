@@ -165,16 +165,29 @@ public class AppHost {
         ActivityController<? extends Activity> top = stack.peek();
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
             if (controller.get().isFinishing()) {
-                if (!stopped.remove(controller)) {
-                    controller.pause().stop();
+                boolean running = !stopped.remove(controller);
+                if (running) {
+                    controller.pause();
                 }
-                controller.destroy();
                 stack.remove(controller);
+                // As on Android, the activity below comes back (with the result it asked for)
+                // before the finished one stops, so the app never seems to go to the background.
+                boolean below = controller == top && !stack.isEmpty() && stopped.remove(stack.peek());
+                if (below) {
+                    stack.peek().restart();
+                }
                 Activity caller = resultTo.remove(controller);
                 if (caller != null && !caller.isFinishing()) {
                     shadowOf(caller).receiveResult(controller.get().getIntent(),
                             shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
                 }
+                if (below) {
+                    stack.peek().resume();
+                }
+                if (running) {
+                    controller.stop();
+                }
+                controller.destroy();
             }
         }
         if (!stack.isEmpty() && stack.peek() != top && stopped.remove(stack.peek())) {

@@ -40,9 +40,9 @@ import java.util.List;
 import java.util.Timer;
 
 import analytics.EventCollector;
+import event.ListenerRegistry;
 import navigation.Analytics;
 import params.ParamBuilder;
-import event.ListenerRegistry;
 import service.ServiceLocator;
 import tracking.RemoteConfigHolder;
 

@@ -16,11 +16,10 @@ public class CommentData {
     private String   content;
 
     /**
-     * An Integer holds at most 2147483647, which fits a count of seconds but not a count of
-     * milliseconds.
+     * Epoch milliseconds, as the comment row (CommentItemView) reads it.
      */
     @SerializedName("createTime")
-    private Integer  createTime;
+    private Long     createTime;
 
     /**
      * id and newsId are boxed, so a comment missing them parses to null rather than 0.
@@ -42,7 +41,7 @@ public class CommentData {
         return content;
     }
 
-    public Integer getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 
@@ -62,7 +61,7 @@ public class CommentData {
         this.content = content;
     }
 
-    public void setCreateTime(Integer createTime) {
+    public void setCreateTime(Long createTime) {
         this.createTime = createTime;
     }
 

@@ -209,7 +209,9 @@ class SearchFragment : BaseRequestListFragment<NewsBeeItemModel, MutableList<New
         newsHistory.id = item.id
         newsHistory.detailUrl = item.link
         newsHistory.publishedTime = item.releaseTime
-        // When deleteStyle throws, the exception is logged and title stays unset.
+        // A title with no style attribute makes deleteStyle throw: the exception is logged and the
+        // title is kept as it is.
+        newsHistory.title = item.title
         try {
             val rawTitle = item.title
             newsHistory.title = deleteStyle(rawTitle)
