@@ -146,7 +146,7 @@ public class NewsDetailJobTest {
         host.step("tap:iv_send");
         await(() -> host.find("Good to see the factories busy") != null && host.screen().contains("\"1 Comments\""));
         assertEquals("", ((android.widget.EditText) host.find("et_input")).getText().toString());
-        await(() -> DailyTaskHelper.commentTask.getCompleted() == 1);
+        await(() -> DailyTaskHelper.commentTask.getCompleted() == 1 && host.screen().contains("#cl_daily_task_window"));
         assertEquals(1, new PrefStore(AppContextHolder.appContext).getInt("daily_task_comment_count", 0));
 
         // Back on the article the comment count includes the new one.
