@@ -131,6 +131,7 @@ public class ShareJobTest {
         for (int i = 0; i < 100 && DailyTaskHelper.novelTask == null; i++) {
             host.settle(Duration.ofMillis(100));
         }
+        host.settle(Duration.ofSeconds(1));
         assertEquals(1, DailyTaskHelper.novelTask.getStatus());
         DailyTaskBean share = upload(host, (MainActivity) host.current());
         assertEquals(0, share.getStatus());
@@ -146,8 +147,9 @@ public class ShareJobTest {
     private static DailyTaskBean upload(AppHost host, MainActivity main) throws Exception {
         DailyTaskBean[] handled = new DailyTaskBean[1];
         DailyTaskHelper.uploadDailyScanTask(DailyTaskHelper.novelTask.getTaskId(), (success, bean) -> {
+            DailyTaskBean task = DailyTaskHelper.novelTask;
             MainActivity.handleDailyShareResult(main, success, bean);
-            handled[0] = DailyTaskHelper.novelTask;
+            handled[0] = task;
         });
         for (int i = 0; i < 50 && handled[0] == null; i++) {
             host.settle(Duration.ofMillis(100));
