@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -14,9 +13,10 @@ import com.example.framework_login.me.viewmodel.LoginViewModel;
 import com.example.framework_login.thirdpart.core.PlatformInfo;
 import com.google.gson.JsonParser;
 import com.telvolor.dailynews.AppHost;
+import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
 import com.telvolor.dailynews.business.comment.CommentListActivity;
-import com.telvolor.dailynews.business.database.NewsHistoryDatabase;
+import com.telvolor.dailynews.business.history.HistoryActivity;
 import com.telvolor.dailynews.business.reward.DailyTaskHelper;
 import com.telvolor.dailynews.business.search.SearchActivity;
 
@@ -24,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -80,15 +79,14 @@ public class NewsDetailJobTest {
         }
     }
 
-    private static List<String> historyTitles() {
-        List<String> titles = new ArrayList<>();
-        try (Cursor cursor = NewsHistoryDatabase.getDatabase(RuntimeEnvironment.getApplication())
-                .getOpenHelper().getReadableDatabase().query("SELECT title FROM NewsHistory")) {
-            while (cursor.moveToNext()) {
-                titles.add(cursor.getString(0));
-            }
+    /** Goes back to the main screen and opens the reading history from the Me tab. */
+    private void openHistory() throws Exception {
+        while (!(host.current() instanceof MainActivity)) {
+            host.step("back");
         }
-        return titles;
+        host.step("tap:Me");
+        host.step("tap:Reading history");
+        assertTrue(host.screen(), host.current() instanceof HistoryActivity);
     }
 
 
@@ -105,9 +103,10 @@ public class NewsDetailJobTest {
         assertTrue(host.screen(), host.current() instanceof InfoDetailActivity);
         assertTrue(loadedUrl(), loadedUrl().endsWith("/news_article?id=1032"));
         assertTrue(host.screen(), host.screen().contains("#tv_like \"33\""));
-        await(() -> historyTitles().contains(NEWEST));
         host.settle(Duration.ofSeconds(1));
         assertEquals(opensBefore + 2, reportOpen("1032"));
+        openHistory();
+        await(() -> host.find(NEWEST) != null);
     }
 
     @Test
@@ -181,6 +180,7 @@ public class NewsDetailJobTest {
         host.step("tap:Airline orders forty new planes");
         assertTrue(host.screen(), host.current() instanceof InfoDetailActivity);
         assertTrue(loadedUrl(), loadedUrl().endsWith("/news_article?id=1031"));
-        await(() -> historyTitles().contains("Airline orders forty new planes"));
+        openHistory();
+        await(() -> host.find("Airline orders forty new planes") != null);
     }
 }
