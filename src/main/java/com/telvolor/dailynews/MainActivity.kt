@@ -206,14 +206,14 @@ class MainActivity: BaseTickerActivity() {
 
         /**
          * The daily share task takes the server's status and count, so a finished task (status 0)
-         * counts no more shares, and the daily window tells of it. A refused upload (no bean)
-         * leaves it as it was.
+         * counts no more shares, and the daily window tells of it. A refused upload leaves it as
+         * it was.
          */
         @JvmStatic
         fun handleDailyShareResult(activity: MainActivity, success: Boolean, coinBean: ReadTaskCoinBean?) {
             val task = DailyTaskHelper.novelTask
-            if (success && coinBean != null && task != null) {
-                task.status = coinBean.status
+            if (success) {
+                task.status = coinBean!!.status
                 task.completed = coinBean.complete
                 // As on the detail page: status 1 shows the progress, any other the done window.
                 if (coinBean.status == 1) {
