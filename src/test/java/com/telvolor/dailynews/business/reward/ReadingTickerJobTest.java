@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
+import com.telvolor.dailynews.business.model.DailyTaskBean;
 import com.telvolor.dailynews.business.net.NetHeaderUtil;
 import com.telvolor.dailynews.widget.TaskTicker;
 
@@ -55,9 +56,6 @@ public class ReadingTickerJobTest {
     public void readingTheHomeFeedCountsTheTickerAndDrawsItsCoins() throws Exception {
         AppHost host = CoinJobs.freshStart();
         MainActivity main = (MainActivity) host.current();
-        // Earlier today the person read for 50 seconds: the next 10 make the daily reading's first minute.
-        new PrefStore(AppContextHolder.appContext).putLong(System.currentTimeMillis(), "record_by_date_key");
-        new PrefStore(AppContextHolder.appContext).putLong(50_000L, "daily_task_scan_duration");
         host.step("tap:id_close");
         host.step("tap:" + main.getString(R.string.tab_home));
         host.settle(Duration.ofSeconds(1));
@@ -92,8 +90,6 @@ public class ReadingTickerJobTest {
         int rounds = (TaskEndpoints.balance(user) - balance) / 10;
         assertTrue(rounds >= 1 && rounds <= 2);
         assertEquals(balance += 10 * rounds, TaskEndpoints.balance(user));
-        // The daily reading was timed too and its first minute reported.
-        assertTrue(DailyTaskHelper.readTask.getCompleted() >= 1);
 
         // Doubling: the video's reward is a second draw of the round, once; a repeat is refused.
         main.doubleWindow.getContentView().findViewById(com.brivatix.R.id.tv_content).performClick();
@@ -103,6 +99,32 @@ public class ReadingTickerJobTest {
         host.settle(Duration.ofSeconds(1));
         assertEquals(balance, TaskEndpoints.balance(user));
 
+        main.stopDailyScanTask();
+    }
+
+    @Test
+    public void readingTheDaysMinutesOnTheHomeFeedShowsTheDailyWindow() throws Exception {
+        AppHost host = CoinJobs.freshStart();
+        MainActivity main = (MainActivity) host.current();
+        host.step("tap:id_close");
+        host.step("tap:" + main.getString(R.string.tab_home));
+        host.settle(Duration.ofSeconds(1));
+        String user = NetHeaderUtil.buildHeaders().get("user_id");
+        int balance = TaskEndpoints.balance(user);
+        // Earlier today the person read for 9 minutes 50 seconds, each whole minute reported.
+        DailyTaskBean reading = DailyTaskHelper.readTask;
+        for (int minute = 1; minute <= 9; minute++) {
+            DailyTaskHelper.uploadDailyScanTask(reading.getTaskId(), null);
+        }
+        new PrefStore(AppContextHolder.appContext).putLong(System.currentTimeMillis(), "record_by_date_key");
+        new PrefStore(AppContextHolder.appContext).putLong(590_000L, "daily_task_scan_duration");
+        host.settle(Duration.ofSeconds(1));
+
+        read(host, main.getHomeFragment().getView().findViewById(R.id.recycler_view), () -> reading.getStatus() == 0);
+        assertEquals(reading.getTotalTimes(), reading.getCompleted());
+        assertEquals(balance + reading.getReward(), TaskEndpoints.balance(user));
+        assertEquals(main.getString(R.string.daily_task_claim_success_tip, reading.getTotalTimes(), reading.getReward()),
+                ((TextView) main.findViewById(R.id.cl_daily_task_window).findViewById(R.id.top)).getText().toString());
         main.stopDailyScanTask();
     }
 
