@@ -59,6 +59,7 @@ public class AppHost {
     private static long clockSeen;
     /** Each activity started for a result, and the one that asked for it. */
     private final Map<ActivityController<? extends Activity>, Activity> resultTo = new HashMap<>();
+    private static AppHost last;
 
     /**
      * Starts the server stand-in before the Application is created, and points the app's server
@@ -95,6 +96,12 @@ public class AppHost {
 
     /** Starts the server stand-in and the launcher activity, then follows the activities it starts. */
     public AppHost launch() throws Exception {
+        // An earlier test's run in this JVM was left in the foreground: the person leaves it first,
+        // so its timers (the daily reading's) stop as on a device.
+        if (last != null && last != this && !last.stack.isEmpty() && !last.stopped.contains(last.stack.peek())) {
+            last.stack.peek().pause();
+        }
+        last = this;
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, clockSeen + 1000 - SystemClock.elapsedRealtime())));
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
