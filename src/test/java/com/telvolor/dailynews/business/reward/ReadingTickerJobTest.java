@@ -64,7 +64,7 @@ public class ReadingTickerJobTest {
 
         // The stand-in has a reading task and the switch is on: the ticker waits for its start.
         TaskTicker ticker = main.taskTickerView;
-        assertTrue(ticker.isShown());
+        read(host, null, ticker::isShown);
         assertEquals(main.getString(R.string.read_task_tap_start), ticker.tipView.getText().toString());
         host.step("tap:taskTickerView");
         assertEquals(main.getString(R.string.read_task_start_first), tip(main.firstPopupWindow));
@@ -166,12 +166,14 @@ public class ReadingTickerJobTest {
         return isShowing(main.doubleWindow);
     }
 
-    /** The person reads the feed, a small scroll now and then, until the condition holds. */
+    /** The person reads the feed (when given), a small scroll now and then, until the condition holds. */
     private static void read(AppHost host, RecyclerView feed, BooleanSupplier until) throws Exception {
         long deadline = System.currentTimeMillis() + 60_000;
         for (int dy = 20; !until.getAsBoolean(); dy = -dy) {
             assertTrue("still waiting after a minute of reading", System.currentTimeMillis() < deadline);
-            feed.scrollBy(0, dy);
+            if (feed != null) {
+                feed.scrollBy(0, dy);
+            }
             host.settle(Duration.ofMillis(200));
         }
     }
