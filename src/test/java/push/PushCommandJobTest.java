@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.json.JSONObject;
+import org.junit.BeforeClass;
+import com.telvolor.dailynews.AppHost;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,12 @@ import pushservice.PushMessages;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushCommandJobTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
     private Application app;
     private PushMessages.Listener pushListener;
 

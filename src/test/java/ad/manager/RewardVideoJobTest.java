@@ -28,7 +28,7 @@ import java.util.List;
 import ad.splash.AdConfigFactory;
 import adconfig.AdConfigStore;
 import listener.AdListener;
-import standin.StandInServer;
+import com.telvolor.dailynews.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoJobTest {
@@ -41,7 +41,7 @@ public class RewardVideoJobTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
+        AppHost.startServers();
     }
 
     @Before

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.anythink.core.api.ATSDK;
 
+import org.junit.BeforeClass;
+import com.telvolor.dailynews.AppHost;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +24,15 @@ import java.util.function.BooleanSupplier;
 
 import app.dsp.DspDataHelper;
 import standin.DspEndpoints;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DspBannerJobTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
 
     @After
     public void resetCaps() {
@@ -34,7 +41,6 @@ public class DspBannerJobTest {
 
     @Test
     public void slotShowsTheNetworkPlaceholderUntilItsDayCapIsReached() throws Exception {
-        System.setProperty("dsp.server", StandInServer.start());
         ATSDK.init(RuntimeEnvironment.getApplication(), "app", "key");
         DspDataHelper.getInstance().initDao();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

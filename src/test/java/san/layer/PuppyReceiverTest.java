@@ -13,6 +13,8 @@ import android.os.Looper;
 import com.brivatix.utils.LevelSwitch;
 import com.brivatix.utils.SettingsStore;
 
+import org.junit.BeforeClass;
+import com.telvolor.dailynews.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,12 @@ import san.location.LocationStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuppyReceiverTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
 
     @Test
     public void debugBroadcastSetsLevelLocationAndAppKey() {

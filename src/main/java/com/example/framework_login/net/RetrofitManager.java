@@ -1,8 +1,5 @@
 package com.example.framework_login.net;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
@@ -29,9 +26,6 @@ public class RetrofitManager {
             builder.client(OkHttpManager.getOkHttpClient());
             builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
             builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
-            // Callbacks on the main thread, where Retrofit delivers them on Android; named here so
-            // that a JVM that is not Dalvik (Robolectric's host) delivers them there too.
-            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             builder.baseUrl(baseUrl);
             retrofit = builder.build();
         }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.VideoView;
 
+import org.junit.BeforeClass;
+import com.telvolor.dailynews.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,12 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MraidVideoPlayerActivityTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
 
     @Test
     public void playsTheHandedVideoAndClosesWhenItEnds() {

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.framework_login.account.AccountManager;
+import com.example.framework_login.account.AccountViewModel;
+
 import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
@@ -96,6 +99,9 @@ public class MeTabJobTest {
     }
 
     private static AppHost openMeTab() throws Exception {
+        // A fresh install: no account kept from an earlier test in the JVM.
+        AccountManager.clear();
+        AccountViewModel.getInstance().updateLogin(false);
         AppHost host = new AppHost().launch();
         host.settle(Duration.ofSeconds(2));
         if (host.screen().contains("#id_close")) {

@@ -18,6 +18,8 @@ import com.telvolor.dailynews.base.widget.LoadingDialog;
 import com.telvolor.dailynews.base.widget.TitleIconView;
 import com.telvolor.dailynews.base.widget.UpdateDialog;
 
+import org.junit.BeforeClass;
+import com.telvolor.dailynews.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,12 @@ import util2.PrefStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
 
     private static TitleIconView row(SettingActivity activity, int index) {
         LinearLayout rows = activity.findViewById(R.id.llContainer);

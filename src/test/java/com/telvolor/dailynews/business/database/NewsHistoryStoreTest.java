@@ -6,6 +6,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
+import org.junit.BeforeClass;
+import com.telvolor.dailynews.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,12 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsHistoryStoreTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
 
     @Test
     public void deletesTheSelectedItemsAndKeepsTheOthersNewestFirst() throws Exception {

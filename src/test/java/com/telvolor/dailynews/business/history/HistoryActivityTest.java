@@ -11,6 +11,8 @@ import com.telvolor.dailynews.business.database.NewsHistory;
 import com.telvolor.dailynews.business.database.NewsHistoryStore;
 import com.telvolor.dailynews.business.model.NewsModel;
 
+import org.junit.BeforeClass;
+import com.telvolor.dailynews.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppHost.startServers();
+    }
+
 
     @Test
     public void showsTheFiftyNewestReadItemsNewestFirst() throws Exception {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.business.model.DailyTaskBean;
 import com.telvolor.dailynews.business.model.ReadTaskCoinBean;
 import com.telvolor.dailynews.business.net.NetHeaderUtil;
@@ -25,9 +26,7 @@ import java.time.Duration;
 import java.util.HashMap;
 
 import app.AppContextHolder;
-import netcore.BaseHostConfig;
 import service.ServiceLocator;
-import standin.StandInServer;
 import standin.TaskEndpoints;
 import util2.PrefStore;
 
@@ -36,7 +35,7 @@ public class DailyTaskJobTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty(BaseHostConfig.HOST_PROPERTY, StandInServer.start());
+        AppHost.startServers();
     }
 
     @After
@@ -46,7 +45,13 @@ public class DailyTaskJobTest {
 
     @Test
     public void aDailyTaskIsReportedOnceAndOpensAgainTheNextDay() throws Exception {
+        // The start makes the visitor account in the background.
         String user = NetHeaderUtil.buildHeaders().get("user_id");
+        for (long deadline = System.currentTimeMillis() + 10_000; (user == null || user.isEmpty()) && System.currentTimeMillis() < deadline; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            user = NetHeaderUtil.buildHeaders().get("user_id");
+        }
         int before = TaskEndpoints.balance(user);
         DailyTaskBean comment = dailyTask(3);
         assertEquals(1, comment.getStatus());
