@@ -49,34 +49,34 @@ public class MakeMoneyJobTest {
         AppHost host = start();
         Activity main = host.current();
         View boxer = main.findViewById(com.smart.makemoney.R.id.iv_boxer);
-        awaitOn(host, boxer::isEnabled);
+        host.await(boxer::isEnabled);
         assertEquals("20", text(host, "tv_count"));
 
         int before = balance();
         RewardToJs.getInstance().webView.loadUrl("about:blank");
         host.step("tap:iv_boxer");
-        awaitOn(host, () -> host.screen().contains("#tv_right_count \"40\""));
+        host.await(() -> host.screen().contains("#tv_right_count \"40\""));
         assertEquals("20", text(host, "tv_left_count"));
         assertEquals(before + 20, balance());
 
         host.step("tap:fl_action");
-        awaitOn(host, () -> balance() == before + 40);
+        host.await(() -> balance() == before + 40);
         // The reward page reloads its coins.
-        awaitOn(host, () -> "javascript:reloadCoin()".equals(shadowOf(RewardToJs.getInstance().webView).getLastLoadedUrl()));
-        awaitOn(host, () -> "Get 20 Coins!!!".equals(ShadowToast.getTextOfLatestToast()));
+        host.await(() -> "javascript:reloadCoin()".equals(shadowOf(RewardToJs.getInstance().webView).getLastLoadedUrl()));
+        host.await(() -> "Get 20 Coins!!!".equals(ShadowToast.getTextOfLatestToast()));
         // The next round starts with the next round's prize.
-        awaitOn(host, () -> "30".equals(text(host, "tv_count")));
+        host.await(() -> "30".equals(text(host, "tv_count")));
     }
 
     @Test
     public void theLuckyWheelSpinsToAPrizeWhileSpinsAreLeft() throws Exception {
         AppHost host = start();
-        awaitOn(host, () -> MakeMoneyMgr.INSTANCE.getRemainDraws() > 0);
+        host.await(() -> MakeMoneyMgr.INSTANCE.getRemainDraws() > 0);
         int draws = MakeMoneyMgr.INSTANCE.getRemainDraws();
         int before = balance();
         assertEquals("Spins left: " + draws, ((TextView) open(host, "iv_lottery", "tv_msg")).getText().toString());
         // The wheel starts itself after its countdown, stops on the slot the server drew and closes.
-        awaitOn(host, () -> balance() != before && !host.screen().contains("#tv_msg"));
+        host.await(() -> balance() != before && !host.screen().contains("#tv_msg"));
         int prize = balance() - before;
         assertTrue("prize " + prize, java.util.Arrays.asList(10, 20, 30, 50, 100, 200).contains(prize));
         assertEquals(draws - 1, MakeMoneyMgr.INSTANCE.getRemainDraws());
@@ -85,7 +85,7 @@ public class MakeMoneyJobTest {
         while (MakeMoneyMgr.INSTANCE.getRemainDraws() > 0) {
             int left = MakeMoneyMgr.INSTANCE.getRemainDraws();
             open(host, "iv_lottery", "tv_msg");
-            awaitOn(host, () -> MakeMoneyMgr.INSTANCE.getRemainDraws() == left - 1 && !host.screen().contains("#tv_msg"));
+            host.await(() -> MakeMoneyMgr.INSTANCE.getRemainDraws() == left - 1 && !host.screen().contains("#tv_msg"));
         }
         host.step("tap:iv_lottery");
         assertFalse(host.screen(), host.screen().contains("#tv_msg"));
@@ -94,24 +94,24 @@ public class MakeMoneyJobTest {
     @Test
     public void theCoinRainPaysForTheEnvelopeTapped() throws Exception {
         AppHost host = start();
-        awaitOn(host, () -> MakeMoneyMgr.INSTANCE.taskInfo != null);
+        host.await(() -> MakeMoneyMgr.INSTANCE.taskInfo != null);
         int rains = MakeMoneyMgr.INSTANCE.taskInfo.raindrop_info.getRemain_times();
         int before = balance();
         LuckyMoneyRainView rain = (LuckyMoneyRainView) open(host, "iv_money", "lucky_money_rain_view");
         assertTrue(rain.items.size() >= 7);
         rain.items.get(0).performClick();
-        awaitOn(host, () -> host.screen().contains("#tv_left_count \"30\""));
+        host.await(() -> host.screen().contains("#tv_left_count \"30\""));
         assertEquals(before + 30, balance());
         // Declined doubling: the rain's task is finished with the server's count of rains left.
         host.step("tap:tv_cancel");
-        awaitOn(host, () -> MakeMoneyMgr.INSTANCE.taskInfo.raindrop_info.getRemain_times() == rains - 1);
+        host.await(() -> MakeMoneyMgr.INSTANCE.taskInfo.raindrop_info.getRemain_times() == rains - 1);
         assertEquals(before + 30, balance());
     }
 
     @Test
     public void aRewardIsDoubledOnceAndARefusedDoublingStillFinishesTheTask() throws Exception {
         AppHost host = start();
-        awaitOn(host, () -> MakeMoneyMgr.INSTANCE.taskInfo != null);
+        host.await(() -> MakeMoneyMgr.INSTANCE.taskInfo != null);
         TaskResultInfo[] granted = new TaskResultInfo[1];
         MakeMoneyMgr.INSTANCE.requestInspire(25, new TaskResultListener() {
             @Override
@@ -123,16 +123,16 @@ public class MakeMoneyJobTest {
             public void onError() {
             }
         });
-        awaitOn(host, () -> granted[0] != null);
+        host.await(() -> granted[0] != null);
         int before = balance();
         TaskFinishListener finish = MakeMoneyMgr.INSTANCE.getBoxerView(host.current()).taskFinishListener;
         finish.onResult(granted[0], 25);
-        awaitOn(host, () -> balance() == before + granted[0].getPrize_amount());
+        host.await(() -> balance() == before + granted[0].getPrize_amount());
 
         // The same reward once more: the server refuses, nothing is granted, the task still ends.
         MakeMoneyMgr.INSTANCE.taskInfo.raindrop_info.setRemain_times(99);
         finish.onResult(granted[0], 25);
-        awaitOn(host, () -> MakeMoneyMgr.INSTANCE.taskInfo.raindrop_info.getRemain_times() == granted[0].getRemain_times());
+        host.await(() -> MakeMoneyMgr.INSTANCE.taskInfo.raindrop_info.getRemain_times() == granted[0].getRemain_times());
         assertEquals(before + granted[0].getPrize_amount(), balance());
     }
 
@@ -178,13 +178,5 @@ public class MakeMoneyJobTest {
 
     static int balance() {
         return TaskEndpoints.balance(TextUtils.isEmpty(AccountManager.getUserId()) ? "userId" : AccountManager.getUserId());
-    }
-
-    static void awaitOn(AppHost host, java.util.function.BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            host.settle(Duration.ofMillis(200));
-        }
-        assertTrue(host.screen(), done.getAsBoolean());
     }
 }

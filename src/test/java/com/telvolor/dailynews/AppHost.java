@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import netcore.BaseHostConfig;
 import standin.LannerexEndpoints;
@@ -149,6 +151,15 @@ public class AppHost {
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         clockSeen = Math.max(clockSeen, SystemClock.elapsedRealtime());
+    }
+
+    /** Lets time pass until the condition holds (15 s at most); fails with the screen if it never does. */
+    public void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            settle(Duration.ofMillis(100));
+        }
+        Assert.assertTrue(screen(), condition.getAsBoolean());
     }
 
     /** Starts what the app asked for and drops finished activities, as Android would. */

@@ -31,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.AppContextHolder;
 import standin.StandInServer;
@@ -52,14 +51,6 @@ public class NewsDetailJobTest {
         AppHost.startServers();
     }
 
-    private void await(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            host.settle(Duration.ofMillis(100));
-        }
-        assertTrue(host.screen(), condition.getAsBoolean());
-    }
-
     /** The app from its start, on the home tab with its first page shown. */
     private void start() throws Exception {
         host = new AppHost().launch();
@@ -67,7 +58,7 @@ public class NewsDetailJobTest {
         if (host.screen().contains("#id_close")) {
             host.step("tap:id_close");
         }
-        await(() -> host.find(NEWEST) != null);
+        host.await(() -> host.find(NEWEST) != null);
     }
 
     /** The stand-in's count of "open" reports (action 7) for a news item, counting this one. */
@@ -106,7 +97,7 @@ public class NewsDetailJobTest {
         host.settle(Duration.ofSeconds(1));
         assertEquals(opensBefore + 2, reportOpen("1032"));
         openHistory();
-        await(() -> host.find(NEWEST) != null);
+        host.await(() -> host.find(NEWEST) != null);
     }
 
     @Test
@@ -129,12 +120,12 @@ public class NewsDetailJobTest {
         facebook.platformId = "fb-5005";
         facebook.token = "fb-token";
         new ViewModelProvider((LoginActivity) host.current()).get(LoginViewModel.class).setInfo("FB", facebook);
-        await(() -> host.current() instanceof InfoDetailActivity);
-        await(() -> DailyTaskHelper.commentTask != null && DailyTaskHelper.commentTask.getStatus() == 1);
+        host.await(() -> host.current() instanceof InfoDetailActivity);
+        host.await(() -> DailyTaskHelper.commentTask != null && DailyTaskHelper.commentTask.getStatus() == 1);
 
         host.step("tap:rl_comment");
         assertTrue(host.screen(), host.current() instanceof CommentListActivity);
-        await(() -> host.screen().contains("\"0 Comments\""));
+        host.await(() -> host.screen().contains("\"0 Comments\""));
 
         // An empty comment is refused: nothing is listed or counted.
         host.step("tap:iv_send");
@@ -143,9 +134,9 @@ public class NewsDetailJobTest {
 
         host.step("type:et_input=Good to see the factories busy");
         host.step("tap:iv_send");
-        await(() -> host.find("Good to see the factories busy") != null && host.screen().contains("\"1 Comments\""));
+        host.await(() -> host.find("Good to see the factories busy") != null && host.screen().contains("\"1 Comments\""));
         assertEquals("", ((android.widget.EditText) host.find("et_input")).getText().toString());
-        await(() -> DailyTaskHelper.commentTask.getCompleted() == 1 && host.screen().contains("#cl_daily_task_window"));
+        host.await(() -> DailyTaskHelper.commentTask.getCompleted() == 1 && host.screen().contains("#cl_daily_task_window"));
         assertEquals(1, new PrefStore(AppContextHolder.appContext).getInt("daily_task_comment_count", 0));
 
         // Back on the article the comment count includes the new one.
@@ -167,7 +158,7 @@ public class NewsDetailJobTest {
 
         host.step("type:et_search=new");
         host.step("tap:tv_search");
-        await(() -> host.screen().contains("#tv_title"));
+        host.await(() -> host.screen().contains("#tv_title"));
         List<String> shown = new ArrayList<>();
         for (String line : host.screen().split("\n")) {
             if (line.contains("#tv_title")) {
@@ -181,6 +172,6 @@ public class NewsDetailJobTest {
         assertTrue(host.screen(), host.current() instanceof InfoDetailActivity);
         assertTrue(loadedUrl(), loadedUrl().endsWith("/news_article?id=1031"));
         openHistory();
-        await(() -> host.find("Airline orders forty new planes") != null);
+        host.await(() -> host.find("Airline orders forty new planes") != null);
     }
 }

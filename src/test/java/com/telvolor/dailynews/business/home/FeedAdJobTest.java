@@ -1,7 +1,6 @@
 package com.telvolor.dailynews.business.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import tracking.RemoteConfigHolder;
 
@@ -36,14 +33,6 @@ public class FeedAdJobTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppHost.startServers();
-    }
-
-    private void await(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            host.settle(Duration.ofMillis(100));
-        }
-        assertTrue(host.screen(), condition.getAsBoolean());
     }
 
     private NewsTabFragment firstPage() {
@@ -66,7 +55,7 @@ public class FeedAdJobTest {
             Thread.sleep(50);
         }
         host = new AppHost().launch();
-        await(() -> firstPage() != null && firstPage().mAdapter.getData().size() > 20);
+        host.await(() -> firstPage() != null && firstPage().mAdapter.getData().size() > 20);
         List<NewsBeeItemModel> data = firstPage().mAdapter.getData();
         int news = 0;
         int adAt = -1;
@@ -84,7 +73,7 @@ public class FeedAdJobTest {
         RecyclerView list = firstPage().mRecyclerView;
         ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(adAt, 0);
         int position = adAt;
-        await(() -> {
+        host.await(() -> {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             View title = holder == null ? null : holder.itemView.findViewById(cow.ad.R.id.native_ad_title);
             return title != null && title.isShown();

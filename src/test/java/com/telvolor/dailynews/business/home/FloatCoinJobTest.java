@@ -36,11 +36,8 @@ public class FloatCoinJobTest {
 
     @Test
     public void homeCoinsAreClaimedTheFirstTwoAtOnceTheRestAfterARewardedAd() throws Exception {
-        AppHost host = CoinJobs.freshStart();
+        AppHost host = CoinJobs.homeTab();
         MainActivity main = (MainActivity) host.current();
-        host.step("tap:id_close");
-        host.step("tap:" + main.getString(R.string.tab_home));
-        host.settle(Duration.ofSeconds(1));
         String user = NetHeaderUtil.buildHeaders().get("user_id");
         int balance = TaskEndpoints.balance(user);
         assertEquals("+10 +20 +30 +50", coins(main));

@@ -21,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 /**
  * The home tab from the app's start, against the news server stand-in (news.json: 32 items; Sports,
@@ -45,14 +43,6 @@ public class HomeTabJobTest {
     private void launch() throws Exception {
         host = new AppHost().launch();
         home = ((MainActivity) host.current()).getHomeFragment();
-    }
-
-    private void await(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            host.settle(Duration.ofMillis(100));
-        }
-        assertTrue(host.screen(), condition.getAsBoolean());
     }
 
     /** The channel page at a tab position, once the pager has made it. */
@@ -87,20 +77,20 @@ public class HomeTabJobTest {
     @Test
     public void homeTabListsTheFirstChannelsNewsNewestFirst() throws Exception {
         launch();
-        await(() -> news(0).size() == 20);
+        host.await(() -> news(0).size() == 20);
         List<NewsModel> news = news(0);
         for (int i = 1; i < news.size(); i++) {
             assertTrue(news.get(i - 1).getReleaseTime() >= news.get(i).getReleaseTime());
         }
-        await(() -> page(0).mRecyclerView.getChildCount() > 0);
+        host.await(() -> page(0).mRecyclerView.getChildCount() > 0);
     }
 
     @Test
     public void switchingChannelLoadsThatChannelsNews() throws Exception {
         launch();
-        await(() -> news(0).size() == 20);
+        host.await(() -> news(0).size() == 20);
         tapTab(2);
-        await(() -> news(2).size() == 12);
+        host.await(() -> news(2).size() == 12);
         TreeSet<Long> ids = new TreeSet<>();
         news(2).forEach(item -> ids.add(item.getId()));
         assertEquals(1009L, (long) ids.first());
@@ -110,24 +100,24 @@ public class HomeTabJobTest {
     @Test
     public void scrollingPastTheEndLoadsTheNextPage() throws Exception {
         launch();
-        await(() -> news(0).size() == 20);
+        host.await(() -> news(0).size() == 20);
         page(0).mRecyclerView.scrollToPosition(page(0).mAdapter.getItemCount() - 1);
-        await(() -> news(0).size() == 32);
+        host.await(() -> news(0).size() == 32);
     }
 
     @Test
     public void anEmptyChannelShowsTheEmptyView() throws Exception {
         launch();
-        await(() -> news(0).size() == 20);
+        host.await(() -> news(0).size() == 20);
         tapTab(5);
-        await(() -> page(5) != null && page(5).requireView().findViewById(R.id.image_content) != null);
+        host.await(() -> page(5) != null && page(5).requireView().findViewById(R.id.image_content) != null);
         assertEquals(0, news(5).size());
     }
 
     @Test
     public void pullingTheListDownReloadsIt() throws Exception {
         launch();
-        await(() -> news(0).size() == 20);
+        host.await(() -> news(0).size() == 20);
         NewsTabFragment page = page(0);
         page.mAdapter.getData().remove(news(0).get(0));
         PullToRefreshLayout layout = page.requireView().findViewById(R.id.pull_to_refresh);
@@ -138,6 +128,6 @@ public class HomeTabJobTest {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 700, 0));
         assertTrue(layout.isRefreshing());
-        await(() -> news(0).size() == 20 && !layout.isRefreshing());
+        host.await(() -> news(0).size() == 20 && !layout.isRefreshing());
     }
 }

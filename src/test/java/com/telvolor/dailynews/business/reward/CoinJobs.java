@@ -5,6 +5,7 @@ import ad.manager.RewardVideoManager;
 import com.ad.entity.AdEntity;
 import com.example.framework_login.account.AccountManager;
 import com.telvolor.dailynews.AppHost;
+import com.telvolor.dailynews.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,6 +25,15 @@ public final class CoinJobs {
         AccountManager.clear();
         AppHost host = new AppHost().launch();
         host.settle(Duration.ofSeconds(2));
+        return host;
+    }
+
+    /** The fresh start with the new-user gift closed, on the home tab. */
+    public static AppHost homeTab() throws Exception {
+        AppHost host = freshStart();
+        host.step("tap:id_close");
+        host.step("tap:" + host.current().getString(R.string.tab_home));
+        host.settle(Duration.ofSeconds(1));
         return host;
     }
 

@@ -54,11 +54,8 @@ public class ReadingTickerJobTest {
 
     @Test
     public void readingTheHomeFeedCountsTheTickerAndDrawsItsCoins() throws Exception {
-        AppHost host = CoinJobs.freshStart();
+        AppHost host = CoinJobs.homeTab();
         MainActivity main = (MainActivity) host.current();
-        host.step("tap:id_close");
-        host.step("tap:" + main.getString(R.string.tab_home));
-        host.settle(Duration.ofSeconds(1));
         String user = NetHeaderUtil.buildHeaders().get("user_id");
         int balance = TaskEndpoints.balance(user);
 
@@ -104,11 +101,8 @@ public class ReadingTickerJobTest {
 
     @Test
     public void readingTheDaysMinutesOnTheHomeFeedShowsTheDailyWindow() throws Exception {
-        AppHost host = CoinJobs.freshStart();
+        AppHost host = CoinJobs.homeTab();
         MainActivity main = (MainActivity) host.current();
-        host.step("tap:id_close");
-        host.step("tap:" + main.getString(R.string.tab_home));
-        host.settle(Duration.ofSeconds(1));
         String user = NetHeaderUtil.buildHeaders().get("user_id");
         int balance = TaskEndpoints.balance(user);
         // Earlier today the person read for 9 minutes 50 seconds, each whole minute reported.
@@ -135,11 +129,8 @@ public class ReadingTickerJobTest {
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
         }
-        AppHost host = CoinJobs.freshStart();
+        AppHost host = CoinJobs.homeTab();
         MainActivity main = (MainActivity) host.current();
-        host.step("tap:id_close");
-        host.step("tap:" + main.getString(R.string.tab_home));
-        host.settle(Duration.ofSeconds(1));
         PrefStore prefs = new PrefStore(AppContextHolder.appContext);
         prefs.putInt(1, "read_task_complete_first");
 
