@@ -39,6 +39,8 @@ public final class GatewayEndpoints {
     private static final Map<String, User> BY_GOOGLE = new HashMap<>();
     private static final Map<String, String> CODES = new HashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The code in the newest SMS sent: what the person's phone shows (AppHost types it for "SMS"). */
+    public static volatile String newestSmsCode;
     private static final Gson GSON = new Gson();
 
     private GatewayEndpoints() {
@@ -79,6 +81,7 @@ public final class GatewayEndpoints {
                     code.append(RANDOM.nextInt(10));
                 }
                 CODES.put(number, code.toString());
+                newestSmsCode = code.toString();
                 System.out.println("[gateway] SMS to " + number + ": your verification code is " + code);
                 Map<String, Object> rsp = new LinkedHashMap<>();
                 rsp.put("auth_code_len", CODE_LENGTH);

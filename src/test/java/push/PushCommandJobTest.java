@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.zenvitec.CommandManager;
+import com.telvolor.dailynews.MainActivity;
+import com.telvolor.dailynews.business.browser.InfoDetailActivity;
 import pushsdk.PushManager;
 import pushservice.PushMessages;
 
@@ -77,6 +79,17 @@ public class PushCommandJobTest {
         pushListener.onMessageReceived(app, new JSONObject().put("id", "p1").put("type", "cmd_type_personal")
                 .put("action_type", 60).put("action_param", action.toString()));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushedArticleOpensOnTopOfTheRunningApp() throws Exception {
+        AppHost host = new AppHost().launch();
+        JSONObject action = new JSONObject().put("page_url", "news/news_info_detail").put("news_url", "<stand-in>/news_article?id=1031");
+        host.step("push:" + new JSONObject().put("cmds", new org.json.JSONArray().put(new JSONObject()
+                .put("id", "p9").put("type", "cmd_type_personal").put("action_type", 60).put("action_param", action.toString()))));
+        host.await(() -> host.current() instanceof InfoDetailActivity);
+        host.step("back");
+        host.await(() -> host.current() instanceof MainActivity);
     }
 
     @Test

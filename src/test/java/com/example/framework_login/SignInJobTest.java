@@ -3,6 +3,7 @@ package com.example.framework_login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,31 +37,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import standin.GatewayEndpoints;
 
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 
-    private static final PrintStream OUT = System.out;
-    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
-
     @BeforeClass
     public static void startServer() throws Exception {
         AppHost.startServers();
-        // The stand-in prints each SMS code to the log; the test reads it there.
-        System.setOut(new PrintStream(new TeeStream(LOG, OUT), true, "UTF-8"));
-    }
-
-    @AfterClass
-    public static void restoreOut() {
-        System.setOut(OUT);
     }
 
     @Before
@@ -107,23 +94,26 @@ public class SignInJobTest {
         View cont = host.find("continue_btn");
         host.step("type:phone_num_edit=81234567");
         assertFalse(cont.isEnabled());
+        GatewayEndpoints.newestSmsCode = null;
+        tap(host, "continue_btn");
+        assertNull(GatewayEndpoints.newestSmsCode);
         host.step("type:phone_num_edit=812345678");
         assertTrue(cont.isEnabled());
 
-        LOG.reset();
         tap(host, "continue_btn");
-        String code = waitForCode(host);
+        waitFor(host, () -> GatewayEndpoints.newestSmsCode != null);
+        String code = GatewayEndpoints.newestSmsCode;
         assertNotNull(host.find("verify_code_edit_view"));
         // The same number again within a minute opens the code page without asking a new code.
         host.step("back");
-        LOG.reset();
+        GatewayEndpoints.newestSmsCode = null;
         tap(host, "continue_btn");
         assertNotNull(host.find("verify_code_edit_view"));
-        assertFalse(LOG.toString(StandardCharsets.UTF_8).contains("SMS to"));
+        assertNull(GatewayEndpoints.newestSmsCode);
 
         VerifyCodeEditText codeView = (VerifyCodeEditText) host.find("verify_code_edit_view");
         String wrong = code.charAt(0) == '0' ? "1" + code.substring(1) : "0" + code.substring(1);
-        codeView.setText(wrong);
+        host.step("type:verify_code_edit_view=" + wrong);
         waitFor(host, () -> RuntimeEnvironment.getApplication().getString(R.string.incorrect_code).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AccountManager.isLogin());
 
@@ -210,16 +200,6 @@ public class SignInJobTest {
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
-    private static String waitForCode(AppHost host) throws InterruptedException {
-        Pattern pattern = Pattern.compile("SMS to \\+\\d+812345678: your verification code is (\\d+)");
-        String[] code = new String[1];
-        waitFor(host, () -> {
-            Matcher matcher = pattern.matcher(LOG.toString(StandardCharsets.UTF_8));
-            return matcher.find() && (code[0] = matcher.group(1)) != null;
-        });
-        return code[0];
-    }
-
     /** A person's tap, at a person's pace (the app takes taps closer than half a second as one). */
     private static void tap(AppHost host, String what) throws Exception {
         host.settle(Duration.ofMillis(500));
@@ -247,23 +227,6 @@ public class SignInJobTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-    }
-
-    /** Writes to the log buffer and on to the console. */
-    private static final class TeeStream extends java.io.OutputStream {
-        private final java.io.OutputStream a;
-        private final java.io.OutputStream b;
-
-        TeeStream(java.io.OutputStream a, java.io.OutputStream b) {
-            this.a = a;
-            this.b = b;
-        }
-
-        @Override
-        public synchronized void write(int c) throws java.io.IOException {
-            a.write(c);
-            b.write(c);
         }
     }
 }

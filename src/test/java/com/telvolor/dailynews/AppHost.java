@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
 import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +43,8 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import netcore.BaseHostConfig;
+import pushsdk.PushManager;
+import standin.GatewayEndpoints;
 import standin.LannerexEndpoints;
 import standin.StandInServer;
 
@@ -48,7 +55,8 @@ import standin.StandInServer;
  * person's steps, printing what the screen shows after each.
  *
  * Start command (README): mvn -B -q test -Dtest=AppHost -Dsteps="wait:2;tap:Me;back"
- * Steps, separated by ';': tap:ID_OR_TEXT, type:ID=TEXT, back, wait:SECONDS.
+ * Steps, separated by ';': tap:ID_OR_TEXT, type:ID=TEXT (TEXT "SMS": the newest SMS's code), back,
+ * wait:SECONDS, scroll:ID, pull:ID, push:JSON ("<stand-in>" is the stand-in's URL), leave:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -62,6 +70,8 @@ public class AppHost {
     /** Each activity started for a result, and the one that asked for it. */
     private final Map<ActivityController<? extends Activity>, Activity> resultTo = new HashMap<>();
     private static AppHost last;
+    /** Whether each started activity is printed (the start command). */
+    private boolean tell;
 
     /**
      * Starts the server stand-in before the Application is created, and points the app's server
@@ -85,6 +95,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        tell = true;
         launch();
         print("start");
         String steps = System.getProperty("steps", "");
@@ -120,7 +131,7 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** One person's step: tap:ID_OR_TEXT, type:ID=TEXT, back, wait:SECONDS. */
+    /** One person's step (see the class comment). */
     public void step(String step) throws Exception {
         if (step.equals("back")) {
             current().onBackPressed();
@@ -132,14 +143,63 @@ public class AppHost {
             if (view == null) {
                 throw new IllegalArgumentException("nothing to tap: " + step);
             }
+            if (!view.isEnabled()) {
+                System.out.println("==== " + step + ": not enabled, the tap does nothing");
+                return;
+            }
             view.performClick();
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
-            ((EditText) find(parts[0])).setText(parts[1]);
+            String text = parts[1].equals("SMS") ? GatewayEndpoints.newestSmsCode : parts[1];
+            if (text == null) {
+                throw new IllegalStateException("no SMS has come yet: " + step);
+            }
+            View field = find(parts[0]);
+            if (field instanceof EditText) {
+                ((EditText) field).setText(text);
+            } else {
+                // A keyboard types into the box that has the focus, one character at a time.
+                for (char c : text.toCharArray()) {
+                    ((EditText) field.findFocus()).append(String.valueOf(c));
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            }
+        } else if (step.startsWith("scroll:")) {
+            View list = find(step.substring(7));
+            for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+                drag(list, 0.8f, 0.2f);
+            }
+        } else if (step.startsWith("pull:")) {
+            drag(find(step.substring(5)), 0.1f, 0.9f);
+        } else if (step.startsWith("push:")) {
+            // The push service hands a message to the listener the app registered for push commands.
+            JSONObject message = new JSONObject(step.substring(5).replace("<stand-in>", StandInServer.start()));
+            PushManager.getInstance().listeners.get("push_cmd").onMessageReceived(PushManager.getInstance().context, message);
+        } else if (step.startsWith("leave:")) {
+            // Home pressed: the app goes to the background, and comes back that many seconds later.
+            ActivityController<? extends Activity> top = stack.peek();
+            top.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(step.substring(6)) * 1000)));
+            top.restart().resume();
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         settle(Duration.ofMillis(300));
+    }
+
+    /** A finger's drag across the view, from one share of its height to another, in ten moves. */
+    private static void drag(View view, float from, float to) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float y = at[1] + view.getHeight() * (from + (to - from) * Math.min(i, 10) / 10);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0));
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Lets time pass: runs the main looper while background work (network) goes on. */
@@ -164,21 +224,31 @@ public class AppHost {
 
     /** Starts what the app asked for and drops finished activities, as Android would. */
     private void follow() {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            ShadowActivity.IntentForResult asked;
-            do {
-                asked = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
-            } while (asked != null && asked.intent != next);
+        List<Intent> asked = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            asked.add(0, next); // Robolectric hands the newest first; Android starts them in the order asked.
+        }
+        Activity asker = current();
+        List<ShadowActivity.IntentForResult> forResults = new ArrayList<>();
+        for (ShadowActivity.IntentForResult forResult; asker != null
+                && (forResult = shadowOf(asker).getNextStartedActivityForResult()) != null; ) {
+            forResults.add(forResult);
+        }
+        for (Intent next : asked) {
             if (next.getComponent() == null) {
                 outside.add(next);
-            } else {
-                Activity caller = current();
-                start(next);
-                if (asked != null && asked.requestCode >= 0) {
-                    resultTo.put(stack.peek(), caller);
+                continue;
+            }
+            start(next);
+            for (ShadowActivity.IntentForResult forResult : forResults) {
+                if (forResult.intent == next && forResult.requestCode >= 0) {
+                    resultTo.put(stack.peek(), asker);
                 }
             }
+        }
+        if (!asked.isEmpty()) {
+            follow();
+            return;
         }
         ActivityController<? extends Activity> top = stack.peek();
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
@@ -223,6 +293,9 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (tell) {
+                System.out.println("==== started " + type.getName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.push(controller);
             controller.setup();
@@ -241,8 +314,28 @@ public class AppHost {
         int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        View found = id != 0 ? root.findViewById(id) : null;
+        View found = id != 0 ? onScreen(root, id) : null;
+        if (found == null && id != 0) {
+            found = root.findViewById(id);
+        }
         return found != null ? found : byText(root, idOrText);
+    }
+
+    /** The view with that id that the screen shows (a pager's pages hold the same ids). */
+    private static View onScreen(View view, int id) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View byText(View view, String text) {
@@ -308,6 +401,9 @@ public class AppHost {
             }
             if (text) {
                 out.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+                out.append(" (").append(((RecyclerView) view).getAdapter().getItemCount()).append(" rows)");
             }
             out.append('\n');
         }

@@ -15,6 +15,8 @@ import com.telvolor.dailynews.business.model.NativeAdModel;
 import com.telvolor.dailynews.business.model.NewsBeeItemModel;
 import com.telvolor.dailynews.business.model.NewsModel;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import standin.DspEndpoints;
 import tracking.RemoteConfigHolder;
 
 /** The home feed's native ad slots from the app's start (remote config: an ad after every 5 news). */
@@ -44,6 +47,18 @@ public class FeedAdJobTest {
             }
         }
         return null;
+    }
+
+    /** Earlier tests in the JVM showed the feed slot's ad up to its caps (DspBannerJobTest's rule). */
+    @Before
+    public void freshCaps() {
+        DspEndpoints.ceilDay = DspEndpoints.ceilHour = 100;
+    }
+
+    @After
+    public void resetCaps() {
+        DspEndpoints.ceilDay = 5;
+        DspEndpoints.ceilHour = 2;
     }
 
     @Test

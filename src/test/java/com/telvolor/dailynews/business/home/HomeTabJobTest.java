@@ -3,8 +3,6 @@ package com.telvolor.dailynews.business.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +12,7 @@ import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
 import com.telvolor.dailynews.business.model.NewsBeeItemModel;
 import com.telvolor.dailynews.business.model.NewsModel;
-import com.talnero.base.widget.pulltorefresh.PullToRefreshLayout;
+import com.telvolor.dailynews.business.reward.CoinJobs;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +39,7 @@ public class HomeTabJobTest {
     }
 
     private void launch() throws Exception {
-        host = new AppHost().launch();
+        host = CoinJobs.homeTab();
         home = ((MainActivity) host.current()).getHomeFragment();
     }
 
@@ -101,7 +99,7 @@ public class HomeTabJobTest {
     public void scrollingPastTheEndLoadsTheNextPage() throws Exception {
         launch();
         host.await(() -> news(0).size() == 20);
-        page(0).mRecyclerView.scrollToPosition(page(0).mAdapter.getItemCount() - 1);
+        host.step("scroll:recycler_view");
         host.await(() -> news(0).size() == 32);
     }
 
@@ -120,14 +118,7 @@ public class HomeTabJobTest {
         host.await(() -> news(0).size() == 20);
         NewsTabFragment page = page(0);
         page.mAdapter.getData().remove(news(0).get(0));
-        PullToRefreshLayout layout = page.requireView().findViewById(R.id.pull_to_refresh);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 700; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 700, 0));
-        assertTrue(layout.isRefreshing());
-        host.await(() -> news(0).size() == 20 && !layout.isRefreshing());
+        host.step("pull:pull_to_refresh");
+        host.await(() -> news(0).size() == 20);
     }
 }
