@@ -156,6 +156,9 @@ public class SignInJobTest {
     public void aTokenTheGatewayRefusesIsRenewed() {
         LoginActivity activity = launchLogin(true, true, true);
         waitFor(() -> !AccountManager.getToken().isEmpty());
+        // Token fetches still under way (this screen's, an earlier test's screens') land first.
+        long quiet = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > quiet);
         AccountManager.setToken("stale-token");
 
         PlatformInfo facebook = new PlatformInfo();
