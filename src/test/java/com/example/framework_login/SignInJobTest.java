@@ -153,12 +153,11 @@ public class SignInJobTest {
     }
 
     @Test
-    public void aTokenTheGatewayRefusesIsRenewed() {
+    public void aTokenTheGatewayRefusesIsRenewed() throws Exception {
         LoginActivity activity = launchLogin(true, true, true);
         waitFor(() -> !AccountManager.getToken().isEmpty());
         // Token fetches still under way (this screen's, an earlier test's screens') land first.
-        long quiet = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > quiet);
+        AppHost.letEarlierWorkLand();
         AccountManager.setToken("stale-token");
 
         PlatformInfo facebook = new PlatformInfo();

@@ -213,6 +213,13 @@ public class AppHost {
         clockSeen = Math.max(clockSeen, SystemClock.elapsedRealtime());
     }
 
+    /** Lets answers still under way for an earlier test's screens land: a second of the main looper. */
+    public static void letEarlierWorkLand() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** Lets time pass until the condition holds (15 s at most); fails with the screen if it never does. */
     public void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;

@@ -7,8 +7,6 @@ import com.example.framework_login.account.AccountManager;
 import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.R;
 
-import org.robolectric.shadows.ShadowLooper;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +23,7 @@ public final class CoinJobs {
      */
     public static AppHost freshStart() throws Exception {
         // Answers still under way for an earlier test's account land first, so they can't set it again.
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
+        AppHost.letEarlierWorkLand();
         AccountManager.clear();
         AppHost host = new AppHost().launch();
         host.settle(Duration.ofSeconds(2));
