@@ -81,15 +81,8 @@ public class SignInJobTest {
 
     @Test
     public void phoneSignInFromTheMeTabWithTheSmsCode() throws Exception {
-        AppHost host = new AppHost().launch();
-        host.settle(Duration.ofSeconds(2));
-        if (host.screen().contains("#id_close")) {
-            host.step("tap:id_close");
-        }
-        MainActivity first = (MainActivity) host.current();
-        tap(host, "Me");
-        tap(host, "tvUserLogin");
-        assertTrue(host.screen(), host.current() instanceof LoginActivity);
+        AppHost host = new AppHost();
+        MainActivity first = openChooser(host);
         tap(host, "cl_phone_login");
         View cont = host.find("continue_btn");
         host.step("type:phone_num_edit=81234567");
@@ -129,27 +122,30 @@ public class SignInJobTest {
     }
 
     @Test
-    public void facebookAndGoogleAccountsAreStoredAndPostedToTheGateway() {
-        // The SDKs' own screens can't run here; the chooser hands their result to the view model.
-        LoginActivity activity = launchLogin(true, true, true);
-        waitFor(() -> !AccountManager.getToken().isEmpty());
-        LoginViewModel viewModel = new ViewModelProvider(activity).get(LoginViewModel.class);
+    public void facebookSignInFromTheChooserThroughItsSignInScreen() throws Exception {
+        AppHost host = new AppHost();
+        openChooser(host);
+        // Backing out of Google's screen cancels: a toast, and the person stays on the chooser.
+        tap(host, "cl_google_login");
+        host.step("back");
+        waitFor(host, () -> "login failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(host.screen(), host.current() instanceof LoginActivity);
 
-        PlatformInfo facebook = new PlatformInfo();
-        facebook.platformId = "fb-1001";
-        facebook.token = "fb-token";
-        viewModel.setInfo("FB", facebook);
-        waitFor(() -> Boolean.TRUE.equals(viewModel.getLoginResult().getValue()));
+        signInOnTheServiceScreen(host, "cl_fb_login", "Name=Alice Rahman");
         assertEquals("facebook", AccountManager.getUserType());
-        assertEquals("fb-1001", AccountManager.getFacebookId());
-        assertTrue(activity.isFinishing());
+        tap(host, "Me");
+        assertEquals("facebook " + AccountManager.getFacebookId(), ((TextView) host.find("tv_user_name")).getText().toString());
+    }
 
-        PlatformInfo google = new PlatformInfo();
-        google.platformId = "g-2002";
-        google.token = "g-token";
-        viewModel.setInfo("GOOGLE", google);
-        waitFor(() -> "google".equals(AccountManager.getUserType()));
-        assertEquals("g-2002", AccountManager.getGoogleId());
+    @Test
+    public void googleSignInFromTheChooserThroughItsSignInScreen() throws Exception {
+        AppHost host = new AppHost();
+        openChooser(host);
+        signInOnTheServiceScreen(host, "cl_google_login", "Email=alice@example.com");
+        assertEquals("google", AccountManager.getUserType());
+        assertFalse(AccountManager.getGoogleId().isEmpty());
+        tap(host, "Me");
+        assertEquals("google " + AccountManager.getGoogleToken(), ((TextView) host.find("tv_user_name")).getText().toString());
     }
 
     @Test
@@ -191,6 +187,27 @@ public class SignInJobTest {
         CountryCodeItem item = (CountryCodeItem) shadowOf(activity).getResultIntent().getSerializableExtra("countryCodeItem");
         assertEquals("+93", item.mCode);
         assertEquals("AF", item.mCountry);
+    }
+
+    /** From the start, the sign-in chooser as a person opens it (the Me tab's "Sign in"); gives the main page below it. */
+    private static MainActivity openChooser(AppHost host) throws Exception {
+        host.launch().settle(Duration.ofSeconds(2));
+        if (host.screen().contains("#id_close")) {
+            host.step("tap:id_close");
+        }
+        MainActivity main = (MainActivity) host.current();
+        tap(host, "Me");
+        tap(host, "tvUserLogin");
+        assertTrue(host.screen(), host.current() instanceof LoginActivity);
+        return main;
+    }
+
+    /** The chooser's button, the account typed on the service's sign-in screen, Continue: the app goes on to the main page. */
+    private static void signInOnTheServiceScreen(AppHost host, String button, String typed) throws Exception {
+        tap(host, button);
+        host.step("type:" + typed);
+        tap(host, "Continue");
+        waitFor(host, () -> host.current() instanceof MainActivity);
     }
 
     private static LoginActivity launchLogin(boolean facebook, boolean google, boolean phone) {

@@ -55,7 +55,7 @@ import standin.StandInServer;
  * person's steps, printing what the screen shows after each.
  *
  * Start command (README): mvn -B -q test -Dtest=AppHost -Dsteps="wait:2;tap:Me;back"
- * Steps, separated by ';': tap:ID_OR_TEXT, type:ID=TEXT (TEXT "SMS": the newest SMS's code), back,
+ * Steps, separated by ';': tap:ID_OR_TEXT (or an empty field's hint), type:ID=TEXT (TEXT "SMS": the newest SMS's code), back,
  * wait:SECONDS, scroll:ID, pull:ID, push:JSON ("<stand-in>" is the stand-in's URL), leave:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -345,8 +345,13 @@ public class AppHost {
         return null;
     }
 
+    /** A view's text; an empty field shows its hint. */
+    private static CharSequence shown(TextView view) {
+        return view.getText().length() == 0 && view.getHint() != null ? view.getHint() : view.getText();
+    }
+
     private static View byText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(shown((TextView) view))) {
             View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) {
                 clickable = (View) clickable.getParent();
@@ -400,14 +405,14 @@ public class AppHost {
                 id = String.valueOf(view.getId());
             }
         }
-        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        boolean text = view instanceof TextView && shown((TextView) view).length() > 0;
         if (!id.isEmpty() || text) {
             out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
             if (!id.isEmpty()) {
                 out.append(" #").append(id);
             }
             if (text) {
-                out.append(" \"").append(((TextView) view).getText()).append('"');
+                out.append(" \"").append(shown((TextView) view)).append('"');
             }
             if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
                 out.append(" (").append(((RecyclerView) view).getAdapter().getItemCount()).append(" rows)");

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Login (see stubs/com/facebook/login/LoginManager.java).
+package com.facebook;
+
+public class GraphResponse {
+}
