@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.framework_login.account.AccountManager;
 import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
@@ -55,6 +56,10 @@ public class ReadingTickerJobTest {
     @Test
     public void readingTheHomeFeedCountsTheTickerAndDrawsItsCoins() throws Exception {
         AppHost host = CoinJobs.homeTab();
+        // The start asks for the reading task when the remote config comes, which can be before its
+        // new account has come (then it asks for none): the person leaves for a second and comes back.
+        host.await(() -> !AccountManager.getUserId().isEmpty());
+        host.step("leave:1");
         MainActivity main = (MainActivity) host.current();
         String user = NetHeaderUtil.buildHeaders().get("user_id");
         int balance = TaskEndpoints.balance(user);
