@@ -30,6 +30,11 @@ public class SignInActivity extends Activity {
         return Long.toUnsignedString(UUID.nameUUIDFromBytes(account.getBytes(StandardCharsets.UTF_8)).getMostSignificantBits());
     }
 
+    /** A token the service gives for what is named (an account, a scope): the same for the same name. */
+    public static String tokenFor(String name) {
+        return UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

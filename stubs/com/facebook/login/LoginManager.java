@@ -12,9 +12,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collection;
-import java.util.UUID;
 
 import standin.SignInActivity;
 
@@ -33,8 +31,8 @@ public class LoginManager {
                 return;
             }
             String name = data.getStringExtra(SignInActivity.ACCOUNT);
-            String token = UUID.nameUUIDFromBytes(("facebook token " + name).getBytes(StandardCharsets.UTF_8)).toString();
-            callback.onSuccess(new LoginResult(new AccessToken(token, SignInActivity.idFor("facebook " + name), name)));
+            AccessToken token = new AccessToken(SignInActivity.tokenFor("facebook token " + name), SignInActivity.idFor("facebook " + name), name);
+            callback.onSuccess(new LoginResult(token));
         });
     }
 

@@ -6,14 +6,14 @@ import android.accounts.Account;
 import android.content.Context;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
+
+import standin.SignInActivity;
 
 public final class GoogleAuthUtil {
     private GoogleAuthUtil() {
     }
 
     public static String getToken(Context context, Account account, String scope) throws IOException, GoogleAuthException {
-        return UUID.nameUUIDFromBytes((scope + " " + account.name).getBytes(StandardCharsets.UTF_8)).toString();
+        return SignInActivity.tokenFor(scope + " " + account.name);
     }
 }

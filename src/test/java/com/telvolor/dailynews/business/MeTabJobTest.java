@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.framework_login.account.AccountManager;
 import com.example.framework_login.account.AccountViewModel;
 
 import com.telvolor.dailynews.AppHost;
@@ -16,6 +15,7 @@ import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
 import com.telvolor.dailynews.base.widget.UpdateDialog;
 import com.telvolor.dailynews.business.history.HistoryActivity;
+import com.telvolor.dailynews.business.reward.CoinJobs;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -100,10 +100,8 @@ public class MeTabJobTest {
 
     private static AppHost openMeTab() throws Exception {
         // A fresh install: no account kept from an earlier test in the JVM.
-        AccountManager.clear();
         AccountViewModel.getInstance().updateLogin(false);
-        AppHost host = new AppHost().launch();
-        host.settle(Duration.ofSeconds(2));
+        AppHost host = CoinJobs.freshStart();
         if (host.screen().contains("#id_close")) {
             tap(host, "id_close");
         }

@@ -4,9 +4,6 @@ package com.google.android.gms.auth.api.signin;
 import android.accounts.Account;
 import android.net.Uri;
 
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
-
 import standin.SignInActivity;
 
 public class GoogleSignInAccount {
@@ -15,8 +12,7 @@ public class GoogleSignInAccount {
 
     GoogleSignInAccount(String email, String serverClientId) {
         this.email = email;
-        this.idToken = serverClientId == null ? null
-                : UUID.nameUUIDFromBytes((serverClientId + " " + email).getBytes(StandardCharsets.UTF_8)).toString();
+        this.idToken = serverClientId == null ? null : SignInActivity.tokenFor(serverClientId + " " + email);
     }
 
     public Account getAccount() {
