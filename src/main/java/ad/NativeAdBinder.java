@@ -132,12 +132,18 @@ public final class NativeAdBinder {
         View appDownLoadView = nativeMaterial.getAppDownloadButton();
         if (appDownLoadView != null) {
             // 沿用下载按钮的布局参数添加appDownLoadView
-            ViewGroup.LayoutParams layoutParams = ctaViewDownload.getLayoutParams();
-            contentContainer.addView(appDownLoadView, layoutParams);
+            if (ctaViewDownload != null) {
+                ViewGroup.LayoutParams layoutParams = ctaViewDownload.getLayoutParams();
+                contentContainer.addView(appDownLoadView, layoutParams);
+            } else {
+                contentContainer.addView(appDownLoadView);
+            }
             appDownLoadView.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the original button's space; the SDK view is appended as the last
             // child.
-            ctaViewDownload.setVisibility(View.INVISIBLE);
+            if (ctaViewDownload != null) {
+                ctaViewDownload.setVisibility(View.INVISIBLE);
+            }
         }
 
         if (mainImageView != null) {
