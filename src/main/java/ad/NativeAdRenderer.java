@@ -88,9 +88,9 @@ public final class NativeAdRenderer {
                 nativeAd.renderAdContainer(adView, view);
             }
         } catch (Exception e) {
-
+            Logger.d("AdRender", "showNativeAd render failed: " + android.util.Log.getStackTraceString(e));
         }
-        // Runs even after a swallowed exception, with nativePrepareExInfo possibly only partly
+        // Runs even after a caught and logged exception, with nativePrepareExInfo possibly only partly
         // filled.
         nativeAd.prepare(adView, nativePrepareExInfo);
 
