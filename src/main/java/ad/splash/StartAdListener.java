@@ -52,6 +52,10 @@ public final class StartAdListener implements SpNativeAdListener {
         Log.d("UI.StartAdView", "====onAdDismiss=====");
         adView.skipButton.setVisibility(View.GONE);
         Logger.log("UI.StartAdView", "adUnitId:" + adView.adUnitId + "=============onAdDismiss======");
+        if (adView.progressTimer != null) {
+            adView.progressTimer.cancel();
+            adView.progressTimer = null;
+        }
         if (adView.disposable != null) {
             adView.disposable.dispose();
             adView.disposable = null;
