@@ -97,11 +97,11 @@ public final class DspCheckTask implements Runnable {
                                 //天数显示次数有限制
                                 if (dspHelper.data != null && dspHelper.showData != null) {
                                     // More than an hour since the last show sets the hour count to
-                                    // 1, not 0. Only the in-memory record changes, and it is
+                                    // 0. Only the in-memory record changes, and it is
                                     // cached again at the end.
                                     if ((System.currentTimeMillis() - dspHelper.data.getLastShowTime()) > (1000L * 60 * 60)) {
                                         //大于1小时
-                                        dspHelper.showData.setShowHourTimes(1);
+                                        dspHelper.showData.setShowHourTimes(0);
                                         Log.d("isAllowLoadDsp", "=========isAlloadLoadDsp==大于一个小时次数重置为1==");
                                     }
                                 }
@@ -139,7 +139,7 @@ public final class DspCheckTask implements Runnable {
                             if (dspHelper.data != null && dspHelper.showData != null) {
                                 if ((System.currentTimeMillis() - dspHelper.data.getLastShowTime()) > (1000L * 60 * 60)) {
                                     //大于1小时
-                                    dspHelper.showData.setShowHourTimes(1);
+                                    dspHelper.showData.setShowHourTimes(0);
                                     Log.d("isAllowLoadDsp", "=========isAlloadLoadDsp==大于一个小时次数重置为1==");
                                 }
                             }
