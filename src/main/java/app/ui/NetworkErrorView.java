@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -27,6 +28,7 @@ public final class NetworkErrorView extends LazyViewHolder {
     public View retryButton;
     public ImageView retryIcon;
     public TextView retryText;
+    private ColorStateList defaultRetryTextColors;
     public final View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
@@ -62,6 +64,7 @@ public final class NetworkErrorView extends LazyViewHolder {
         retryButton = contentView.findViewById(R.id.retry_btn);
         retryIcon = (ImageView) contentView.findViewById(R.id.retry_icon);
         retryText = (TextView) contentView.findViewById(R.id.retry_text);
+        defaultRetryTextColors = retryText.getTextColors();
         // The text and the button share one listener, so either tap takes the same retry path.
         retryText.setOnClickListener(retryListener);
         retryButton.setOnClickListener(retryListener);
@@ -119,9 +122,9 @@ public final class NetworkErrorView extends LazyViewHolder {
                 // state.
                 return;
             }
-            // The retry text colour is not set on this path, so it keeps whatever colour it last
-            // had.
+            // The retry text colour is restored on this path to the colours the layout gave it.
             networkError = false;
+            retryText.setTextColor(defaultRetryTextColors);
             String message2 = AppContextHolder.context.getString(R.string.video_list_item_error_msg);
             if (TextUtils.isEmpty(message2)) {
                 errorMessage.setVisibility(8);
