@@ -112,8 +112,9 @@ public final class ZenviTecLoader extends ThumbLoader
 
 	public static SFile getIndexedFile(int i, ThumbItem thumbitem)
 	{
-		// Every index shares one key-based name. The index only changes the id-based fallback.
-		return getThumbnailFile((new StringBuilder()).append(thumbitem.itemId).append("_").append(i).toString(), getThumbKey(thumbitem));
+		// The index is part of both the key-based name and the id-based fallback.
+		String key = getThumbKey(thumbitem);
+		return getThumbnailFile((new StringBuilder()).append(thumbitem.itemId).append("_").append(i).toString(), key.isEmpty() ? key : (new StringBuilder()).append(key).append("_").append(i).toString());
 	}
 
 	public static SFile getLandscapeFile(ThumbItem thumbitem, boolean flag)
