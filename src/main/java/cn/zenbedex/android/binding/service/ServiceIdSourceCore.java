@@ -41,6 +41,7 @@ public abstract class ServiceIdSourceCore extends IdSourceBase {
     public abstract Intent createIntent();
 
     public void bind() {
+        boolean bound = false;
         try {
             // 获取 intent
             Intent intent = createIntent();
@@ -50,6 +51,7 @@ public abstract class ServiceIdSourceCore extends IdSourceBase {
             String _p = intent.getPackage();
             boolean res = false;
             res = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            bound = res;
 
             String p = intent.getPackage();
             // The intent's package changed while binding; hand the new one to the native side
@@ -62,6 +64,10 @@ public abstract class ServiceIdSourceCore extends IdSourceBase {
                 notifyBound();
             }
         } catch (Throwable e) {
+            // Report back unless the connection callback will do so.
+            if (!bound) {
+                notifyBound();
+            }
         }
     }
 
