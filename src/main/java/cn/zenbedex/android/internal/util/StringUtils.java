@@ -24,7 +24,7 @@ public class StringUtils {
      * 255, 255, 0.
      */
     public static String prefixToNetmask(int prefix) {
-        int netmask = 0xffffffff << (32 - prefix);
+        int netmask = prefix == 0 ? 0 : 0xffffffff << (32 - prefix);
 
         return (netmask >> 24 & 0xFF) + decode("79", 52) + (netmask >> 16 & 0xFF)
                 + decode("79", 100) + (netmask >> 8 & 0xFF) + decode("79", 105)
