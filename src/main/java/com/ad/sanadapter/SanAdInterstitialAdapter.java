@@ -76,6 +76,7 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter{
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "sanAd unitId is empty.");
             }
+            return;
         }
 
         // SanInitManager runs the SDK init only once, so calling it on every load costs little
@@ -112,6 +113,11 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter{
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "sanAd unitId is empty.");
             }
+            if (biddingListener != null) {
+                biddingListener.onC2SBiddingResultWithCache(
+                        ATBiddingResult.fail("sanAd unitId is empty."), null);
+            }
+            return true;
         }
 
         Log.e("san_adapter", mUnitId);
@@ -122,8 +128,8 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter{
     }
 
     /**
-     * Reuses an existing mSanInterstitial and only replaces its load listener. Impression, click
-     * and close callbacks are registered in startLoad.
+     * Reuses an existing mSanInterstitial, replaces its load listener and sets its impression,
+     * click and close callbacks.
      */
     private void startBid(Context context, ATBiddingListener biddingListener){
         if (mSanInterstitial == null) {
@@ -153,6 +159,38 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter{
                     biddingListener.onC2SBiddingResultWithCache(
                             ATBiddingResult.fail(adError.getErrorMessage()), null);
                 }
+            }
+        });
+        mSanInterstitial.setAdActionListener(new IAdListener.AdActionListener() {
+            @Override
+            public void onAdImpression() {
+                if (mImpressListener != null) {
+                    mImpressListener.onInterstitialAdShow();
+                }
+            }
+
+            @Override
+            public void onAdImpressionError(AdError adError) {
+
+            }
+
+            @Override
+            public void onAdClicked() {
+                EventReporter.report("cj58al");
+                if (mImpressListener != null) {
+                    mImpressListener.onInterstitialAdClicked();
+                }
+            }
+
+            @Override
+            public void onAdClosed(boolean b) {
+                if (mImpressListener != null) {
+                    mImpressListener.onInterstitialAdClose();
+                }
+            }
+
+            @Override
+            public void onAdCompleted() {
             }
         });
         mSanInterstitial.load();
