@@ -85,7 +85,8 @@ public class SanAdRewardAdapter extends CustomRewardVideoAdapter {
     }
 
     /**
-     * Always returns true. When "unit_id" is missing, the error is reported to mLoadListener only.
+     * Always returns true. When "unit_id" is missing, the error is reported to mLoadListener and
+     * to the bidding listener.
      */
     @Override
     public boolean startBiddingRequest(
@@ -104,12 +105,14 @@ public class SanAdRewardAdapter extends CustomRewardVideoAdapter {
         if (mLoadListener != null) {
             mLoadListener.onAdLoadError("", "san sdkkey is empty.");
         }
+        if (biddingListener != null) {
+            biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail("san sdkkey is empty."), null);
+        }
         return true;
     }
 
     private void startBid(Context context, ATBiddingListener biddingListener){
-        // Reuses an existing SANReward and only replaces its load listener. Action callbacks are
-        // set up in startLoad.
+        // Reuses an existing SANReward and replaces its load and action listeners.
         if (rewardedVideoAd == null) {
             rewardedVideoAd = new SANReward(context, mUnitid);
         }
@@ -141,6 +144,7 @@ public class SanAdRewardAdapter extends CustomRewardVideoAdapter {
             }
         });
 
+        rewardedVideoAd.setAdActionListener(actionListener());
         rewardedVideoAd.load();
     }
 
@@ -165,7 +169,14 @@ public class SanAdRewardAdapter extends CustomRewardVideoAdapter {
             }
         });
 
-        rewardedVideoAd.setAdActionListener(new IAdListener.AdActionListener() {
+        rewardedVideoAd.setAdActionListener(actionListener());
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.load();
+        }
+    }
+
+    private IAdListener.AdActionListener actionListener() {
+        return new IAdListener.AdActionListener() {
             @Override
             public void onAdImpression() {
                 // The SDK impression is reported to the framework as the start of playback.
@@ -203,10 +214,7 @@ public class SanAdRewardAdapter extends CustomRewardVideoAdapter {
                     mImpressionListener.onReward();
                 }
             }
-        });
-        if (rewardedVideoAd != null) {
-            rewardedVideoAd.load();
-        }
+        };
     }
 
 
