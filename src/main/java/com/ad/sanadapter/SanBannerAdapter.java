@@ -98,7 +98,7 @@ public class SanBannerAdapter extends CustomBannerAdapter {
             Map<String, Object> localExtras,
             ATBiddingListener biddingListener
     ) {
-        // Always returns true. When "unit_id" is missing, only mLoadListener is told.
+        // Always returns true. When "unit_id" is missing, mLoadListener and biddingListener are told.
         if (serverExtras.containsKey("unit_id")) {
             mUnitid = (String) serverExtras.get("unit_id");
             Log.e("san_adapter", mUnitid);
@@ -109,6 +109,9 @@ public class SanBannerAdapter extends CustomBannerAdapter {
 
         if (mLoadListener != null) {
             mLoadListener.onAdLoadError("", "san unitid is empty.");
+        }
+        if (biddingListener != null) {
+            biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail("san unitid is empty."), null);
         }
         return true;
     }
@@ -143,6 +146,36 @@ public class SanBannerAdapter extends CustomBannerAdapter {
                 if (biddingListener != null) {
                     biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail(adError.getErrorMessage()), null);
                 }
+            }
+        });
+        mBannerView.setAdActionListener(new IAdListener.AdActionListener() {
+            @Override
+            public void onAdImpression() {
+                if (mImpressionEventListener != null) {
+                    mImpressionEventListener.onBannerAdShow();
+                }
+            }
+
+            @Override
+            public void onAdImpressionError(AdError adError) {
+
+            }
+
+            @Override
+            public void onAdClicked() {
+                EventReporter.report("cj58al");
+                if (mImpressionEventListener != null) {
+                    mImpressionEventListener.onBannerAdClicked();
+                }
+            }
+
+            @Override
+            public void onAdClosed(boolean b) {
+
+            }
+
+            @Override
+            public void onAdCompleted() {
             }
         });
 
