@@ -225,8 +225,11 @@ public class SanNativeAdapter extends CustomNativeAdapter {
             e.printStackTrace();
         }
         Log.e("san_adapter", mUnitid);
-        // Returns true without starting a request or calling biddingListener.
+        // Returns true without starting a request and reports a failed bid to biddingListener.
         if (TextUtils.isEmpty(mUnitid)) {
+            if (biddingListener != null) {
+                biddingListener.onC2SBiddingResultWithCache(ATBiddingResult.fail("san unitId is empty."), null);
+            }
             return true;
         }
 
