@@ -32,13 +32,18 @@ public class SanSplashAdapter extends CustomSplashAdapter {
      * Null until a load or bid sets it, so getNetworkPlacementId can return null.
      */
     private String mUnitid;
+    private boolean mShowNotified;
 
     private void startLoad(final Context context) {
         // A null or empty unit id returns with no callback at all.
         if (TextUtils.isEmpty(mUnitid)) {
             return;
         }
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
         splashAd = new SANSplashAd(context, mUnitid); // 广告对象
+        mShowNotified = false;
 
         splashAd.setMute(true);// 设置静音
         // The timeout is 5000 ms, that is 5 seconds.
@@ -49,10 +54,9 @@ public class SanSplashAdapter extends CustomSplashAdapter {
             @Override
             public void onAdLoadError(AdError error) {
                 // 加载失败回调
-                if (mImpressionListener != null) {
-                    // A load failure reaches the impression listener as a dismiss. mLoadListener
-                    // is not told.
-                    mImpressionListener.onSplashAdDismiss();
+                if (mLoadListener != null) {
+                    // A load failure is reported to mLoadListener.
+                    mLoadListener.onAdLoadError("" + error.getErrorCode(), error.getErrorMessage());
                 }
             }
 
@@ -78,7 +82,8 @@ public class SanSplashAdapter extends CustomSplashAdapter {
 
             @Override
             public void onAdImpression() {
-                if (mImpressionListener != null) {
+                if (mImpressionListener != null && !mShowNotified) {
+                    mShowNotified = true;
                     mImpressionListener.onSplashAdShow();
                 }
                 // 广告已展示回调
@@ -100,9 +105,9 @@ public class SanSplashAdapter extends CustomSplashAdapter {
             @Override
             public void onAdImpressionError(AdError error) {
                 // 广告已经展示后出现的错误回调
-                if (mLoadListener != null) {
-                    // An error after display is reported to mLoadListener as a load error.
-                    mLoadListener.onAdLoadError("" + error.getErrorCode(), error.getErrorMessage());
+                if (mImpressionListener != null) {
+                    // An error after display ends the show flow through the impression listener.
+                    mImpressionListener.onSplashAdDismiss();
                 }
             }
         });
@@ -141,9 +146,9 @@ public class SanSplashAdapter extends CustomSplashAdapter {
     @Override
     public void show(Activity context, ViewGroup container) {
         if (splashAd != null) {
-            // onSplashAdShow is sent here and again from onAdImpression, so the listener may get
-            // it twice.
-            if (mImpressionListener != null) {
+            // onSplashAdShow is sent once, either here or from onAdImpression.
+            if (mImpressionListener != null && !mShowNotified) {
+                mShowNotified = true;
                 mImpressionListener.onSplashAdShow();
             }
 
@@ -191,7 +196,11 @@ public class SanSplashAdapter extends CustomSplashAdapter {
             SanInitManager.getInstance().initSDK(context, null, null);
             startBid(context, listener);
         } else {
-            // A missing key is reported to mLoadListener. The method still returns true.
+            // A missing key is reported to the bidding listener and to mLoadListener. The method
+            // still returns true.
+            if (listener != null) {
+                listener.onC2SBiddingResultWithCache(ATBiddingResult.fail("san unit id is empty."), null);
+            }
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "san sdkkey is empty.");
             }
