@@ -48,6 +48,7 @@ public class a_2 {
         a_2 manager = instances.get(placementId);
         if (manager == null)
             synchronized (a_2.class) {
+                manager = instances.get(placementId);
                 if (manager == null) {
                     manager = new a_2(context, placementId);
                     instances.put(placementId, manager);
