@@ -80,7 +80,7 @@ public final class CommonActivityLifecycle implements Application.ActivityLifecy
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (--createdCount <= 0) {
+        if (--createdCount <= 0 && !activity.isChangingConfigurations()) {
             createdCount = 0;
             for (AppExitCallBack callback : exitCallbacks) {
                 callback.onAppExit();
