@@ -147,9 +147,9 @@ public class SANMultiNativeAd extends SANAd {
 
                     @Override
                     public void onAdLoaded(AdWrapper adWrapper) {
-                        SANMultiNativeAd.this.adWrapper = adWrapper;
                         SANBaseAd baseAd = adWrapper.getSanAd();
                         if (baseAd instanceof MadsMultiNativeAd) {
+                            SANMultiNativeAd.this.adWrapper = adWrapper;
                             // The action listener is attached before the list is read and the app
                             // is notified, so actions after onAdLoaded are routed through this
                             // object.
@@ -159,8 +159,8 @@ public class SANMultiNativeAd extends SANAd {
                                 loadListener.onAdLoaded(SANMultiNativeAd.this);
                             }
                         } else {
-                            // Any other ad type ends as UN_SUPPORT_TYPE_ERROR, and multiAds keeps
-                            // whatever list it held before.
+                            // Any other ad type ends as UN_SUPPORT_TYPE_ERROR; the previous wrapper
+                            // and its list stay in place, as in SANNativeAd.
                             if (loadListener != null) {
                                 loadListener.onAdLoadError(AdError.UN_SUPPORT_TYPE_ERROR);
                             }
