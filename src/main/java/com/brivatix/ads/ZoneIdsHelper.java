@@ -43,7 +43,7 @@ public class ZoneIdsHelper {
                 JSONObject layerConfig = layerConfigs.getJSONObject(i);
                 JSONArray networkConfigs = layerConfig.optJSONArray("network_config");
                 if (networkConfigs == null) {
-                    break;
+                    continue;
                 }
                 for (int j = 0; j < networkConfigs.length(); j++) {
                     JSONObject networkConfig = networkConfigs.getJSONObject(j);
