@@ -176,7 +176,7 @@ public abstract class SANBaseAd {
                 mAdActionListener.onAdImpression();
                 if (mAdActionListener instanceof IAdListener.MultiAdActionWrapper) {
                     IMultiNativeAd impressionAd = null;
-                    Object ad = extra.get("impression_ad");
+                    Object ad = extra == null ? null : extra.get("impression_ad");
                     if (ad instanceof IMultiNativeAd) {
                         impressionAd = (IMultiNativeAd) ad;
                     }
@@ -190,7 +190,7 @@ public abstract class SANBaseAd {
 
                 if (mAdActionListener instanceof IAdListener.MultiAdActionWrapper) {
                     IMultiNativeAd clickedAd = null;
-                    Object ad = extra.get("impression_ad");
+                    Object ad = extra == null ? null : extra.get("impression_ad");
                     if (ad instanceof IMultiNativeAd) {
                         clickedAd = (IMultiNativeAd) ad;
                     }
