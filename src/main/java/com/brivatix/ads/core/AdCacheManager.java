@@ -26,7 +26,7 @@ import san.log.Logger;
  */
 public class AdCacheManager {
 
-    private static AdCacheManager instance;
+    private static volatile AdCacheManager instance;
     /**
      * Plain maps, accessed only inside synchronized(noFillTimestamps).
      */
@@ -41,7 +41,9 @@ public class AdCacheManager {
     public static AdCacheManager getInstance() {
         if (instance == null) {
             synchronized (AdCacheManager.class) {
-                instance = new AdCacheManager();
+                if (instance == null) {
+                    instance = new AdCacheManager();
+                }
             }
         }
 
@@ -213,13 +215,15 @@ public class AdCacheManager {
         }
 
         adsBySpot.put(adWrapper.getSpotId(), adWrapper);
-        Map<String, AdWrapper> cachedAdsMap = adsByPlacement.get(placementId);
-        if (cachedAdsMap == null) {
-            cachedAdsMap = new ConcurrentHashMap<>();
-            adsByPlacement.put(placementId, cachedAdsMap);
-        }
+        synchronized (adsByPlacement) {
+            Map<String, AdWrapper> cachedAdsMap = adsByPlacement.get(placementId);
+            if (cachedAdsMap == null) {
+                cachedAdsMap = new ConcurrentHashMap<>();
+                adsByPlacement.put(placementId, cachedAdsMap);
+            }
 
-        cachedAdsMap.put(adWrapper.getSpotId(), adWrapper);
+            cachedAdsMap.put(adWrapper.getSpotId(), adWrapper);
+        }
     }
 
     /**
