@@ -216,7 +216,7 @@ public class AdMediationModeLoaderManager extends BaseAdLoaderManager {
             // Skip when the first success comes no later than the first idle entry, or when no
             // idle entry exists. With entries [running, succeeded, idle], the indexes are 1 and 2,
             // so loading is skipped.
-            if (validIndex <= 0 || validResultIndex <= validIndex) {
+            if (validIndex < 0 || validResultIndex <= validIndex) {
                 if (Logger.isDebug()) {
                     this.logDebugState();
                     AdInfo adInfo = requestInfo.getAdInfos().get(validResultIndex);
@@ -267,6 +267,9 @@ public class AdMediationModeLoaderManager extends BaseAdLoaderManager {
         long timeout = requestInfo.getHbTimeout();
         postTimeout(timeout);
 
+        if (this.hbListener != null) {
+            HeaderBidding.removeListener(this.hbListener);
+        }
         HeaderBidding.Listener hbListener = createListener();
         HeaderBidding.prepare();
         HeaderBidding.addListener(hbListener);
@@ -291,7 +294,7 @@ public class AdMediationModeLoaderManager extends BaseAdLoaderManager {
             if (passengerInfo.hasHBSucceed()) {
                 continue;
             }
-            passengerInfo.buildParams(requestInfo.getAdSize());
+            passengersBidArray.put(passengerInfo.buildParams(requestInfo.getAdSize()));
         }
 
         String hbBidsParamsTxt = "";
