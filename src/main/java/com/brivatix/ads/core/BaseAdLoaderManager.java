@@ -122,7 +122,7 @@ public abstract class BaseAdLoaderManager {
     }
 
     /**
-     * Only the first call after a request starts does any work. If no callback has been delivered
+     * Only the first call after the callback is delivered does any work. If no callback has been delivered
      * yet, it only records destroyRequested and leaves the listeners in place.
      */
     public void onDestroy() {
@@ -133,6 +133,7 @@ public abstract class BaseAdLoaderManager {
 
         if (!callbackSent.get()) {
             destroyRequested.set(true);
+            destroyed.set(false);
             return;
         }
 
