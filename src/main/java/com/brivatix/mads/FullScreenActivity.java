@@ -260,7 +260,9 @@ public class FullScreenActivity extends FragmentActivity {
             finished = true;
             FullScreenActivity act = activityRef.get();
             if (act != null) {
-                clearCountingDown(act);
+                if (act.tickTimer == null) {
+                    clearCountingDown(act);
+                }
                 AdEventNotifier.notifyShown(adData);
                 ShowStats.reportShown(adData);
             }
