@@ -81,7 +81,8 @@ public class MadsBannerAd extends BaseMadsAd implements IBannerAd {
 
     @Override
     public boolean isAdReady() {
-        // Must follow innerLoad; mBannerLoader is null before the first load.
+        // mBannerLoader is null before the first load, so nothing is ready yet.
+        if (mBannerLoader == null) return false;
         if (mBannerLoader.isExpired()) {
             Logger.log(TAG, "This Ad is Expired.");
             return false;
