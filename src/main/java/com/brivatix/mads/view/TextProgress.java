@@ -158,6 +158,7 @@ public class TextProgress extends ProgressBar{
         // 40, top -20 and bottom 5: (40 - 5 + 20) / 2 = 27.5, then lifted by 2 to 25.5.
         float baseline = (getHeight() - fontMetrics.bottom - fontMetrics.top) / 2 - 2;
         String txt = getText();
+        if (txt == null) return;
         getId();
         // The paint is centre-aligned, so x is the horizontal midpoint.
         canvas.drawText(txt, getWidth() / 2f, baseline, textPaint);
@@ -217,7 +218,7 @@ public class TextProgress extends ProgressBar{
     public void setText(String text) {
         this.text =   truncate(text);
         if(maxLength > 0) {
-            this.text = ellipsize(text, textSize, maxLength);
+            this.text = ellipsize(this.text, textSize, maxLength);
         }
         invalidate();
     }
