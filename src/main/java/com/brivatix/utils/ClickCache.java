@@ -9,13 +9,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * false before it or after any later toggle.
  */
 public class ClickCache {
-    private static ClickCache instance;
+    private static volatile ClickCache instance;
     ConcurrentHashMap<String, Boolean> cache = new ConcurrentHashMap<>();
 
     public static ClickCache getInstance() {
         if (instance == null) {
             synchronized (ClickCache.class) {
-                instance = new ClickCache();
+                if (instance == null) {
+                    instance = new ClickCache();
+                }
             }
         }
         return instance;
@@ -39,9 +41,7 @@ public class ClickCache {
      * 首次记录时存为 true，之后每次都存为 false
      */
     public final void toggle(String key) {
-        if (!cache.containsKey(key)) {
-            cache.put(key, true);
-        } else {
+        if (cache.putIfAbsent(key, true) != null) {
             cache.put(key, false);
         }
     }
