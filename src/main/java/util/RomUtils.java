@@ -49,9 +49,11 @@ public final class RomUtils {
             return str3;
         }
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
             // The value is the first line printed by the getprop shell command.
-            bufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("getprop " + str).getInputStream()), 1024);
+            process = Runtime.getRuntime().exec("getprop " + str);
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String readLine = bufferedReader.readLine();
             bufferedReader.close();
             if (!TextUtils.isEmpty(readLine)) {
@@ -67,6 +69,9 @@ public final class RomUtils {
                     bufferedReader.close();
                 } catch (Exception unused) {
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }

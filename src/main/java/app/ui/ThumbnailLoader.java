@@ -119,14 +119,18 @@ public final class ThumbnailLoader {
         // getprop.
         synchronized (RomUtils.class) {
             BufferedReader reader = null;
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("getprop ro.build.display.id");
+                process = Runtime.getRuntime().exec("getprop ro.build.display.id");
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 property = reader.readLine();
             } catch (Throwable e) {
                 property = "";
             } finally {
                 Utils.closeQuietly(reader);
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
         // readLine returns null when there is no output, and isEmpty treats that like a failed

@@ -879,13 +879,17 @@ public class CommonUtils {
         synchronized (CommonUtils.class) {
             value = "";
             BufferedReader bufferedReader = null;
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("getprop ".concat(String.valueOf(str)));
+                process = Runtime.getRuntime().exec("getprop ".concat(String.valueOf(str)));
                 bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 value = bufferedReader.readLine();
             } catch (Throwable ignored) {
             }
             MiscUtils.closeQuietly(bufferedReader);
+            if (process != null) {
+                process.destroy();
+            }
         }
         return value;
     }
