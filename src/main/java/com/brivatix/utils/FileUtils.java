@@ -127,7 +127,7 @@ public final class FileUtils
 
     /**
      * A missing source throws before anything is opened. Other failures while opening or copying
-     * are logged and not rethrown. Both sides are closed either way.
+     * are logged and rethrown as IOException. Both sides are closed either way.
      */
     public static void copy(ContentSource source, ContentSource target) throws IOException
     {
@@ -152,6 +152,7 @@ public final class FileUtils
         catch (Exception e)
         {
             Logger.logException("FileUtils", e);
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
         finally
         {
