@@ -70,8 +70,8 @@ public abstract class IntervalTimer {
     public final synchronized void cancel() {
         this.cancelled = true;
         this.handler.removeMessages(1);
-        // The remaining time is saved so a later start resumes from it. pause leaves millisLeft
-        // unchanged, so start after pause counts down the earlier amount again.
+        // The remaining time is saved so a later start resumes from it. pause saves it the same
+        // way.
         this.millisLeft = this.stopTimeInFuture - SystemClock.elapsedRealtime();
     }
 
@@ -95,6 +95,10 @@ public abstract class IntervalTimer {
     }
 
     public final synchronized void pause() {
+        // Saved only while running: a pause before start, or a second pause, keeps the saved time.
+        if (!this.cancelled && this.stopTimeInFuture > 0L) {
+            this.millisLeft = this.stopTimeInFuture - SystemClock.elapsedRealtime();
+        }
         this.cancelled = true;
         this.handler.removeMessages(1);
     }
