@@ -24,9 +24,10 @@ public final class RomUtils {
             return cached;
         }
         BufferedReader reader = null;
+        Process process = null;
         try {
             // Only the first output line is read as the value.
-            Process process = Runtime.getRuntime().exec("getprop ".concat(String.valueOf(name)));
+            process = Runtime.getRuntime().exec("getprop ".concat(String.valueOf(name)));
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String value = reader.readLine();
             reader.close();
@@ -44,6 +45,9 @@ public final class RomUtils {
                     reader.close();
                 } catch (Exception ignored) {
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
