@@ -160,6 +160,10 @@ public class FacebookLoginAdapter extends PlatformLoginAdapter {
 
         @Override
         public void onCompleted(JSONObject jsonObject, GraphResponse response) {
+            if (jsonObject == null) {
+                onFailed(new FacebookException("profile request returned no data"));
+                return;
+            }
             PlatformInfo pfInfo = generatePlatformInfo(jsonObject);
             onLoginSuccess(pfInfo);
         }
