@@ -43,8 +43,8 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager fragmentManager, String s) {
         try {
-            // Sets the shown state flags on a fresh DialogFragment instance via reflection
-            DialogFragment dialogFragment = DialogFragment.class.getConstructor().newInstance();
+            // Sets the shown state flags on this DialogFragment instance via reflection
+            DialogFragment dialogFragment = this;
             Field mDismissed = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
             mDismissed.set(dialogFragment, false);
