@@ -227,11 +227,27 @@ public class CountryCodesActivity extends BaseActivity {
             @Override
             public void execute() throws Exception {
                 List<CountryCodeItem> list = CountryCodeHelper.getCountrys(CountryCodesActivity.this);
+                if (!TextUtils.isEmpty(text)) {
+                    String query = text.toLowerCase(Locale.getDefault());
+                    List<CountryCodeItem> filtered = new ArrayList<>();
+                    for (CountryCodeItem item : list) {
+                        if (matchesQuery(item.mDisplayCountry, query)
+                                || matchesQuery(item.mCountry, query)
+                                || matchesQuery(item.mCode, query)) {
+                            filtered.add(item);
+                        }
+                    }
+                    list = filtered;
+                }
                 // Each load replaces mItems with a fresh copy, so lists held by earlier adapters
                 // are not changed by it.
                 mItems = new ArrayList<>(list);
             }
         });
+    }
+
+    private static boolean matchesQuery(String value, String query) {
+        return value != null && value.toLowerCase(Locale.getDefault()).contains(query);
     }
 
     private CountryCodesAdapter mAdapter;
