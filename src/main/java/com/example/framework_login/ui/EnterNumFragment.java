@@ -63,6 +63,7 @@ public class EnterNumFragment extends BaseFragment {
      * first press therefore always sends a request.
      */
     private String mLastRequestPhoneNumber = "";
+    private String mLastRequestCountryCode = "";
     private ActivityResultLauncher<Intent> mActivityResultLauncher;
 
     /**
@@ -77,7 +78,7 @@ public class EnterNumFragment extends BaseFragment {
 
         @Override
         public void onFinished() {
-            mBtn.setEnabled(true);
+            mBtn.setEnabled(8 < mPhoneEditView.length() && mPhoneEditView.length() <= 14);
         }
     };
 
@@ -205,14 +206,16 @@ public class EnterNumFragment extends BaseFragment {
         // The same number requested within the last minute reuses the code already sent
         long before = System.currentTimeMillis() - CommonActivity.mLastRequestSmsTime;
         boolean inOneMinute = before < ONE_MINUTE_TIME;
-        boolean isSameNumber = mLastRequestPhoneNumber.equals(mPhoneEditView.getText().toString());
+        boolean isSameNumber = mLastRequestPhoneNumber.equals(mPhoneEditView.getText().toString())
+                && TextUtils.equals(mLastRequestCountryCode, mViewModel.getCountryCode().getValue());
         if (inOneMinute && isSameNumber) {
             startVerifyCodePage();
         } else {
-            // Time and number are recorded before the result is known, so a failed request also
-            // starts the window.
+            // Time and number are recorded before the result is known; a failed request clears
+            // the number so the next press sends a new request.
             CommonActivity.mLastRequestSmsTime = System.currentTimeMillis();
             mLastRequestPhoneNumber = mPhoneEditView.getText().toString();
+            mLastRequestCountryCode = mViewModel.getCountryCode().getValue();
             mViewModel.getVerifyCode();
         }
     }
@@ -367,6 +370,7 @@ public class EnterNumFragment extends BaseFragment {
             startVerifyCodePage();
             SmsCountDownTimer.start();
         } else {
+            mLastRequestPhoneNumber = "";
             mBtn.setEnabled(true);
             mBtn.setText(AppContextHolder.appContext.getString(R.string.common_operate_continue_caps));
             ToastUtil.showToast(1,"Failed to get verification code");
