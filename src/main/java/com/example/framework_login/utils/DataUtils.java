@@ -173,15 +173,20 @@ public final class DataUtils {
         int lenReaded = -1;
 
         InputStream in = ctx.getAssets().open(oriFileName);
-        FileOutputStream out = new FileOutputStream(destFile);
-
-        // Copies in 16 KB chunks until read signals end of stream.
-        while ((lenReaded = in.read(b)) > 0) {
-            out.write(b, 0, lenReaded);
+        try {
+            FileOutputStream out = new FileOutputStream(destFile);
+            try {
+                // Copies in 16 KB chunks until read signals end of stream.
+                while ((lenReaded = in.read(b)) > 0) {
+                    out.write(b, 0, lenReaded);
+                }
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        out.close();
-        out.flush();
-        in.close();
     }
 
     /**
