@@ -408,6 +408,7 @@ public class BrowserActivity extends BaseTitleActivity {
         }
         // The duration is the viewing time summed so far in milliseconds. The keys taken from
         // getOnResultExtras are put first and can be overwritten by it.
+        pauseViewing();
         intent.putExtra("duration", mTotalDuration);
         setResult(RESULT_OK, intent);
         // Runs before super.finish(), and does so only when the quit action extra equals
@@ -446,6 +447,14 @@ public class BrowserActivity extends BaseTitleActivity {
         switch (resultCode) {
             case RESULT_OK:
                 if (null == intent) {
+                    if (mFileUploadMessage != null) {
+                        mFileUploadMessage.onReceiveValue(null);
+                        mFileUploadMessage = null;
+                    }
+                    if (mFileUploadMessageForAndroid5 != null) {
+                        mFileUploadMessageForAndroid5.onReceiveValue(null);
+                        mFileUploadMessageForAndroid5 = null;
+                    }
                     break;
                 }
 
