@@ -36,11 +36,12 @@ public class RouterFragmentV4 extends Fragment {
 
 	public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options, ResultCallback callback) {
 		// Registered before launching, so the entry exists by the time onActivityResult looks it
-		// up, even if launch throws.
+		// up; it is taken out again if launch throws.
 		mCallbacks.put(requestCode, callback);
 		try {
 			startActivityForResult(intent, requestCode, options);
 		} catch (Exception e) {
+			mCallbacks.remove(requestCode);
 			if (null != callback) {
 				e.getMessage();
 			}
