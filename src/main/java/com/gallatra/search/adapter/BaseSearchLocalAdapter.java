@@ -117,10 +117,10 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
 	@Override
 	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 		super.onDetachedFromRecyclerView(recyclerView);
-		// The scroll listener is removed and the tracker released only when a tracker is set.
+		// The scroll listener is always removed; the tracker is released only when one is set.
+		recyclerView.removeOnScrollListener(mScrollListener);
 		ImpressionTracker tracker = this.mImpressionTracker;
 		if (tracker != null) {
-			recyclerView.removeOnScrollListener(mScrollListener);
 			tracker.release();
 		}
 	}
@@ -128,7 +128,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
 	public void removeItems(List<LocalSearchItem> list) {
 		if (this.mItems.containsAll(list)) {
 			this.mItems.removeAll(list);
-			this.notifyItemRangeRemoved(0, list.size());
+			this.notifyDataSetChanged();
 		}
 	}
 
