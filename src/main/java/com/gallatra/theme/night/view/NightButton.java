@@ -25,6 +25,7 @@ public class NightButton extends AppCompatButton implements INightView {
 
     public NightButton(Context context) {
         super(context);
+        init(context, null, -1);
     }
 
     public NightButton(Context context, @Nullable AttributeSet attrs) {
