@@ -25,13 +25,14 @@ public class NightEditText extends AppCompatEditText implements INightView {
 
     private boolean mNightModeAllowed = true;
 
-    private float mNightAlpha;
+    private float mNightAlpha = -1F;
     private ColorStateList mNightTextColor;
     private ColorStateList mNightColorTint;
     private ColorStateList mNightDrawableTint;
 
     public NightEditText(Context context) {
         super(context);
+        init(context, null, -1);
     }
 
     public NightEditText(Context context, @Nullable AttributeSet attrs) {
@@ -45,7 +46,7 @@ public class NightEditText extends AppCompatEditText implements INightView {
     }
 
     /**
-     * Three outcomes: allowed with night mode on reads attributes, not allowed with night mode on
+     * Three outcomes: allowed reads attributes, not allowed with night mode on
      * reverts the text colour, otherwise nothing happens.
      */
     private void init(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -53,9 +54,9 @@ public class NightEditText extends AppCompatEditText implements INightView {
             mNightModeAllowed = ((IThemeContext) context).isNightModeAllow();
         }
 
-        // Attributes are read only if night mode is already on when the view is built; if it is
-        // switched on later, applyTheme finds these fields unset.
-        if (mNightModeAllowed && NightModeManager.Holder.INSTANCE.isNightMode()) {
+        // Attributes are read whenever night mode is allowed, so applyTheme finds them set even if
+        // night mode is switched on later.
+        if (mNightModeAllowed) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NightEditText);
             if (a != null) {
                 mNightTextColor = a.getColorStateList(R.styleable.NightEditText_night_et_text_color);
