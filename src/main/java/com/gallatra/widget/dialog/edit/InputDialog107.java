@@ -41,9 +41,10 @@ public class InputDialog107 extends GroupRenameDialogFragment implements GroupRe
     }
 
     /**
-     * Private, so instances come only from newInstance, which always attaches the argument bundle.
+     * Public so the framework can recreate the fragment. Create instances through newInstance,
+     * which always attaches the argument bundle.
      */
-    private InputDialog107() {
+    public InputDialog107() {
     }
 
     /**
