@@ -137,8 +137,11 @@ public class RadioDialogFragment extends SIDialogFragment {
             // untouched.
             if (!selectionOptional) {
                 // the OK button is enabled only while an item is selected
-                dialogData.selectionOptional = selectedIndex >= 0;
-                rootView.findViewById(R.id.quit_ok).setEnabled(dialogData.selectionOptional);
+                boolean hasSelection = selectedIndex >= 0;
+                if (dialogData != null) {
+                    dialogData.selectionOptional = hasSelection;
+                }
+                rootView.findViewById(R.id.quit_ok).setEnabled(hasSelection);
             }
         }
 
