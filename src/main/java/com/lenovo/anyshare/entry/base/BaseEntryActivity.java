@@ -144,7 +144,7 @@ public abstract class BaseEntryActivity extends BaseActivity {
             public void runTask() {
                 // The connectivity check runs on the background task, not on the caller's thread.
                 if ((Boolean) NetUtils.checkConnected(context).second) {
-                    doStartDownloadInBackground(context, null);
+                    doStartDownloadInBackground(context, entry);
                 }
             }
         });
