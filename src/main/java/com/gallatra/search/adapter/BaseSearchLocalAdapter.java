@@ -154,6 +154,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
 	}
 
 	public void setOpListener(ItemOpListener listener) {
+		this.mOpListener = listener;
 	}
 
 	/**

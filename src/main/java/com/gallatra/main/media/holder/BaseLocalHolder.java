@@ -60,8 +60,8 @@ public class BaseLocalHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    // the listener is not kept
     public BaseLocalHolder setOpListener(OpListener opListener) {
+        this.mOpListener = opListener;
         return this;
     }
 

@@ -43,6 +43,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
     protected ImpressionTracker mImpressionTracker;
 
     public void setOpListener(OpListener listener) {
+        mOpListener = listener;
     }
 
     public void clearDataAndNotify() {

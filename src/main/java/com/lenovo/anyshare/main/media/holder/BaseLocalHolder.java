@@ -38,6 +38,7 @@ public class BaseLocalHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseLocalHolder setOpListener(OpListener opListener) {
+        this.mOpListener = opListener;
         return this;
     }
 
