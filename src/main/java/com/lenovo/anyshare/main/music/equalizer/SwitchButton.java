@@ -119,6 +119,8 @@ public class SwitchButton extends CompoundButton {
 
             progressAnimator.setValues(1, 1);
 
+            progress = isChecked() ? 0 : 1;
+
             progressAnimator.setDuration(animationDuration);
 
             progressAnimator.interpolator = new AccelerateDecelerateInterpolator();
@@ -308,7 +310,7 @@ public class SwitchButton extends CompoundButton {
 
                 // A short, small release is a click and toggles through performClick. Otherwise
                 // the state follows which side of the midpoint the thumb was dropped on.
-                if (dx < touchSlop && 0 < touchSlop && eventDuration < tapTimeout) {
+                if (Math.abs(dx) < touchSlop && 0 < touchSlop && eventDuration < tapTimeout) {
 
                     performClick();
 
