@@ -100,10 +100,10 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // Both the scroll listener removal and the tracker teardown happen only when a tracker was
-        // set.
+        // The scroll listener is always removed; the tracker teardown happens only when a tracker
+        // was set.
+        recyclerView.removeOnScrollListener(mScrollListener);
         if (mImpressionTracker != null) {
-            recyclerView.removeOnScrollListener(mScrollListener);
             mImpressionTracker.destroy();
         }
     }
@@ -116,7 +116,7 @@ public abstract class BaseSearchLocalAdapter extends RecyclerView.Adapter<Recycl
             return;
         }
         mItems.removeAll(items);
-        notifyItemRangeRemoved(0, items.size());
+        notifyDataSetChanged();
     }
 
     public void setImpressionTracker(ImpressionTracker impressionTracker) {
