@@ -259,9 +259,9 @@ public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.left = mHorizontalExternalSpace + handlerLeftDeltaValue;
                     outRect.right = mHorizontalExternalSpace + handlerRightDeltaValue;
 
-                    // Only adapter position 0 gets the leading external space. This is compared
-                    // against 0, not against mFromPosition.
-                    if (position == 0) {
+                    // Only the first decorated item gets the leading external space. This is
+                    // compared against mFromPosition.
+                    if (position == mFromPosition) {
                         outRect.top = mVerticalExternalSpace + handlerTopDeltaValue;
                         outRect.bottom = mVerticalInnerSpace;
                     } else if (position < allItemCount - 1) {
@@ -273,7 +273,7 @@ public class CommonDividerItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.top = mVerticalExternalSpace + handlerTopDeltaValue;
                     outRect.bottom = mVerticalExternalSpace + handlerBottomDeltaValue;
 
-                    if (position == 0) {
+                    if (position == mFromPosition) {
                         outRect.left = mHorizontalExternalSpace + handlerLeftDeltaValue;
                         outRect.right = mHorizontalInnerSpace;
                     } else if (position < allItemCount - 1) {
