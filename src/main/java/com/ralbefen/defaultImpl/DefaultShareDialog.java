@@ -280,6 +280,29 @@ public class DefaultShareDialog extends ViewPagerBottomSheetDialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            shareWithChannel = savedInstanceState.getBoolean("share_with_channel", shareWithChannel);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("share_with_channel", shareWithChannel);
+    }
+
+    @Override
+    public void onAttachFragment(@NonNull Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof DefaultShareTabFragment) {
+            ((DefaultShareTabFragment) childFragment).setShareWithChannel(shareWithChannel);
+            ((DefaultShareTabFragment) childFragment).setListener(mListener);
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
     }
