@@ -84,7 +84,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            DialogFragment dialogFragment = (DialogFragment) DialogFragment.class.getConstructor().newInstance();
+            DialogFragment dialogFragment = this;
             Field dismissedField = DialogFragment.class.getDeclaredField("mDismissed");
             dismissedField.setAccessible(true);
             dismissedField.set(dialogFragment, false);
