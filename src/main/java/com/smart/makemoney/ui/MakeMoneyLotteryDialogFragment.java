@@ -128,6 +128,12 @@ public class MakeMoneyLotteryDialogFragment extends BaseDialogFragment {
         mgr.requestInspireWithLogin(27, new TaskResultListener() {
             @Override
             public void onError() {
+                final TaskListInfo info = mgr.taskInfo;
+                if (info != null && info.draw_info != null) {
+                    info.draw_info.setRemain_times(info.draw_info.getRemain_times() + 1);
+                }
+                refreshUI(false);
+                drawToNull(getLastCircleCount());
             }
 
             @Override
