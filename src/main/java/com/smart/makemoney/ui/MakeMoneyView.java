@@ -107,10 +107,14 @@ public final class MakeMoneyView extends FrameLayout {
 
     public static void popMoneyRainDialog(final MakeMoneyView moneyView, Context context, boolean isAutoClick) {
         a1_2.E0("MakeMoneyView", "popMoneyRainDlg() called with: context = [" + context + "]");
-        // An auto-click rain is always queued as type 3. A manual one shows at once, or closes the
-        // rain dialog if it is already showing.
+        // An auto-click rain is queued as type 3 while another dialog is on screen, else shown at
+        // once. A manual one shows at once, or closes the rain dialog if it is already showing.
         if (isAutoClick) {
-            moneyView.enqueueDialog(3, 0, null, true);
+            if (moneyView.currentDialog != null && moneyView.currentDialog.isShowing()) {
+                moneyView.enqueueDialog(3, 0, null, true);
+            } else {
+                moneyView.popInnerMoneyRainDialog(context);
+            }
         } else {
             moneyView.popInnerMoneyRainDialog(context);
         }
