@@ -37,6 +37,6 @@ public class CloudWorker extends Worker {
         SyncManager.getInstance();
 
         Logger.info(LogTags.TAG, "sync finish");
-        return Result.retry();
+        return Result.success();
     }
 }
