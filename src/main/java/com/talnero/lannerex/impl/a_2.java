@@ -63,17 +63,21 @@ public final class a_2 {
                 }
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(10_000);
-            connection.setReadTimeout(10_000);
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            JSONObject body = new JSONObject().put("hint", hint.name()).put("app_ver", LannerexEnvironment.versionName).put("events", events);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                store.delete();
+            try {
+                connection.setConnectTimeout(10_000);
+                connection.setReadTimeout(10_000);
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                JSONObject body = new JSONObject().put("hint", hint.name()).put("app_ver", LannerexEnvironment.versionName).put("events", events);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    store.delete();
+                }
+            } finally {
+                connection.disconnect();
             }
         } catch (Exception e) {
             Log.w("Lannerex", "upload failed", e);
