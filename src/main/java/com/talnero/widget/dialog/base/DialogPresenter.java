@@ -23,7 +23,7 @@ public abstract class DialogPresenter implements DialogContract {
 
     @Override
     public boolean isCancelable() {
-        return config!=null && !config.cancelable;
+        return config!=null && config.cancelable;
     }
 
     @Override
