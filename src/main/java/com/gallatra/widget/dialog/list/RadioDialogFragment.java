@@ -155,6 +155,9 @@ public class RadioDialogFragment extends SIDialogFragment {
             public RadioItemViewHolder(ViewGroup container, int checkImg) {
                 super(container);
                 mCheckImg = checkImg;
+                if (imageView != null && mCheckImg > 0) {
+                    ImageUtils.setImageResourceWithSkin(imageView, mCheckImg);
+                }
             }
 
             @Override

@@ -59,7 +59,7 @@ public class CheckboxDialogFragment extends SIDialogFragment {
         }
 
         @Override
-        public final int getItemCount2() {
+        public final int getListItemCount() {
             return items.length;
         }
 

@@ -62,7 +62,7 @@ public class RadioDialogFragment extends SIDialogFragment {
         }
 
         @Override
-        public final int getItemCount2() {
+        public final int getListItemCount() {
             return items.length;
         }
 
@@ -106,6 +106,9 @@ public class RadioDialogFragment extends SIDialogFragment {
             public RadioItemViewHolder(ViewGroup parent, int checkImg) {
                 super(parent);
                 this.mCheckImg = checkImg;
+                if (imageView != null) {
+                    ClickUtil.setImageRes(imageView, mCheckImg <= 0 ? R.drawable.common_radio_btn : mCheckImg);
+                }
             }
 
             public void initItemView() {
