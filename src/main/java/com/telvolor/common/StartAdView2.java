@@ -52,7 +52,7 @@ public class StartAdView2 extends LinearLayout {
     public Timer skipTimer;
     public Timer timeoutTimer;
     /**
-     * Set when a jump is asked for while the activity is only CREATED; the resume observer then
+     * Set when a jump is asked for while the activity is only CREATED or STARTED; the resume observer then
      * retries the jump.
      */
     public boolean resumePending = false;
@@ -111,6 +111,8 @@ public class StartAdView2 extends LinearLayout {
                         tryJumpNext(StartAdView2.this);
                     }
                 });
+                Timer timer = timeoutTimer;
+                if (timer != null) timer.cancel();
             }
         }, 1000 * 10);
         // Completes a jump that tryJumpNext deferred while the activity was not yet resumed.
@@ -347,7 +349,7 @@ public class StartAdView2 extends LinearLayout {
     }
     /**
      * Does nothing until a callback is set. Ends the splash only when the activity is RESUMED; in
-     * CREATED it defers to onResume, and other states are ignored. The timeout, a load failure, a
+     * CREATED or STARTED it defers to onResume, and other states are ignored. The timeout, a load failure, a
      * skip tap and the countdown can all reach it.
      */
     public static void tryJumpNext(StartAdView2 startAdView2) {
@@ -359,7 +361,7 @@ public class StartAdView2 extends LinearLayout {
             // 只有页面展示了才正常跳转
             SplashAdCallback splashActivity = (SplashAdCallback) startAdView2.flashCallback;
             splashActivity.splashEnd();
-        } else if (currentState == Lifecycle.State.CREATED) {
+        } else if (currentState == Lifecycle.State.CREATED || currentState == Lifecycle.State.STARTED) {
             startAdView2.resumePending = true;
         }
     }
