@@ -57,7 +57,7 @@ public class DspStateUtil {
             Date thatDay = dateFormat.parse(dateFormat.format(new java.util.Date()));
 
             long dateDiff = thatDay.getTime() - today.getTime();
-            long dayCount = dateDiff / (24 * 60 * 60 * 1000);
+            long dayCount = Math.round(dateDiff / (24.0 * 60 * 60 * 1000));
             return (dayCount >= 1) ? true : false;
         } catch (ParseException e) {
             e.printStackTrace();
@@ -161,6 +161,10 @@ public class DspStateUtil {
         } catch (IOException e) {
             e.printStackTrace();
 
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
         return size;
     }
