@@ -49,7 +49,7 @@ public class CommonDialog extends Dialog {
         if (!TextUtils.isEmpty(positiveText)) {
             positiveButton.setText(positiveText);
         } else {
-            positiveButton.setText("Conifrm");
+            positiveButton.setText("Confirm");
         }
 
         if (!TextUtils.isEmpty(null)) {
