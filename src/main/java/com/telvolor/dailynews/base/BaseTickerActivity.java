@@ -74,6 +74,8 @@ public class BaseTickerActivity extends NewsBeesBaseActivity {
     private CountDownTimer dailyTaskScrollTimer;
     private boolean readTaskAdLoadSuccess;
     Handler mHandler = new Handler();
+    /** True while this activity's own round is posted; another screen may have resumed the shared one. */
+    private boolean tickerPosted;
     int adLoadSucccss = 0;
 
     @Override
@@ -131,6 +133,10 @@ public class BaseTickerActivity extends NewsBeesBaseActivity {
             TickManager.instance = new TickManager();
         }
         TickManager.instance.cancelTicker();
+        if (tickerPosted && TaskTicker.sCountdown == 1) {
+            pauseTicker();
+        }
+        mHandler.removeCallbacks(runnable);
     }
 
     @Override
@@ -819,6 +825,7 @@ public class BaseTickerActivity extends NewsBeesBaseActivity {
         // Pausing also closes both popups, since they are anchored to the ticker.
         TaskTicker.sCountdown = 2;
         mHandler.removeCallbacks(runnable);
+        tickerPosted = false;
         dismissReadWindow();
     }
 
@@ -830,6 +837,7 @@ public class BaseTickerActivity extends NewsBeesBaseActivity {
             taskTickerView.tipView.setVisibility(View.INVISIBLE);
             mHandler.removeCallbacks(runnable);
             mHandler.postDelayed(runnable, 1 * 1000);
+            tickerPosted = true;
         }
     }
 
@@ -843,6 +851,7 @@ public class BaseTickerActivity extends NewsBeesBaseActivity {
             Analytics.currentTime = 0;
             mHandler.removeCallbacks(runnable);
             mHandler.postDelayed(runnable, 1 * 1000);
+            tickerPosted = true;
         }
     }
 
