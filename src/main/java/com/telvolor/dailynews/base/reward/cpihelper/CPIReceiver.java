@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,20 +54,21 @@ public class CPIReceiver extends BroadcastReceiver {
 				// Holding the list's own lock keeps the contains check consistent with concurrent
 				// changes to ignoredPackages.
 				synchronized (ignoredPackages) {
-					if (!ignoredPackages.contains(packageName)) {
-						try {
-							// Notify the listeners waiting for this package to be installed
-							Iterator<InstallListener> iterator = callbacks.listIterator();
-							while (iterator.hasNext()) {
-								InstallListener pair = iterator.next();
-								if (pair.packageName.equals(packageName)) {
+					if (!ignoredPackages.contains(packageName) && callbacks != null) {
+						// Notify the listeners waiting for this package to be installed
+						Iterator<InstallListener> iterator = callbacks.listIterator();
+						while (iterator.hasNext()) {
+							InstallListener pair = iterator.next();
+							if (pair.packageName.equals(packageName)) {
+								try {
 									((PackageInstallCallback) pair.callback).onPackageInstalled(packageName);
-									if (pair.removeAfterInstall) {
-										iterator.remove();
-									}
+								} catch (Exception e) {
+									Log.w("CPIReceiver", "Install listener failed for " + packageName, e);
+								}
+								if (pair.removeAfterInstall) {
+									iterator.remove();
 								}
 							}
-						} catch (Exception ignored) {
 						}
 					}
 				}
