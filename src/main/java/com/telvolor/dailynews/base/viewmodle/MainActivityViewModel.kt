@@ -32,14 +32,14 @@ class MainActivityViewModel : ViewModel() {
          */
         private fun runRequestShowRewardView(model: MainActivityViewModel) {
             val apiCall = CommonRemoteProvider.getRewardBox()
-            apiCall.subscribe(RewardBoxCallback(model), Functions.ON_ERROR_MISSING)
+            apiCall.subscribe(RewardBoxCallback(model), Consumer<Throwable> { e -> Log.e("MainActivityViewModel", "request failed", e) })
         }
 
         private fun runReportNewUserTaskCompleted() {
             val apiCall = CommonRemoteProvider.reportNewUserTaskCompleted()
             apiCall.subscribe(
                 NewUserTaskCallback.instance,
-                Functions.ON_ERROR_MISSING
+                Consumer<Throwable> { e -> Log.e("MainActivityViewModel", "request failed", e) }
             )
         }
 
@@ -52,7 +52,7 @@ class MainActivityViewModel : ViewModel() {
                 idProgress.second,
                 deviceId
             )
-            apiCall.subscribe(RewardVideoCallback(model), Functions.ON_ERROR_MISSING)
+            apiCall.subscribe(RewardVideoCallback(model), Consumer<Throwable> { e -> Log.e("MainActivityViewModel", "request failed", e) })
         }
     }
 
@@ -96,7 +96,7 @@ class MainActivityViewModel : ViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 val service = APIHelper.getService(CommonApiService::class.java)
                 service.getToken(CommonRemoteProvider.getTokenRequestData())
-                    .subscribe(UserInfoCallback(this@MainActivityViewModel), Functions.ON_ERROR_MISSING)
+                    .subscribe(UserInfoCallback(this@MainActivityViewModel), Consumer<Throwable> { e -> Log.e("MainActivityViewModel", "request failed", e) })
             }
 
         }else{
