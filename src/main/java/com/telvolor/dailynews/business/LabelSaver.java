@@ -53,9 +53,9 @@ public class LabelSaver extends TaskRunner.AsyncTask2 {
                     TaskRunner.run(new ServerTagsCallback(this));
 
                 } else {
-                    // When the server returns no selection but a local one exists, the local
-                    // labels are resent, which starts another LabelSaver.
-                    if (StringChecker.isNotEmpty(localActivity.mSbLabels)) {
+                    // When a fetch returns no selection but a local one exists, the local
+                    // labels are resent once, which starts another LabelSaver.
+                    if (tags == null && StringChecker.isNotEmpty(localActivity.mSbLabels)) {
                         localActivity.getPutUserSelectLable(localActivity.mSbLabels);
                     }
                 }
