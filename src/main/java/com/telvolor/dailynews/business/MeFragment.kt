@@ -298,11 +298,13 @@ class MeFragment : Fragment() {
         // The installed APK at sourceDir is copied into the cache dir as "<app label>.apk", and
         // that copy's path is what gets shared.
         var cacheFile: com.talnero.core.io.sfile.SFile = com.talnero.core.io.sfile.SFile.b(com.talnero.core.io.sfile.b_2(requireContext().cacheDir), applicationInfo.loadLabel(requireContext().packageManager).toString() + ".apk")
-        val path = cacheFile.g()
+        var path: String? = cacheFile.g()
         try {
             FileCopier.copyFile(com.talnero.core.io.sfile.SFile.c(sourceDir), cacheFile)
         } catch (e: Exception) {
             e.printStackTrace()
+            // No copy to offer: the dialog shares the link alone.
+            path = null
         }
         var referrers = hashMapOf("pve_cur" to "/me/share/x")
         SocialShare.INSTANCE.share(
