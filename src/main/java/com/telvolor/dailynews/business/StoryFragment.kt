@@ -67,6 +67,7 @@ class StoryFragment : BaseFragment(), View.OnClickListener {
     // Loaders still running in this round, and how many of them ended with nothing to show.
     private var pending = 0
     private var failed = 0
+    private var round = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,6 +110,7 @@ class StoryFragment : BaseFragment(), View.OnClickListener {
     private fun getData(){
         // The three requests run in this fixed order on each view creation, so they repeat
         // whenever the view is rebuilt.
+        round++
         pending = 3
         failed = 0
         progressBar.visibility = View.VISIBLE
@@ -151,13 +153,14 @@ class StoryFragment : BaseFragment(), View.OnClickListener {
     private fun <T : Any> load(cacheKey: String, type: Class<T>, request: () -> T?, errorView: View, show: (T) -> Unit) {
         TaskRunner.runAsync(object : TaskRunner.AsyncTask2() {
             var result: T? = null
+            val loadRound = round
 
             override fun execute() {
                 result = request()
             }
 
             override fun callback(e: Exception?) {
-                if (!isAdded || view == null) {
+                if (!isAdded || view == null || loadRound != round) {
                     return
                 }
                 val preferences = requireContext().getSharedPreferences("com.telvolor.newsbees_preference", Context.MODE_PRIVATE)
