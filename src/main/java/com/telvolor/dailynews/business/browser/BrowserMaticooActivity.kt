@@ -50,9 +50,15 @@ open class BrowserMaticooActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Back is handed to the page's clickBackButton; the activity closes only when the page
-        // calls adBridge.goBack.
-        mWebViewWrapper.webView.loadUrl("javascript:clickBackButton()")
+        // Back is handed to the page's clickBackButton when the page defines it, and the activity
+        // then closes when the page calls adBridge.goBack; otherwise the activity closes directly.
+        mWebViewWrapper.webView.evaluateJavascript(
+            "(function(){if(typeof clickBackButton==='function'){clickBackButton();return true;}return false;})()"
+        ) { result ->
+            if (result != "true") {
+                super.onBackPressed()
+            }
+        }
     }
 
 
