@@ -383,6 +383,17 @@ public class InfoDetailActivity extends BrowserActivity {
 
     @Override
     public void onDestroy() {
+        AdBannerManager manager = AdBannerManager.Holder.INSTANCE;
+        if (manager.activity == this) {
+            BannerConfig current = manager.bannerConfig;
+            if (current != null && current.bannerView != null) {
+                current.bannerView.destroy();
+                current.bannerView = null;
+            }
+            manager.bannerConfig = null;
+            manager.container = null;
+            manager.activity = null;
+        }
         super.onDestroy();
 
     }
