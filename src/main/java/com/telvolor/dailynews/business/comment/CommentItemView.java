@@ -73,12 +73,15 @@ public class CommentItemView extends ConstraintLayout {
     }
 
     /**
-     * model must not be null. Empty fields are not cleared, so the text views keep whatever they
-     * showed before.
+     * model must not be null. The author and content are cleared and the avatar reset to the
+     * layout's default first, so empty fields show nothing of an earlier comment.
      */
     public void setData(CommentItemModel model, int position) {
         this.itemData = model;
         this.position = position;
+        tvAutor.setText("");
+        tvContent.setText("");
+        ivHead.setImageResource(R.drawable.comment_avatar);
         if (model.getUserInfo()!=null){
             if (StringChecker.isNotEmpty(model.getUserInfo().getNickName())) {
                 tvAutor.setText(model.getUserInfo().getNickName());
@@ -126,7 +129,7 @@ public class CommentItemView extends ConstraintLayout {
 
         // Months are 30-day blocks. For example, 45 days gives 1 month.
         long months = days / 30;
-        if (months < 12) return months + " bulan yang lalu";
+        if (days < 365) return months + " bulan yang lalu";
 
         // Years count 365-day blocks from days. For example, 400 days gives 1 year.
         long years = days / 365;
