@@ -63,13 +63,16 @@ public class HistoryActivity extends NewsBeesBaseActivity {
         });
         tvDelete.setOnClickListener(view -> showDialog());
         FragmentManager fragmentManager = getSupportFragmentManager();
-        historyFragment = new HistoryFragment();
+        HistoryFragment restored = (HistoryFragment) fragmentManager.findFragmentById(R.id.fragment_container);
+        historyFragment = restored != null ? restored : new HistoryFragment();
         // Must be set before any item click in edit mode, because the fragment casts it straight
         // back to this activity without a null check.
         historyFragment.setSelectCountChangedListener(new SelectCountListener(this));
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, historyFragment);
-        fragmentTransaction.commit();
+        if (restored == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, historyFragment);
+            fragmentTransaction.commit();
+        }
         // Until this is set, the back icon does nothing in browse mode and the edit icon only
         // changes the bar itself.
         actionbar.setOnActionBarClickListener(new ActionBarListener(this));
@@ -81,6 +84,8 @@ public class HistoryActivity extends NewsBeesBaseActivity {
      */
     void setCommonState() {
         historyFragment.setCommon();
+        selectAll = true;
+        tvSelectAll.setText(2131952239);
         layoutBottom.setVisibility(View.GONE);
         viewBottom.setVisibility(View.GONE);
         actionbar.setTitle(getResources().getString(2131952241));
