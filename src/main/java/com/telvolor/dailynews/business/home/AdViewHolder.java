@@ -33,6 +33,8 @@ public class AdViewHolder extends BaseRecyclerViewHolder<NewsBeeItemModel> {
     public AdViewHolder(ViewGroup parent, View itemView, RequestManager mRequestManager, Context context) {
         super(parent, itemView, mRequestManager);
         this.mContext = context;
+        adItemView = (AdInfoStreamNoImgView) itemView.findViewById(R.id.splash_item_ad);
+        mAdFrameLayout = itemView.findViewById(R.id.ad_container);
     }
 
     /**
