@@ -15,13 +15,14 @@ public class BannerAdViewHolder extends BaseRecyclerViewHolder<NewsBeeItemModel>
     private final Context mContext;
     private FrameLayout mAdFrameLayout;
     /**
-     * Static, so all holders share one banner, and every constructor replaces it with a new one.
+     * Each holder owns its own banner, created in the constructor.
      */
-    private static ATBannerView mAtBannerView = null;
+    private ATBannerView mAtBannerView = null;
 
     public BannerAdViewHolder(ViewGroup parent, View itemView, RequestManager mRequestManager, Context context) {
         super(parent, itemView, mRequestManager);
         this.mContext = context;
+        mAdFrameLayout = itemView.findViewById(R.id.banner_ad_container);
         mAtBannerView = new ATBannerView(mContext);
 
     }
