@@ -48,6 +48,7 @@ public class ChannelSelectViewHolder extends BaseRecyclerViewHolder<NewsBeeItemM
     private ArrayList<LabelModel> mLableModels = new ArrayList<LabelModel>();
     private String uploadChannels = "";
     private String uploadChannelNames = "";
+    private boolean mObserversAdded = false;
 
     private SubmitChannelCallback mSubmitChannelCallback;
 
@@ -163,7 +164,7 @@ public class ChannelSelectViewHolder extends BaseRecyclerViewHolder<NewsBeeItemM
 
     /**
      * Once tabs exist, rebinding does nothing. While no tabs have been built, every bind registers
-     * the cancel listener and both observers again.
+     * the cancel listener again; both observers are registered only on the first such bind.
      */
     @Override
     public void onBindViewHolder(final NewsBeeItemModel item) {
@@ -202,8 +203,11 @@ public class ChannelSelectViewHolder extends BaseRecyclerViewHolder<NewsBeeItemM
             }
         });
 
-        initChannelObserver();
-        initSelectedChannelObserver();
+        if (!mObserversAdded) {
+            mObserversAdded = true;
+            initChannelObserver();
+            initSelectedChannelObserver();
+        }
 
     }
 
@@ -230,6 +234,7 @@ public class ChannelSelectViewHolder extends BaseRecyclerViewHolder<NewsBeeItemM
                 if (mLableModels!= null && mLableModels.size() > 0) {
                     // Names follow the order of the selection, and a label id that appears twice
                     // adds its name twice.
+                    mSelectedChannelNames.clear();
                     for (Integer selectId : mSelectedChannels) {
                         for (int i = 0; i < mLableModels.size(); i++) {
                             if (mLableModels.get(i).getId() == selectId) {
