@@ -3,7 +3,6 @@ package com.telvolor.dailynews.business.home;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -236,7 +235,7 @@ public class NewsTabFragment extends BaseRequestListFragment<NewsBeeItemModel, L
         history.title = model.getTitle();
         history.publishedTime = model.getReleaseTime();
         history.channel = model.getSource();
-        history.playTime = SystemClock.elapsedRealtime();
+        history.playTime = System.currentTimeMillis();
         DatabaseExecutors.InstanceHolder.instance.executor.execute(
                 new InsertRunnable(NewsHistoryStore.Holder.INSTANCE, history, null));
 

@@ -2,7 +2,6 @@ package com.telvolor.dailynews.business.search
 
 import android.content.Context
 import android.os.Bundle
-import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -182,10 +181,10 @@ class SearchFragment : BaseRequestListFragment<NewsBeeItemModel, MutableList<New
             var search = NewsHistoryStore.Holder.INSTANCE
             val nesHistory = getNesHistory(model)
             val onInserted = { _: Long -> }
-            // The history row is written only when the store has a dao. playTime is time since
-            // boot, and the insert runs on the io executor with the returned row id ignored.
+            // The history row is written only when the store has a dao. playTime is wall-clock
+            // time, and the insert runs on the io executor with the returned row id ignored.
             if (search.dao != null) {
-                nesHistory!!.playTime = SystemClock.elapsedRealtime()
+                nesHistory!!.playTime = System.currentTimeMillis()
                 DatabaseExecutors.InstanceHolder.instance.executor.execute(InsertRunnable(search, nesHistory, onInserted))
             }
             Analytics.openNewsDetail(getContext(), model.getLink(), hashMapOf<String, Any?>("web_title" to model.getTitle(),"pve_pre" to "/search/x/x","comment_count" to model.commentsNum,"pos" to holder!!.adapterPosition,"news_id" to model.id))
