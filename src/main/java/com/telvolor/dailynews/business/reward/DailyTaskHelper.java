@@ -135,7 +135,7 @@ public final class DailyTaskHelper {
                     });
                 } catch (MobileClientException e) {
                     // Only MobileClientException reaches this failure report. Other exceptions
-                    // leave execute and no callback fires.
+                    // leave execute and are reported by the outer callback.
                     TaskRunner.run(new TaskRunner.AsyncCallback() {
                         @Override
                         public void callback(Exception e1) {
@@ -147,10 +147,12 @@ public final class DailyTaskHelper {
                 }
             }
 
-            // Left empty because results are delivered by the inner callbacks.
+            // Results are delivered by the inner callbacks; this reports exceptions that left execute.
             @Override
             public void callback(Exception e) {
-
+                if (e != null && callback != null) {
+                    callback.onUploadResult(false, null);
+                }
             }
         });
     }
