@@ -80,7 +80,9 @@ public final class MaticooWebViewClient extends WebViewClient {
                         if (!(context instanceof Activity))
                             target.addFlags(0x10000000);
                         context.startActivity(target);
-                    } catch (Exception ex) {}
+                    } catch (Exception ex) {
+                        throw ex;
+                    }
                 } catch (Exception ex) {
                     try {
                         String browserIntent = browserUrl(packageName);
