@@ -33,6 +33,10 @@ public final class PhotoUploadCallback implements Callback<ResponseBody> {
         // Retrofit calls onResponse for every HTTP status. pendingUrl must hold a JSON object
         // string, otherwise the JSONException is logged and the page is not told.
         try {
+            if (!response.isSuccessful()) {
+                Log.e("muccc", "upload failed: " + response.code());
+                return;
+            }
             final JSONObject object = new JSONObject(js.pendingUrl);
             object.put("uploaded", true);
             // pass the JSON as a properly quoted JS string literal
