@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.functions.Consumer
 import org.json.JSONObject
 import util2.Logger
 
@@ -75,7 +76,7 @@ class RewardBoxView1(context: Context, attrs: AttributeSet?) : FrameLayout(conte
      * Asks the server for the box state again.
      */
     fun refreshBox() {
-        CommonRemoteProvider.getRewardBox().subscribe(RewardBoxDataConsumer(this), Functions.ON_ERROR_MISSING)
+        CommonRemoteProvider.getRewardBox().subscribe(RewardBoxDataConsumer(this), Consumer<Throwable> { Logger.w("RewardBoxView1", "refreshBox failed: ${it.message}") })
     }
 
     /**
@@ -229,7 +230,7 @@ class RewardBoxView1(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // tick shows minutes and zero-padded seconds, e.g. 125 shows "02 : 05".
         countDownJob = countDownCoroutines(countDownSeconds / 1000, onTick = {
             val seconds: Int = it % 60
-            tvRewardCountDown.setText(StringBuilder().append("0").append(it / 60).append(" : ").append(if (seconds < 10) "0$seconds" else seconds).toString())
+            tvRewardCountDown.setText(StringBuilder().append(if (it / 60 < 10) "0" else "").append(it / 60).append(" : ").append(if (seconds < 10) "0$seconds" else seconds).toString())
         }, onStart = {
             Glide.with(mActivity).load(statusPicExtend).into(ivReward)
             isRewardReady = true
