@@ -41,8 +41,10 @@ public final class MaticooWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        webViewWrapper.progressBar.setVisibility(View.GONE);
-        webViewWrapper.getFragment().setVisibility(View.VISIBLE);
+        if (request.isForMainFrame()) {
+            webViewWrapper.progressBar.setVisibility(View.GONE);
+            webViewWrapper.getFragment().setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
