@@ -6,6 +6,7 @@ import com.example.framework_login.net.CommonRemoteProvider
 import com.telvolor.dailynews.R
 import com.talnero.core.utils.device.DeviceHelper
 import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.functions.Consumer
 import toast.ToastUtil
 import listener.AdListener
 import android.util.Log
@@ -45,7 +46,9 @@ internal class RewardLoadListener(private val view: RewardBoxView1,
         if(!view.mActivity.isDestroyed) {
             CommonRemoteProvider.finishWatchVideo((taskIdProgress).first.toInt(),
                 (taskIdProgress).second.toInt(), uid)
-                .subscribe(RequestAgainConsumer(view), Functions.ON_ERROR_MISSING)
+                .subscribe(RequestAgainConsumer(view), Consumer<Throwable> { e ->
+                    Log.e("dbg_again_error", "s--$adName --e--${e.message}")
+                })
         }
         Log.e("dbg_again_completed","s--$adName")
     }
