@@ -318,7 +318,7 @@ class RewardToJs {
                 }
             }
         } catch (e: Exception) {
-            Log.d("muccc", e.message)
+            Log.d("muccc", e.message ?: "")
         }
     }
 
