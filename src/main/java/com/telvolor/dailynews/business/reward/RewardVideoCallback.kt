@@ -38,7 +38,7 @@ class RewardVideoCallback(val task: RewardBoxTaskRsp.VideoTask, val view: Reward
        // the view. The ad release and the event below still run.
        if (!view.mActivity.isDestroyed) {
            CommonRemoteProvider.finishWatchVideo(task.id, view.progress, deviceId)
-                .subscribe(RequestFinishConsumer(view, task.id, task.reward), Functions.ON_ERROR_MISSING)
+                .subscribe(RequestFinishConsumer(view, task.id, task.reward), { e -> Log.w("mucc", "finishWatchVideo failed", e) })
        }
        RewardVideoManager.Holder.INSTANCE.destroyAd("YOUR_PLACEMENT_ID")
        Log.d("mucc","====onCompleted2222222222===========")
