@@ -44,6 +44,11 @@ class SearchActivity : NewsBeesBaseActivity(), SearchResultBar.SearchResultBarEv
     }
 
     private fun initFragment(){
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SearchFragment
+        if (restored != null) {
+            searchFragment = restored
+            return
+        }
         searchFragment = SearchFragment()
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, searchFragment)
