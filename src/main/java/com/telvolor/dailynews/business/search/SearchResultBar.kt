@@ -53,7 +53,10 @@ class SearchResultBar : ConstraintLayout {
         }
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        mActivity = context
+        initView()
+    }
     /**
      * Inflates the layout and wires the listeners, so mSearchEdit and mClearView are ready after
      * this constructor.
