@@ -65,7 +65,7 @@ public final class NetErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is the layout root. Attaching, if asked,
     // happens below.
-    View root = inflater.inflate(2131558987, parent, false);
+    View root = inflater.inflate(R.layout.net_error, parent, false);
     // A null parent with attachToParent true fails at addView.
     if (attachToParent) {
       parent.addView(root);
