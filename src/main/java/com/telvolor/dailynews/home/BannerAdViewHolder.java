@@ -17,10 +17,9 @@ public class BannerAdViewHolder extends BaseRecyclerViewHolder<NewsItem> {
     private final Context mContext;
     private FrameLayout mAdFrameLayout;
     /**
-     * Static, so all holders share one banner view, and each constructor replaces it with a new
-     * instance.
+     * Each holder owns its own banner view, created in the constructor.
      */
-    private static ATBannerView mAtBannerView;
+    private ATBannerView mAtBannerView;
 
     public BannerAdViewHolder(ViewGroup viewGroup, Context context, RequestManager glide, View view) {
         super(viewGroup, view, glide);
