@@ -73,8 +73,8 @@ class HomeFragment : Fragment() {
         super.onHiddenChanged(hidden)
         // When the whole home screen is hidden, every NewsTabFragment page hides its one-key view.
         if (hidden) {
-            if (fragments.size > 0) {
-                for (f in fragments) {
+            if (childFragmentManager.fragments.size > 0) {
+                for (f in childFragmentManager.fragments) {
                     if (f is NewsTabFragment) f.hideOneKeyView()
                 }
             }
