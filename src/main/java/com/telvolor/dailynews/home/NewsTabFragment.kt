@@ -173,6 +173,7 @@ class NewsTabFragment(classifyName: String, classifyId: Int) : BaseRequestListFr
             cacheNewsList(pageIndex, newsList)
             newsList.list?.let { mainTabList.addAll(it) }
             initNativeAd(mainTabList)
+            pageIndex++
         }
         return mainTabList;
     }
@@ -362,15 +363,13 @@ class NewsTabFragment(classifyName: String, classifyId: Int) : BaseRequestListFr
         mTimer!!.schedule(object : TimerTask() {
             override fun run() {
                 mShowOneKeytime--
-                TaskRunner.execute(object : TaskRunner.Callback() {
-                    override fun onError(e: Exception) {
-                        if (mShowOneKeytime == 0) {
-                            mTimer!!.cancel()
-                            mTimer = null
-                            mOneKeyView!!.changeNoteVisable()
-                        }
+                mOneKeyView?.post {
+                    if (mShowOneKeytime == 0) {
+                        mTimer?.cancel()
+                        mTimer = null
+                        mOneKeyView?.changeNoteVisable()
                     }
-                })
+                }
             }
         }, 1000, 1000)
     }
@@ -439,6 +438,13 @@ class NewsTabFragment(classifyName: String, classifyId: Int) : BaseRequestListFr
         hideOneKeyView()
     }
 
+    override fun onDestroyView() {
+        mTimer?.cancel()
+        mTimer = null
+        mOneKeyView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        super.onDestroyView()
+    }
+
     override fun checkHasMore(newsModels: List<NewsItem>): Boolean {
         return mHasNext
     }
@@ -460,6 +466,7 @@ class NewsTabFragment(classifyName: String, classifyId: Int) : BaseRequestListFr
             // A null lastId means a fresh load, so each refresh sends a new "u." id of 32 hex
             // characters (a 36-character UUID without its 4 dashes).
             userId = "u." + UUID.randomUUID().toString().replace("-", "")
+            pageIndex = 0
         }
         return super.loadNetData(lastId)
     }
