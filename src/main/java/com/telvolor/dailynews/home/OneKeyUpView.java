@@ -56,9 +56,12 @@ public class OneKeyUpView extends ConstraintLayout {
         closeBtn.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View v) {
-                // Only the listener constructor sets mOneKeyClickListener. The casts require it to
-                // be a OneKeyUpClickHandler whose fragment is a NewsTabFragment, or the click
-                // throws.
+                // Only the listener constructor sets mOneKeyClickListener; without it the click does
+                // nothing. Otherwise the casts require it to be a OneKeyUpClickHandler whose fragment
+                // is a NewsTabFragment, or the click throws.
+                if (mOneKeyClickListener == null) {
+                    return;
+                }
                 NewsTabFragment.scrollToTop((NewsTabFragment) ((OneKeyUpClickHandler) mOneKeyClickListener).fragment);
             }
         });
