@@ -26,7 +26,7 @@ fun Activity.setStatusBarStyle(@ColorInt color: Int, lightStatusBar: Boolean?) {
     } else {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         var systemUiVisibility: Int = window.decorView.systemUiVisibility
-        systemUiVisibility = systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN and View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        systemUiVisibility = systemUiVisibility and (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE).inv()
         window.decorView.systemUiVisibility = systemUiVisibility
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color
