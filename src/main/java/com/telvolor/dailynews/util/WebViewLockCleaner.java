@@ -16,8 +16,7 @@ public final class WebViewLockCleaner {
         String lockFilePath = context.getDataDir().getAbsolutePath() + "/app_webview" + suffix + "/webview_data.lock";
         File lockFile = new File(lockFilePath);
         if (lockFile.exists()) {
-            try {
-                RandomAccessFile randomAccessFile = new RandomAccessFile(lockFile, "rw");
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(lockFile, "rw")) {
                 FileChannel channel = randomAccessFile.getChannel();
                 // tryLock returns null when another process holds the lock. An overlapping lock
                 // held within this JVM throws instead, which lands in the catch.
