@@ -72,8 +72,8 @@ public class CircleImageView extends androidx.appcompat.widget.AppCompatImageVie
         shader.setLocalMatrix(mMatrix);
         mPaint.setShader(shader);
 
-        int cx = bitmapWidth / 2;
-        int cy = bitmapHeight / 2;
+        float cx = bitmapWidth * scale / 2;
+        float cy = bitmapHeight * scale / 2;
         canvas.drawCircle(cx, cy, Math.min(cx, cy), mPaint);
 
     }
