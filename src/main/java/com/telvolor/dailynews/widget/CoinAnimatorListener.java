@@ -56,18 +56,18 @@ public final class CoinAnimatorListener implements Animator.AnimatorListener {
 					animatorY1.setDuration(1500);
 					animatorY1.setRepeatCount(ValueAnimator.INFINITE);
 					animatorY1.setRepeatMode(ValueAnimator.RESTART);
-					animatorY1.start();
 					animators.add(animatorY1);
 
 					ObjectAnimator animatorX = ObjectAnimator.ofFloat(view, "scaleX", 0f, 1f);
 					animatorX.setDuration(1000);
-					animatorX.start();
 					animators.add(animatorX);
 
 					ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "scaleY", 0f, 1f);
 					animatorY.setDuration(1000);
-					animatorY.start();
 					animators.add(animatorY);
+					// The coin waits at zero size for the set's start delay.
+					view.setScaleX(0f);
+					view.setScaleY(0f);
 
 					AnimatorSet animatorSet = new AnimatorSet();
 					animatorSet.playTogether(animators);
