@@ -147,7 +147,6 @@ public class SearchHistoryView extends ConstraintLayout {
         if (!mZFlowLayout.deleteMode) {
             String keyword = mDatas.get(position);
             // No callback is ever wired for plain tag clicks
-            throw null;
         } else {
             // In delete mode, a click removes that entry and rebuilds the list.
             mDatas.remove(position);
@@ -171,6 +170,7 @@ public class SearchHistoryView extends ConstraintLayout {
      * two were needed.
      */
     public void initZFlowLayout() {
+        expandImageView = null;
         mViewList.clear();
         for (int i = 0; i < mDatas.size(); i++) {
             View tagView = LayoutInflater.from(getContext()).inflate(R.layout.layout_search_history_item, mZFlowLayout, false);
@@ -182,10 +182,9 @@ public class SearchHistoryView extends ConstraintLayout {
 
         mZFlowLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
+                // Removes itself on its first layout. While delete mode is on, it does nothing.
+                mZFlowLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!mZFlowLayout.deleteMode) {
-                    // Removes itself only on a layout outside delete mode. While delete mode is
-                    // on, it stays registered and runs again on later layouts.
-                    mZFlowLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // These counts come from ZFlowLayout.onLayout, so they are valid only after a
                     // layout pass.
                     int lineViewCount = mZFlowLayout.getLineCount();
