@@ -87,9 +87,12 @@ class StoryTagsView(context: Context, attributeSet: AttributeSet) : LinearLayout
                 }
             } else {
                 tvTag2.visibility = GONE
+                tvTag3.visibility = GONE
             }
         } else {
             tvTag1.visibility = GONE
+            tvTag2.visibility = GONE
+            tvTag3.visibility = GONE
         }
         measure(MeasureSpec.EXACTLY, MeasureSpec.EXACTLY)
     }
