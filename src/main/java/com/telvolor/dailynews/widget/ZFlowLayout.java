@@ -66,6 +66,8 @@ public class ZFlowLayout extends ViewGroup {
         int sumHeight = 0;
         // lineCount is the number of lines produced by the last measure.
         this.lineCount = this.lines.size();
+        this.twoLineViewCount = 0;
+        this.expandLineViewCount = 0;
 
         for (int i = 0; i < this.lineCount; ++i) {
             int lineRemain = (Integer) this.lineRemainders.get(i);
@@ -74,7 +76,7 @@ public class ZFlowLayout extends ViewGroup {
             int lineViewCount = lineViews.size();
             // twoLineViewCount counts children on the first two lines, and expandLineViewCount
             // counts those on the first ten. SearchHistoryView uses them to trim its list. Both
-            // are zeroed in setChildren.
+            // are zeroed in setChildren and at the start of each layout.
             if (i == 0 || i == 1) {
                 twoLineViewCount += lineViewCount;
             }
@@ -174,14 +176,15 @@ public class ZFlowLayout extends ViewGroup {
                     }
                 }
 
-                // The last child closes the open line.
-                if (i == childCount - 1) {
-                    height += lineHeight;
-                    this.lines.add(lineViews);
-                    this.lineHeights.add(lineHeight);
-                    this.lineRemainders.add(width);
-                }
             }
+        }
+
+        // The last visible child closes the open line.
+        if (!lineViews.isEmpty()) {
+            height += lineHeight;
+            this.lines.add(lineViews);
+            this.lineHeights.add(lineHeight);
+            this.lineRemainders.add(width);
         }
 
         // Height is the parent's under EXACTLY, and the sum of line heights otherwise. Width
