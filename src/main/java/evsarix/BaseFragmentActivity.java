@@ -352,7 +352,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     
     @Override
     public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
-        super.startActivity(intent);
+        super.startActivityFromFragment(fragment, intent, requestCode);
         overrideStartAnimation();
     }
     
@@ -369,6 +369,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     public void onResume() {
         super.onResume();
         Logger.e(TAG, this.getClass().getSimpleName() + ".onResume()");
+        startTimeMillis = System.currentTimeMillis();
         // This is paired with EventCollector.onPause, keyed by the same class name.
         EventCollector.onResume(this, getClass().getName());
     }
