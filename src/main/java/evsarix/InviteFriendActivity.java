@@ -170,9 +170,9 @@ public class InviteFriendActivity extends BaseFragmentActivity {
         if (intent == null) return;
         JsShareData shareData = viewModel.getShareData();
         if (shareData == null) return;
-        // Null fields turn into "null" in the concatenation. Example: title "T", url "U", msg "M"
+        // Null or empty fields are skipped in the concatenation. Example: title "T", url "U", msg "M"
         // gives "T\r\nU\r\nM".
-        String content = shareData.share_title + "\r\n" + shareData.share_url + "\r\n" + shareData.share_msg;
+        String content = joinNonEmpty(shareData.share_title, shareData.share_url, shareData.share_msg);
         if (TextUtils.isEmpty(content)) {
             content = "https://www.sharesite.example";
         }
@@ -192,6 +192,16 @@ public class InviteFriendActivity extends BaseFragmentActivity {
         startActivity(intent);
         // The invite screen closes as soon as the share intent is started.
         finish();
+    }
+
+    private static String joinNonEmpty(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (TextUtils.isEmpty(part)) continue;
+            if (sb.length() > 0) sb.append("\r\n");
+            sb.append(part);
+        }
+        return sb.toString();
     }
 
 
