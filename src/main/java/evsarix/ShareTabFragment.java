@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -111,6 +112,7 @@ public class ShareTabFragment extends BaseFragment {
         // ignores the exception and shows whatever was collected.
         TaskRunner.run(new TaskRunner.AsyncTask2() {
             private final ArrayList<SocialShareBaseEntry> items = new ArrayList<>();
+            private boolean copyFailed;
 
             @Override
             public void execute() {
@@ -124,8 +126,8 @@ public class ShareTabFragment extends BaseFragment {
                         break;
                     case SHARE_APK:
                         // The installed APK is copied into the cache dir as ShareApp.apk so it can
-                        // be offered through a content URI. A failed copy is only printed, and the
-                        // intent still points at that cache file.
+                        // be offered through a content URI. If the copy fails, the cache file is
+                        // removed and no share targets are listed.
                         mShareIntent = new Intent(Intent.ACTION_SEND);
                         mShareIntent.setType("application/*");
                         ApplicationInfo applicationInfo = AppContextHolder.appContext.getApplicationInfo();
@@ -137,6 +139,9 @@ public class ShareTabFragment extends BaseFragment {
                         try {  ShareUtils.copyFile(fromPath,toPath);
                         }catch (Exception e){
                             e.printStackTrace();
+                            new File(toPath).delete();
+                            copyFailed = true;
+                            return;
                         }
                         mShareIntent.putExtra(Intent.EXTRA_STREAM, FileUriHelper.getUri(AppContextHolder.appContext,apkFile.toFile()));
                         Log.d("share_", "from path : " + fromPath + " toPath ;  " + toPath);
@@ -171,6 +176,9 @@ public class ShareTabFragment extends BaseFragment {
 
             @Override
             public void callback(Exception exception) {
+                if (copyFailed) {
+                    Toast.makeText(AppContextHolder.appContext, "Unable to prepare the app file for sharing", Toast.LENGTH_SHORT).show();
+                }
                 mAdapter.setData(items);
             }
         });
