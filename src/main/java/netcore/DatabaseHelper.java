@@ -56,9 +56,12 @@ public abstract class DatabaseHelper {
                     out.write(query.getBytes(StandardCharsets.UTF_8));
                 }
             }
-            int status = connection.getResponseCode();
-            body = read(status < 400 ? connection.getInputStream() : connection.getErrorStream());
-            connection.disconnect();
+            try {
+                int status = connection.getResponseCode();
+                body = read(status < 400 ? connection.getInputStream() : connection.getErrorStream());
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             throw new MobileClientException(-1001, "network error: " + e.getMessage(), e);
         }
@@ -107,10 +110,13 @@ public abstract class DatabaseHelper {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+        try {
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return out.toString("UTF-8");
     }
 }
