@@ -23,6 +23,10 @@ public final class BitmapNotifyTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onLoadCleared(@Nullable Drawable drawable) {
+    }
+
+    @Override
+    public final void onLoadFailed(@Nullable Drawable drawable) {
         DisplayInfos$NotifyInfo notifyInfo = this.info;
         String primaryText = notifyInfo.w;
         String secondaryText = notifyInfo.x;
