@@ -2,7 +2,6 @@ package push;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.text.TextUtils;
 
 import analytics.EventCollector;
@@ -68,6 +67,7 @@ public final class CommandExecutor extends BasePushHandler {
                                     Logger.error("PlayItStatusHelper", "can't collect()");
                                 }
                                 UriRouter.getInstance().route(context, request, null);
+                                return result;
                             } catch (Exception ex) {
                                 Logger.error("JSONEventAdapter", "/--ROUTER_NAVIGATION e=" + ex);
                             }
@@ -83,9 +83,7 @@ public final class CommandExecutor extends BasePushHandler {
                 } else if (!StringChecker.isBlank(param)) {
                     try {
                         Intent intent = Intent.parseUri(param, 0);
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            intent.setPackage(context.getPackageName());
-                        }
+                        intent.setPackage(context.getPackageName());
                         context.sendBroadcast(intent);
                         return result;
                     } catch (Exception ex) {
