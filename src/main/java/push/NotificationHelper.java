@@ -51,8 +51,8 @@ public final class NotificationHelper {
                 manager.createNotificationChannel(new NotificationChannel("CUPID_PUSH", "CUPID_PUSH_NOTIFICATION", 4));
             }
             int sdkInt = Build.VERSION.SDK_INT;
-            PendingIntent contentPendingIntent = PendingIntent.getActivity(context, notificationId, contentIntent, sdkInt >= 31 ? 33554432 : 134217728);
-            PendingIntent deletePendingIntent = PendingIntent.getActivity(context, notificationId + 1, deleteIntent, sdkInt >= 31 ? 33554432 : 134217728);
+            PendingIntent contentPendingIntent = PendingIntent.getActivity(context, notificationId, contentIntent, sdkInt >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent deletePendingIntent = PendingIntent.getActivity(context, notificationId + 1, deleteIntent, sdkInt >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(AppGlobals.appContext, "CUPID_PUSH").setSmallIcon(R.mipmap.ic_launcher).setPriority(4).setContentIntent(contentPendingIntent).setDeleteIntent(deletePendingIntent).setAutoCancel(true);
             StringBuilder sb = new StringBuilder("==========channelId===========");
             sb.append(channelId);
