@@ -60,6 +60,7 @@ public final class ActionChain {
     public final void clear() {
         this.primaryHandler = null;
         this.secondaryHandler = null;
+        this.tertiaryHandler = null;
         this.fallbackHandler = null;
     }
 
