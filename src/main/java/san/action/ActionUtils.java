@@ -99,6 +99,9 @@ public final class ActionUtils {
                 } catch (NumberFormatException ignored) {
                 }
             }
+        } else {
+            //保存数据,点击频次 1
+            postback.setClickFrequency(curFrequencyControlStamp + "_" + 1);
         }
 
         // Click URLs are sent whether or not the frequency record could be updated.
