@@ -28,7 +28,7 @@ public class AdFrequencyManager {
     /**
      * The single shared instance is created lazily under the class lock in getInstance().
      */
-    private static AdFrequencyManager mInstance;
+    private static volatile AdFrequencyManager mInstance;
 
     /**
      * 频控 key 的前缀
