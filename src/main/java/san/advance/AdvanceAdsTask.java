@@ -154,10 +154,10 @@ final class AdvanceAdsTask extends  Task {
                         }
                     }
                 });
-                // An empty response ends the whole run
+                // An empty response moves on to the next group
                 if (TextUtils.isEmpty(result)) {
-                    // Returning here skips the remaining groups and also skips RunTracker.finish.
-                    return;
+                    // Continuing here still requests the remaining groups and reaches RunTracker.finish.
+                    continue;
                 }
                 JSONObject rsp = new JSONObject(result);
                 boolean hasMultipleGroups;
