@@ -223,8 +223,8 @@ public final class SourceInfo implements Parcelable {
             this.id = jsonObject.getString(((String) result[0]).intern());
             this.expire = jsonObject.getLong("expire");
             this.priority = jsonObject.getInt("priority");
-            this.fileType = jsonObject.getString("fileType");
-            this.extra = jsonObject.getString("extra");
+            this.fileType = jsonObject.optString("fileType", null);
+            this.extra = jsonObject.optString("extra", null);
         } catch (Exception ex) {
             // invalid input stops parsing at the first bad field
         }
