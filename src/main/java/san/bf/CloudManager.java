@@ -164,10 +164,9 @@ public class CloudManager {
 			return false;
 		}
 		// Only one request runs at a time, and an overlapping call returns false without waiting.
-		if (syncing.get()) {
+		if (!syncing.compareAndSet(false, true)) {
 			return false;
 		}
-		syncing.set(true);
 
 		// Filter out frequent requests
 		if (TextUtils.equals("app_init", trigger)) {

@@ -487,14 +487,13 @@ public final class InitProxy
   public static void initialize(Context paramContext, SanAdSettings paramSanAdSettings)
     throws Exception
   {
-    if (initialized.get()) {
-      return;
-    }
     Context applicationContext = paramContext.getApplicationContext();
     if (!(applicationContext instanceof Application)) {
       throw new Exception("Should init SANAdSdk in Application or Activity");
     }
-    initialized.set(true);
+    if (!initialized.compareAndSet(false, true)) {
+      return;
+    }
     startTime = System.currentTimeMillis();
     TaskHelper.getInstance().run(new CachedValueTask());
     SdkRuntime.preInit();
