@@ -19,7 +19,7 @@ public final class FormatUtils {
      * "101%" does not match.
      */
     private static Pattern percentPattern = Pattern.compile("((\\d{1,2})|(100))%");
-    private static Pattern timePattern = Pattern.compile("\\d{2}:\\d{2}:\\d{2}(.\\d{3})?");
+    private static Pattern timePattern = Pattern.compile("\\d{2}:\\d{2}:\\d{2}(\\.\\d{3})?");
 
     /**
      * 01:00:00.000 -> 3600000
