@@ -127,6 +127,9 @@ public final class JsTagAdView extends BaseFullScreenView {
 
             @Override
             public final void callBackOnUIThread() {
+                if (webView == null) {
+                    return;
+                }
                 loadContent(JsTagAdView.this, content, callback);
             }
         });
