@@ -72,8 +72,8 @@ public final class VideoAdPresenter {
             if (statsReporter == null) {
                 return;
             }
-            VideoStatsReporter.reportPlayResult(adView, adId, System.currentTimeMillis() - startTime,
-                    msg);
+            VideoStatsReporter.reportPlayResult(adView, adId,
+                    startTime == 0 ? 0 : System.currentTimeMillis() - startTime, msg);
         }
 
         @Override
@@ -213,13 +213,17 @@ public final class VideoAdPresenter {
     }
 
     public final void start(String adId, boolean isMute, int frequency) {
-        // A player is fetched lazily; if prepare throws, start ends before onLoading is called.
+        // A player is fetched lazily; if prepare throws or yields no player, start ends before
+        // onLoading is called.
         if (player == null) {
             try {
                 prepare();
             } catch (Exception e) {
                 Logger
                         .d("VideoPresenter", "start error :: " + e);
+                return;
+            }
+            if (player == null) {
                 return;
             }
         }
@@ -278,7 +282,8 @@ public final class VideoAdPresenter {
         if (statsReporter == null) {
             return;
         }
-        VideoStatsReporter.reportPlayResult(adView, adId, System.currentTimeMillis() - startTime, source);
+        VideoStatsReporter.reportPlayResult(adView, adId,
+                startTime == 0 ? 0 : System.currentTimeMillis() - startTime, source);
     }
 
     public final void reportSkip() {
