@@ -32,13 +32,15 @@ public final class EventBus {
         if (TextUtils.isEmpty(eventName) || listener == null) {
             return;
         }
-        List<EventListener> pendingListeners = listeners.get(eventName);
-        if (pendingListeners == null) {
-            pendingListeners = new CopyOnWriteArrayList<>();
-            pendingListeners.add(listener);
-            listeners.put(eventName, pendingListeners);
-        } else if (!pendingListeners.contains(listener)) {
-            pendingListeners.add(listener);
+        synchronized (listeners) {
+            List<EventListener> pendingListeners = listeners.get(eventName);
+            if (pendingListeners == null) {
+                pendingListeners = new CopyOnWriteArrayList<>();
+                pendingListeners.add(listener);
+                listeners.put(eventName, pendingListeners);
+            } else if (!pendingListeners.contains(listener)) {
+                pendingListeners.add(listener);
+            }
         }
         // A stored sticky event goes only to the listener registering now, synchronously on the
         // caller's thread, and is then removed, so later listeners never see it.
@@ -50,12 +52,14 @@ public final class EventBus {
     public final void removeListener(String eventName, EventListener listener) {
         if (!TextUtils.isEmpty(eventName) && listener != null) {
             try {
-                List pendingListeners = listeners.get(eventName);
-                if (pendingListeners != null) {
-                    pendingListeners.remove(listener);
-                    // Drops the empty list so the map keeps only names that still have listeners.
-                    if (pendingListeners.isEmpty()) {
-                        listeners.remove(eventName);
+                synchronized (listeners) {
+                    List pendingListeners = listeners.get(eventName);
+                    if (pendingListeners != null) {
+                        pendingListeners.remove(listener);
+                        // Drops the empty list so the map keeps only names that still have listeners.
+                        if (pendingListeners.isEmpty()) {
+                            listeners.remove(eventName);
+                        }
                     }
                 }
             } catch (Exception e) {
