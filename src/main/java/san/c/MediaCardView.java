@@ -205,8 +205,9 @@ public final class MediaCardView extends BaseMediaView {
                 companionContainer.removeAllViews();
                 companionContainer.setVisibility(View.VISIBLE);
                 showEndView();
+            } else {
+                companionContainer.setVisibility(View.GONE);
             }
-            companionContainer.setVisibility(View.GONE);
         }
         // The rewarded flag makes a second call harmless when onProgress has already granted the
         // reward.
@@ -768,10 +769,7 @@ public final class MediaCardView extends BaseMediaView {
      * bindBottomButton, so those must have run first.
      */
     private void showEndView() {
-        int layoutId = LayoutProvider.getLayoutId();
-        if (layoutId == 0) {
-            layoutId = R.layout.san_full_screen_video_end_layout;
-        }
+        int layoutId = R.layout.san_full_screen_video_end_layout;
         View inflate = View.inflate(this.context, layoutId, null);
         ImageView endIcon = (ImageView) inflate.findViewById(R.id.iv_end_icon);
         View.OnClickListener clickListener = this::onTailClick;
