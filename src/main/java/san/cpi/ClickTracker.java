@@ -185,11 +185,13 @@ public class ClickTracker {
             @Override
             public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                if (callback != null && !isHandled(self)) {
+                if (callback != null && !isHandled(self) && webResourceRequest.isForMainFrame()) {
                     callback.onResultClick(false, webResourceRequest.getUrl().toString());
                     markHandled(self);
                 }
-                san.stats.WebErrorStats.onError(webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
+                if (!webResourceRequest.isForMainFrame()) {
+                    san.stats.WebErrorStats.onError(webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
+                }
             }
         });
         com.brivatix.utils.CommonUtils.loadUrl(view, url);

@@ -36,11 +36,8 @@ final class ListenerWebViewClient extends WebViewClient {
   }
 
   @Override public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+    // super hands a main-frame error to the overload below, which reports it.
     super.onReceivedError(view, request, error);
-    if (callback !=null) {
-      error.getErrorCode();
-      callback.onError(error.getDescription() + "", request.getUrl() + "");
-    }
   }
 
   @Override public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
