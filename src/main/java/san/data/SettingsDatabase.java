@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import java.util.Map;
 
 public class SettingsDatabase extends SQLiteOpenHelper {
-   private static SettingsDatabase instance = null;
+   private static volatile SettingsDatabase instance = null;
    private SettingsDao store = new SettingsDao();
 
    private SettingsDatabase(Context context, String name) {

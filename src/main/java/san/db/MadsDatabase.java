@@ -27,7 +27,7 @@ import san.track.TrackUrl;
  */
 public final class MadsDatabase extends SQLiteOpenHelper {
 
-    private static MadsDatabase instance;
+    private static volatile MadsDatabase instance;
     /**
      * Last handle from getReadableDatabase or getWritableDatabase; every method reassigns it
      * before use and close() clears it.
@@ -592,9 +592,11 @@ public final class MadsDatabase extends SQLiteOpenHelper {
      */
     public final synchronized int clearMadsAdCache(boolean enable) {
         int clearCount = 0;
+        boolean began = false;
         try {
             db = getWritableDatabase();
             db.beginTransaction();
+            began = true;
             // listCompletedMadsAds swallows its own errors and yields an empty list; in that case
             // nothing is removed and 0 is returned.
             for (final AdData interAd : listCompletedMadsAds()) {
@@ -611,7 +613,9 @@ public final class MadsDatabase extends SQLiteOpenHelper {
                     e);
             return 0;
         } finally {
-            db.endTransaction();
+            if (began) {
+                db.endTransaction();
+            }
         }
         return clearCount;
     }

@@ -14,7 +14,7 @@ import san.decode.DecoderState;
 import san.log.Logger;
 
 public class SourceDBHelper extends SQLiteOpenHelper {
-    private static SourceDBHelper instance;
+    private static volatile SourceDBHelper instance;
     public static boolean useChars = true;
     private static int flowState;
     private static int flowSeed = 1;
