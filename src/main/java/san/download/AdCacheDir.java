@@ -123,9 +123,10 @@ public class AdCacheDir {
 
     public static boolean isInCacheDir(String path) {
         if (TextUtils.isEmpty(path)) return false;
-        // This is a substring test. While no directory is resolved, cacheDir() is "" and every
-        // non-empty path matches.
-        return path.contains(cacheDir());
+        String dir = cacheDir();
+        if (TextUtils.isEmpty(dir)) return false;
+        // This is a substring test. While no directory is resolved, no path matches.
+        return path.contains(dir);
     }
 
     public static boolean isCachedFile(String url) {
