@@ -143,14 +143,14 @@ public abstract class BaseFullAdView {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int winWidth = windowManager.getDefaultDisplay().getWidth();
         int winHeight = windowManager.getDefaultDisplay().getHeight();
-        float rate = (float) winWidth / adHeight;
-        float rateH = (float) winHeight / adWidth;
+        float rate = (float) winWidth / adWidth;
+        float rateH = (float) winHeight / adHeight;
         if (rate < rateH) {
-            int height = (int) (adWidth * rate);
+            int height = (int) (adHeight * rate);
             height = Math.min(height, winHeight);
             adSize = new Point(winWidth, height);
         } else {
-            int width = (int) (adHeight * rateH);
+            int width = (int) (adWidth * rateH);
             width = Math.min(width, winWidth);
             adSize = new Point(width, winHeight);
         }
