@@ -34,7 +34,7 @@ public final class WorkerJob extends WorkerTimerTask {
                 SettingsBridge.ensureInit();
                 WorkDispatcher.getInstance().dispatch(logAction);
             }
-            if (!TextUtils.equals(logAction, "SyncWork")) {
+            if (!TextUtils.equals(tag, "SyncWork")) {
                 WorkLoader.load(false, logAction);
             }
             ContextHolder.getContext();
