@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit;
 public final class WorkerManager {
 
     /**
-     * One Timer for all work. After exit cancels it, any later schedule on it throws
-     * IllegalStateException.
+     * One Timer for all work. Exit cancels its tasks but keeps the Timer usable for later
+     * schedules.
      */
     private final Timer timer = new Timer();
     private final Map<String, List<WorkerTimerTask>> taskMap = new HashMap<>();
@@ -48,7 +48,12 @@ public final class WorkerManager {
     }
 
     public final synchronized void exit(Context context) {
-        timer.cancel();
+        for (List<WorkerTimerTask> taskList : taskMap.values()) {
+            for (WorkerTimerTask eachTask : taskList) {
+                eachTask.cancel();
+            }
+        }
+        timer.purge();
         taskMap.clear();
         // Exit work runs at most once per 20 seconds, judged by the stored "ExitWork" time.
         if (WorkerTimeRecorder.isIntervalPassed(context, "ExitWork", TimeUnit.SECONDS.toMillis(20))) {
