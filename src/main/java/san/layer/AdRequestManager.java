@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AdRequestManager {
-    private static AdRequestManager sInstance;
+    private static volatile AdRequestManager sInstance;
     private static HandlerThread sLoaderHandlerThread;
     
     private final Map<String, AdRequestInfo> mRequestCache = new ConcurrentHashMap<>();
