@@ -192,7 +192,7 @@ public final class PlayerMediaView extends BaseMediaView {
     @Override
     public final void onProgressChanged(int second, int duration) {
         if (seekProgress != null) {
-            seekProgress.setProgress(duration);
+            seekProgress.setProgress(second);
         }
     }
 
