@@ -71,10 +71,10 @@ final class AdResponseTask extends Task {
                 if(reserveIds!=null && reserveIds.length()!=0) {
                     com.brivatix.bridge.BridgeHelper.onReservationUpdate();
                 }
-                // Once one ad in this placement sets this, it stays true for the later ads in the
-                // same placement.
+                // Set for each ad from that ad's own pos_ids.
                 boolean isReserve = false;
                 for (int i = 0; i < ads.length(); ++i) {
+                    isReserve = false;
                     JSONObject jo = ads.getJSONObject(i);
                     ArrayList<String>posIds = new ArrayList<>();
                     if (jo.has("pos_ids")) {
