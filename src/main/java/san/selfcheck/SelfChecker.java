@@ -327,7 +327,7 @@ public final class SelfChecker {
 
     static {
         // The order here sets the tie-break rank used in compareEventOrder.
-        EVENT_NAMES = new String[]{"AD_StartLoad", "AD_RequestHandle_S", "AD_RequestHandle"};
+        EVENT_NAMES = new String[]{"AD_StartLoad", "AD_RequestHandle_S", "AD_RequestHandle", "AD_RequestHandleEX"};
         EVENT_NAME_LIST = Arrays.asList(EVENT_NAMES);
         DEFAULT_PRIORITY = 0;
     }
