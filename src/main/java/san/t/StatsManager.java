@@ -15,9 +15,9 @@ import san.setup.ReporterInitializer;
 
 public class StatsManager {
 
-	private static StatsManager instance;
+	private static volatile StatsManager instance;
 
-	private List<Reporter> reporters;
+	private volatile List<Reporter> reporters;
 
 	private StatsManager(List<Reporter> reporters) {
 		this.reporters = reporters;
