@@ -17,6 +17,6 @@ public final class SessionManager {
 
     /** Asks the gateway for a new token; the account keeps what it answers. */
     public void updateToken(Context context) {
-        CommonRemoteProvider.forceGetToken().subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        CommonRemoteProvider.forceGetToken().subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 }
