@@ -279,11 +279,13 @@ public final class UserManager2 {
       Logger.putString("key_user_token", token);
       SessionManager accountManager = SessionManager.get();
       SZUser loginUser = result.user;
-      String userType = loginUser.mUserType;
-      String thirdPartyId = loginUser.getThirdPartyId();
-      // setAccount runs while holding the SessionManager monitor.
-      synchronized (accountManager) {
-         accountManager.state.setAccount(userType, thirdPartyId);
+      if (loginUser != null) {
+         String userType = loginUser.mUserType;
+         String thirdPartyId = loginUser.getThirdPartyId();
+         // setAccount runs while holding the SessionManager monitor.
+         synchronized (accountManager) {
+            accountManager.state.setAccount(userType, thirdPartyId);
+         }
       }
 
       ReentrantReadWriteLock lock = this.userLock;
