@@ -2,6 +2,7 @@ package push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.business.browser.InfoDetailActivity;
 import pushsdk.PushManager;
 import pushservice.PushMessages;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushCommandJobTest {
@@ -61,6 +63,20 @@ public class PushCommandJobTest {
         assertNotNull(notification);
         assertEquals("CUPID_PUSH", notification.getChannelId());
         assertEquals("n1", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("push_id"));
+
+        // The next push in its place, whose picture can't be had, shows without it and opens its own push.
+        pushListener.onMessageReceived(app, new JSONObject()
+                .put("id", "n2").put("type", "cmd_type_notification").put("notify_id", 7)
+                .put("title", "Evening news").put("content", "Three more").put("img_url", StandInServer.baseUrl() + "/no_such.png"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification first = notification;
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && shadowOf(manager).getNotification(7) == first; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        notification = shadowOf(manager).getNotification(7);
+        assertNotSame(first, notification);
+        assertEquals("n2", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("push_id"));
     }
 
     @Test

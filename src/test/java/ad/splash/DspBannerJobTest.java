@@ -37,6 +37,7 @@ public class DspBannerJobTest {
     @After
     public void resetCaps() {
         DspEndpoints.ceilDay = 5;
+        DspEndpoints.ceilHour = 2;
     }
 
     @Test
@@ -60,6 +61,28 @@ public class DspBannerJobTest {
         await(() -> DspEndpoints.REPORTS.stream().filter(r -> r.startsWith("/advert/reportWarn") && r.contains("feed_slot")).count() == 2);
         await(() -> view.getVisibility() == View.VISIBLE, 2000);
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void slotWithAnHourCapOfOneShowsAgainAnHourAfterItsLastShow() throws Exception {
+        ATSDK.init(RuntimeEnvironment.getApplication(), "app", "key");
+        DspDataHelper.getInstance().initDao();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DspBannerView view = new DspBannerView(activity, null);
+        activity.setContentView(view);
+        DspEndpoints.ceilHour = 1;
+
+        view.loadDspAd("hour_slot", "/home/feed");
+        await(() -> DspDataHelper.getInstance().showDataMap.get("hour_slot") != null);
+        view.loadDspAd("hour_slot", "/home/feed");
+        await(() -> view.getVisibility() == View.GONE);
+        assertEquals(View.GONE, view.getVisibility());
+
+        // An hour after its one show the slot shows again.
+        DspDataHelper.getInstance().dataMap.get("hour_slot").setLastShowTime(System.currentTimeMillis() - 61 * 60 * 1000L);
+        view.loadDspAd("hour_slot", "/home/feed");
+        await(() -> view.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view.getVisibility());
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

@@ -189,6 +189,25 @@ public class SignInJobTest {
         assertEquals("AF", item.mCountry);
     }
 
+    @Test
+    public void countryPickerSearchKeepsOnlyTheMatchingCountries() {
+        CountryCodesActivity activity = Robolectric.buildActivity(CountryCodesActivity.class,
+                CountryCodesActivity.getStartIntent(RuntimeEnvironment.getApplication(), "Login")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.country_code_list);
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.country_code_search_btn).performClick();
+
+        RecyclerView.Adapter<?> whole = list.getAdapter();
+        ((EditText) activity.findViewById(R.id.country_code_search_view)).setText("Indonesia");
+        waitFor(() -> list.getAdapter() != whole);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("Indonesia", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+    }
+
     /** From the start, the sign-in chooser as a person opens it (the Me tab's "Sign in"); gives the main page below it. */
     private static MainActivity openChooser(AppHost host) throws Exception {
         host.launch().settle(Duration.ofSeconds(2));

@@ -141,6 +141,12 @@ public class ShareJobTest {
         share = upload(host, (MainActivity) host.current());
         assertEquals(0, share.getStatus());
         assertEquals(1, share.getCompleted());
+
+        // A share the page sends without a title or message shares the link alone.
+        bridge.showDialog("{\"share_url\":\"https://www.sharesite.example/i/7\"}");
+        host.settle(Duration.ofMillis(300));
+        host.step("tap:" + TARGET);
+        assertEquals("https://www.sharesite.example/i/7", host.outside.get(host.outside.size() - 1).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Reports the daily share task; the task as MainActivity left it on the result. */

@@ -1,10 +1,12 @@
 package com.telvolor.dailynews.business.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.framework_login.R;
 import com.telvolor.dailynews.business.database.DatabaseExecutors;
 import com.telvolor.dailynews.business.database.InsertRunnable;
 import com.telvolor.dailynews.business.database.NewsHistory;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -51,5 +54,15 @@ public class HistoryActivityTest {
         assertEquals(50, shown.size());
         assertEquals("152", shown.get(0).getNewId());
         assertEquals("103", shown.get(49).getNewId());
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneHistoryList() {
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HistoryFragment).count());
+        assertSame(activity.historyFragment, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 }
