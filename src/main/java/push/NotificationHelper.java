@@ -59,12 +59,12 @@ public final class NotificationHelper {
             sb.append("=====notificationId====");
             sb.append(notificationId);
             Log.d("gg", sb.toString());
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131559089);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.push_notification_layout);
             if (bitmap != null) {
-                remoteViews.setImageViewBitmap(2131362894, bitmap);
+                remoteViews.setImageViewBitmap(R.id.push_notify_image, bitmap);
             }
-            remoteViews.setTextViewText(2131363828, primaryText);
-            remoteViews.setTextViewText(2131363827, secondaryText);
+            remoteViews.setTextViewText(R.id.push_notify_title, primaryText);
+            remoteViews.setTextViewText(R.id.push_notify_text, secondaryText);
             builder.setContent(remoteViews);
             manager.notify(notificationId, builder.build());
         }

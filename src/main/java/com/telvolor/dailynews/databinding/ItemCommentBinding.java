@@ -59,7 +59,7 @@ public final class ItemCommentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is left to the
     // step below.
-    View root = inflater.inflate(2131558798, parent, false);
+    View root = inflater.inflate(R.layout.item_comment, parent, false);
     // When attachToParent is true the parent must be non-null, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -74,13 +74,13 @@ public final class ItemCommentBinding implements ViewBinding {
     // Views are looked up in field order, so when several are missing the exception names the
     // first one in this sequence.
     missingId: {
-      id = 2131362899;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = 2131363775;
+      id = R.id.tv_author;
       TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ItemCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363850;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

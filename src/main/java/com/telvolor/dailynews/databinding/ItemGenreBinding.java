@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.telvolor.dailynews.R;
 
 /**
  * Binding for a genre item. Both child views must exist under the root or bind throws.
@@ -47,7 +48,7 @@ public final class ItemGenreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the root takes layout params from the parent. Attachment
     // happens only when requested.
-    View root = inflater.inflate(2131558799, parent, false);
+    View root = inflater.inflate(R.layout.item_genre, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class ItemGenreBinding implements ViewBinding {
     int id;
     // Checks run in order, so a layout missing both views reports the id of relativelayoutBgItem.
     missingId: {
-      id = 2131363456;
+      id = R.id.relativelayout_bg_item;
       ConstraintLayout relativelayoutBgItem = ViewBindings.findChildViewById(rootView, id);
       if (relativelayoutBgItem == null) {
         break missingId;
       }
 
-      id = 2131363696;
+      id = R.id.textview_name;
       TextView textviewName = ViewBindings.findChildViewById(rootView, id);
       if (textviewName == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telvolor.common.widget.RoundAngleImageView;
+import com.telvolor.dailynews.R;
 
 /**
  * Holds a story cover and three text views. It is built only through bind, after all four children
@@ -59,7 +60,7 @@ public final class ItemGenreStoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. The false argument leaves attachment to
     // attachToParent alone.
-    View root = inflater.inflate(2131558800, parent, false);
+    View root = inflater.inflate(R.layout.item_genre_story, parent, false);
     // The parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +75,25 @@ public final class ItemGenreStoryBinding implements ViewBinding {
     // Only the first missing id in lookup order is named in the exception. getResourceName throws
     // its own exception for an id the resources cannot name.
     missingId: {
-      id = 2131362878;
+      id = R.id.iv_story_cover;
       RoundAngleImageView ivStoryCover = ViewBindings.findChildViewById(rootView, id);
       if (ivStoryCover == null) {
         break missingId;
       }
 
-      id = 2131363755;
+      id = R.id.tv_story_read_no;
       TextView tvStoryReadNo = ViewBindings.findChildViewById(rootView, id);
       if (tvStoryReadNo == null) {
         break missingId;
       }
 
-      id = 2131363756;
+      id = R.id.tv_story_summary;
       TextView tvStorySummary = ViewBindings.findChildViewById(rootView, id);
       if (tvStorySummary == null) {
         break missingId;
       }
 
-      id = 2131363757;
+      id = R.id.tv_story_title;
       TextView tvStoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStoryTitle == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.anythink.nativead.api.ATNativeImageView;
+import com.telvolor.dailynews.R;
 
 /**
  * Binding for an ad card with a CardView root. All nine children are required, so a layout lacking
@@ -83,7 +84,7 @@ public final class ItemMoreCoinsDialogAdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attachment is controlled by attachToParent, not by
     // the inflater.
-    View root = inflater.inflate(2131558801, parent, false);
+    View root = inflater.inflate(R.layout.item_more_coins_dialog_ad, parent, false);
     // The parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -98,43 +99,43 @@ public final class ItemMoreCoinsDialogAdBinding implements ViewBinding {
     // Lookups follow field order and only the first missing id is reported. Fixing one missing
     // view may expose the next one on the following run.
     missingId: {
-      id = 2131362764;
+      id = R.id.image_close;
       ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = 2131363284;
+      id = R.id.native_ad_content_image_area;
       FrameLayout nativeAdContentImageArea = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContentImageArea == null) {
         break missingId;
       }
 
-      id = 2131363285;
+      id = R.id.native_ad_desc;
       TextView nativeAdDesc = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdDesc == null) {
         break missingId;
       }
 
-      id = 2131363286;
+      id = R.id.native_ad_from;
       TextView nativeAdFrom = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdFrom == null) {
         break missingId;
       }
 
-      id = 2131363287;
+      id = R.id.native_ad_image;
       FrameLayout nativeAdImage = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdImage == null) {
         break missingId;
       }
 
-      id = 2131363288;
+      id = R.id.native_ad_install_btn;
       TextView nativeAdInstallBtn = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdInstallBtn == null) {
         break missingId;
       }
 
-      id = 2131363289;
+      id = R.id.native_ad_logo;
       // A view of another type under this id throws ClassCastException here, not the missing-view
       // exception.
       ATNativeImageView nativeAdLogo = ViewBindings.findChildViewById(rootView, id);
@@ -142,13 +143,13 @@ public final class ItemMoreCoinsDialogAdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363290;
+      id = R.id.native_ad_title;
       TextView nativeAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;
       }
 
-      id = 2131363296;
+      id = R.id.native_self_adlogo;
       ImageView nativeSelfAdlogo = ViewBindings.findChildViewById(rootView, id);
       if (nativeSelfAdlogo == null) {
         break missingId;

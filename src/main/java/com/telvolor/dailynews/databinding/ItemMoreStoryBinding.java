@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.telvolor.common.widget.RoundAngleImageView;
+import com.telvolor.dailynews.R;
 
 /**
  * Holds the cover image and three text views of one story item. bind fails unless all four are
@@ -59,7 +60,7 @@ public final class ItemMoreStoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attachment happens solely when attachToParent is
     // true, which needs a non-null parent.
-    View root = inflater.inflate(2131558802, parent, false);
+    View root = inflater.inflate(R.layout.item_more_story, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +73,7 @@ public final class ItemMoreStoryBinding implements ViewBinding {
     int id;
     // When several views are missing, the exception names the first one in this lookup order.
     missingId: {
-      id = 2131362870;
+      id = R.id.iv_more_story;
       RoundAngleImageView ivMoreStory = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreStory == null) {
         break missingId;
@@ -80,19 +81,19 @@ public final class ItemMoreStoryBinding implements ViewBinding {
 
       // These three text ids are the same ones ItemGenreStoryBinding looks up, so renaming them
       // affects lookups in both bindings.
-      id = 2131363755;
+      id = R.id.tv_story_read_no;
       TextView tvStoryReadNo = ViewBindings.findChildViewById(rootView, id);
       if (tvStoryReadNo == null) {
         break missingId;
       }
 
-      id = 2131363756;
+      id = R.id.tv_story_summary;
       TextView tvStorySummary = ViewBindings.findChildViewById(rootView, id);
       if (tvStorySummary == null) {
         break missingId;
       }
 
-      id = 2131363757;
+      id = R.id.tv_story_title;
       TextView tvStoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStoryTitle == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.telvolor.dailynews.R;
 
 /**
  * The root is whatever view bind receives, not a view inflated here. It is therefore typed as a
@@ -77,7 +78,7 @@ public final class ItemNewsListBigImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363775;
+      id = R.id.tv_author;
       AppCompatTextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
@@ -89,13 +90,13 @@ public final class ItemNewsListBigImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363852;
+      id = R.id.action_bar_subtitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131363865;
+      id = R.id.scrollView;
       View vCircle = ViewBindings.findChildViewById(rootView, id);
       if (vCircle == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.telvolor.dailynews.R;
 
 /**
  * Same ids as ItemNewsListBigImgBinding plus a checkbox. The root is the parent passed to inflate
@@ -89,7 +90,7 @@ public final class ItemNewsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363775;
+      id = R.id.tv_author;
       AppCompatTextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
@@ -101,13 +102,13 @@ public final class ItemNewsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363852;
+      id = R.id.action_bar_subtitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131363865;
+      id = R.id.scrollView;
       View vCircle = ViewBindings.findChildViewById(rootView, id);
       if (vCircle == null) {
         break missingId;

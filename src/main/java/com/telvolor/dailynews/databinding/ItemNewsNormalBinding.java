@@ -55,7 +55,7 @@ public final class ItemNewsNormalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. attachToParent alone decides attachment and needs a
     // non-null parent.
-    View root = inflater.inflate(2131558805, parent, false);
+    View root = inflater.inflate(R.layout.item_news_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

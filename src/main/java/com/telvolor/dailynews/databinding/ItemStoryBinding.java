@@ -74,13 +74,13 @@ public final class ItemStoryBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = 2131362877;
+      id = R.id.iv_story;
       RoundAngleImageView ivStory = ViewBindings.findChildViewById(rootView, id);
       if (ivStory == null) {
         break missingId;
       }
 
-      id = 2131363754;
+      id = R.id.tv_story;
       TextView tvStory = ViewBindings.findChildViewById(rootView, id);
       if (tvStory == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class LayoutForWebDialogBinding implements ViewBinding {
     missingId: {
       // These lookups use literal ids. They must equal the ids the inflated layout assigns, or the
       // lookup finds nothing and bind throws.
-      id = 2131363765;
+      id = R.id.tv_web_cancel;
       TextView tvWebCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvWebCancel == null) {
         break missingId;
       }
 
-      id = 2131363766;
+      id = R.id.tv_web_content;
       TextView tvWebContent = ViewBindings.findChildViewById(rootView, id);
       if (tvWebContent == null) {
         break missingId;
       }
 
-      id = 2131363767;
+      id = R.id.tv_web_continue;
       TextView tvWebContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvWebContinue == null) {
         break missingId;
       }
 
-      id = 2131363768;
+      id = R.id.tv_web_title;
       TextView tvWebTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWebTitle == null) {
         break missingId;

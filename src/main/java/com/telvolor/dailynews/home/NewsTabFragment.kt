@@ -95,7 +95,7 @@ class NewsTabFragment(classifyName: String, classifyId: Int) : BaseRequestListFr
     }
 
     override fun getErrorLayoutId(): Int {
-        return 2131558987
+        return R.layout.net_error
     }
 
     override fun isNeedRefresh(): Boolean {

@@ -63,18 +63,18 @@ class NovelPopularAdapter(val context: Context) : RecyclerView.Adapter<NovelPopu
         // Rank badge: the first three positions have their own background
         when (position) {
             0 -> {
-                holder.tvIndex.setBackgroundResource(2131231193)
+                holder.tvIndex.setBackgroundResource(R.drawable.novel_rank_1)
             }
             1 -> {
-                holder.tvIndex.setBackgroundResource(2131231194)
+                holder.tvIndex.setBackgroundResource(R.drawable.novel_rank_2)
             }
             2 -> {
-                holder.tvIndex.setBackgroundResource(2131231195)
+                holder.tvIndex.setBackgroundResource(R.drawable.novel_rank_3)
             }
             else -> {
                 // This branch must still set a background, because a recycled holder may carry a
                 // top-three badge.
-                holder.tvIndex.setBackgroundResource(2131231196)
+                holder.tvIndex.setBackgroundResource(R.drawable.novel_rank_4)
             }
         }
         holder.tagsView.setTags(categorydata.categoryName)
@@ -87,7 +87,7 @@ class NovelPopularAdapter(val context: Context) : RecyclerView.Adapter<NovelPopu
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NovelPopularViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131558761, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_popular_story, parent, false)
         return NovelPopularViewHolder(view)
     }
 

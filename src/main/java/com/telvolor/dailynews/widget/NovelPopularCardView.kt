@@ -28,7 +28,7 @@ class NovelPopularCardView(context: Context, attrs: AttributeSet?): FrameLayout(
     }
     init {
         // attachToRoot is true, so the inflated layout becomes a child of this frame.
-        val view = LayoutInflater.from(context).inflate(2131558787, this, true)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_novel_popular_card, this, true)
         val recycler = view.findViewById<RecyclerView>(R.id.recyclerview_popular)
         errorView = view.findViewById(R.id.ll_top_error)
 

@@ -57,23 +57,23 @@ class NovelSearchTrendingAdapter(val context: Context) : RecyclerView.Adapter<No
     private fun getBackound(position: Int): Int {
         when (position) {
             0 -> {
-                return 2131231517
+                return R.drawable.novel_order_1
             }
 
             1 -> {
-                return 2131231518
+                return R.drawable.novel_order_2
             }
 
             2 -> {
-                return 2131231519
+                return R.drawable.novel_order_3
             }
 
             3 -> {
-                return 2131231520
+                return R.drawable.novel_order_4
             }
 
             4 -> {
-                return 2131231521
+                return R.drawable.novel_order_5
             }
         }
         // A resource id of 0 removes the background, so rows from the sixth on show no badge.
@@ -81,7 +81,7 @@ class NovelSearchTrendingAdapter(val context: Context) : RecyclerView.Adapter<No
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NovelSearchTrendingViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131558774, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_search_trending_story, parent, false)
         return NovelSearchTrendingViewHolder(view)
     }
 

@@ -20,7 +20,7 @@ class NovelSearchTrendingView(context: Context, attrs: AttributeSet?): FrameLayo
     private val adapter: NovelSearchTrendingAdapter;
     var onRetryClickListener : OnClickListener? = null
     init {
-        val view = LayoutInflater.from(context).inflate(2131558788, this, true)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_novel_search_trending_card, this, true)
         val recycler = view.findViewById<RecyclerView>(R.id.recyclerview_trending)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL

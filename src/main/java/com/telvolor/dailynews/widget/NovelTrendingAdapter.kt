@@ -22,7 +22,7 @@ class NovelTrendingAdapter(val context: Context) : RecyclerView.Adapter<NovelTre
     var datalist = ArrayList<NovelBeanInCategory>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NovelTrendingViewHolder {
-        return NovelTrendingViewHolder(LayoutInflater.from(context).inflate(2131558777, parent, false))
+        return NovelTrendingViewHolder(LayoutInflater.from(context).inflate(R.layout.item_trending_story, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -129,7 +129,7 @@ public class InfoDetailActivity extends BrowserActivity {
         share_this_news.setVisibility(View.GONE);
 
 
-        share_this_news.setImageResource(2131231475);
+        share_this_news.setImageResource(R.drawable.ic_article_share);
         share_this_news.setOnClickListener(new ClickCallback() {
             @Override
             public void onClick() {
@@ -336,11 +336,11 @@ public class InfoDetailActivity extends BrowserActivity {
                     Logger.debug("legend", "详情页===每日任务==分享次数==上传成功=已完成次数==" + readTaskCoinBean.getComplete() + "==status==" + readTaskCoinBean.getStatus());
 
                     if (readTaskCoinBean.getStatus() == 1) {
-                        showDailyWindow(String.format(getResources().getString(2131952171), DailyTaskHelper.novelTask.getTotalTimes(), DailyTaskHelper.novelTask.getReward()),
-                                String.format(getResources().getString(2131952169), DailyTaskHelper.novelTask.getCompleted(), DailyTaskHelper.novelTask.getTotalTimes()),
+                        showDailyWindow(String.format(getResources().getString(R.string.daily_task_story_word2), DailyTaskHelper.novelTask.getTotalTimes(), DailyTaskHelper.novelTask.getReward()),
+                                String.format(getResources().getString(R.string.daily_task_story_click_claim), DailyTaskHelper.novelTask.getCompleted(), DailyTaskHelper.novelTask.getTotalTimes()),
                                 false, DailyTaskHelper.novelTask.getTaskId());
                     } else {
-                        showDailyWindow(String.format(getResources().getString(2131952170), DailyTaskHelper.novelTask.getTotalTimes(), DailyTaskHelper.novelTask.getReward()),
+                        showDailyWindow(String.format(getResources().getString(R.string.daily_task_story_word1), DailyTaskHelper.novelTask.getTotalTimes(), DailyTaskHelper.novelTask.getReward()),
                                 "", true, DailyTaskHelper.novelTask.getTaskId());
                     }
                 } else {
@@ -353,7 +353,7 @@ public class InfoDetailActivity extends BrowserActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558436;
+        return R.layout.activity_info_detail;
     }
 
     @Override
@@ -731,11 +731,11 @@ public class InfoDetailActivity extends BrowserActivity {
                         Logger.debug("startDailyScanTask", "详情页===每日任务==浏览次数==上传成功=已完成次数==" + readTaskCoinBean.getComplete() + "==status==" + readTaskCoinBean.getStatus());
 
                         if (readTaskCoinBean.getStatus() == 1) {
-                            showDailyWindow(String.format(getResources().getString(2131952167), DailyTaskHelper.scanTask.getTotalTimes(), DailyTaskHelper.scanTask.getReward()),
-                                    String.format(getResources().getString(2131952165), DailyTaskHelper.scanTask.getCompleted(), DailyTaskHelper.scanTask.getTotalTimes()),
+                            showDailyWindow(String.format(getResources().getString(R.string.daily_task_show_coin), DailyTaskHelper.scanTask.getTotalTimes(), DailyTaskHelper.scanTask.getReward()),
+                                    String.format(getResources().getString(R.string.daily_task_scan_click_claim), DailyTaskHelper.scanTask.getCompleted(), DailyTaskHelper.scanTask.getTotalTimes()),
                                     false, DailyTaskHelper.scanTask.getTaskId());
                         } else {
-                            showDailyWindow(String.format(getResources().getString(2131952166), DailyTaskHelper.scanTask.getTotalTimes(), DailyTaskHelper.scanTask.getReward()),
+                            showDailyWindow(String.format(getResources().getString(R.string.daily_task_scan_word1), DailyTaskHelper.scanTask.getTotalTimes(), DailyTaskHelper.scanTask.getReward()),
                                     "", true, DailyTaskHelper.scanTask.getTaskId());
                         }
                     } else {

@@ -1,6 +1,7 @@
 package com.telvolor.dailynews.business.history;
 
 import android.view.View;
+import com.telvolor.dailynews.R;
 
 public final class BackClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (actionBar.mode == 1) {
             actionBar.mode = 0;
-            actionBar.getIvLeft().setImageResource(2131231473);
+            actionBar.getIvLeft().setImageResource(R.drawable.history_back);
             actionBar.getIvRight().setVisibility(View.VISIBLE);
             // setCommonState resets the same icons again, along with the list and bottom bar.
             if (actionBar.clickListener != null) {

@@ -1,6 +1,7 @@
 package com.telvolor.dailynews.business.history;
 
 import android.view.View;
+import com.telvolor.dailynews.R;
 
 public final class EditClickListener implements View.OnClickListener {
 
@@ -18,7 +19,7 @@ public final class EditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         actionBar.mode = 1;
-        actionBar.getIvLeft().setImageResource(2131231485);
+        actionBar.getIvLeft().setImageResource(R.drawable.history_close);
         actionBar.getIvRight().setVisibility(View.GONE);
         // All activity updates depend on the listener; without it only the bar's own icons and
         // mode change.

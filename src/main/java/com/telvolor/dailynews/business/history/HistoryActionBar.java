@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.telvolor.dailynews.base.widget.CommonActionBar;
+import com.telvolor.dailynews.R;
 
 public class HistoryActionBar extends CommonActionBar {
     public final Context context;
@@ -27,7 +28,7 @@ public class HistoryActionBar extends CommonActionBar {
         super(context, attrs);
         this.context = context;
         getIvLeft().setOnClickListener(new BackClickListener(this));
-        getIvRight().setImageResource(2131231486);
+        getIvRight().setImageResource(R.drawable.history_edit);
         getIvRight().setVisibility(VISIBLE);
         getIvRight().setOnClickListener(
                 new EditClickListener(this));

@@ -26,7 +26,7 @@ public class HistoryActivity extends NewsBeesBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558435;
+        return R.layout.activity_history;
     }
 
     @Override
@@ -41,10 +41,10 @@ public class HistoryActivity extends NewsBeesBaseActivity {
         tvSelectAll = findViewById(R.id.tv_select_all);
         layoutBottom = findViewById(R.id.bottom_layout);
         viewBottom = findViewById(R.id.bottom_view);
-        actionbar.setTitle(2131952241);
+        actionbar.setTitle(R.string.history_title);
         // temp is a format string that receives the checked item count for the title while
         // editing.
-        temp = getResources().getString(2131952240);
+        temp = getResources().getString(R.string.history_selected_count);
 
         // selectAll holds what the next tap will do; it flips after every tap, and the label flips
         // with it.
@@ -59,7 +59,7 @@ public class HistoryActivity extends NewsBeesBaseActivity {
             actionbar.setTitle(String.format(temp, historyFragment.getSelectItems()));
             setDeleteEnable(historyFragment.getSelectItems() != 0);
             selectAll = !selectAll;
-            tvSelectAll.setText(selectAll ? 2131952239 : 2131952232);
+            tvSelectAll.setText(selectAll ? R.string.history_select_all : R.string.history_deselect_all);
         });
         tvDelete.setOnClickListener(view -> showDialog());
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -85,12 +85,12 @@ public class HistoryActivity extends NewsBeesBaseActivity {
     void setCommonState() {
         historyFragment.setCommon();
         selectAll = true;
-        tvSelectAll.setText(2131952239);
+        tvSelectAll.setText(R.string.history_select_all);
         layoutBottom.setVisibility(View.GONE);
         viewBottom.setVisibility(View.GONE);
-        actionbar.setTitle(getResources().getString(2131952241));
+        actionbar.setTitle(getResources().getString(R.string.history_title));
         actionbar.mode = 0;
-        actionbar.getIvLeft().setImageResource(2131231473);
+        actionbar.getIvLeft().setImageResource(R.drawable.history_back);
         actionbar.getIvRight().setVisibility(View.VISIBLE);
     }
 
@@ -114,7 +114,7 @@ public class HistoryActivity extends NewsBeesBaseActivity {
      */
     private void showDialog() {
         if (updateDialog == null) {
-            updateDialog = new UpdateDialog(this, getResources().getString(2131952645)
+            updateDialog = new UpdateDialog(this, getResources().getString(R.string.history_delete_confirm)
                     , new UpdateDialog.UpdateListener() {
                 @Override
                 public void onCancel() {

@@ -29,6 +29,7 @@ import java.util.List;
 
 import navigation.Analytics;
 import params.ParamBuilder;
+import com.telvolor.dailynews.R;
 
 /**
  * The list comes from the local NewsHistory table through loadNet; checkHasMore is always false
@@ -184,7 +185,7 @@ public class HistoryFragment extends BaseRequestListFragment<NewsModel, List<New
 
     @Override
     public int getEmptyLayoutId() {
-        return 2131558746;
+        return R.layout.history_empty;
     }
 
     /**

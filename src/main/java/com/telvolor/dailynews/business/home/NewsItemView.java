@@ -111,7 +111,7 @@ public class NewsItemView extends ConstraintLayout {
      * the root.
      */
     public View getInflateView(Context context) {
-        return LayoutInflater.from(context).inflate(2131558762, this);
+        return LayoutInflater.from(context).inflate(R.layout.item_news_view, this);
     }
 
     /**

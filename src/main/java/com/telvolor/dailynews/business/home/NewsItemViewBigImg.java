@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.telvolor.dailynews.R;
 
 /**
  * Bound exactly like NewsItemView, but with its own layout that must supply the same view ids.
@@ -33,6 +34,6 @@ public class NewsItemViewBigImg extends NewsItemView {
      */
     @Override
     public View getInflateView(Context context) {
-        return LayoutInflater.from(context).inflate(2131558763, this);
+        return LayoutInflater.from(context).inflate(R.layout.item_news_view_big_img, this);
     }
 }

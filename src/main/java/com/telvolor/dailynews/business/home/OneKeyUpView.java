@@ -61,7 +61,7 @@ public class OneKeyUpView extends ConstraintLayout {
     }
 
     private void initView(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(2131559067, this);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_one_key_up, this);
         ImageView iconButton = inflate.findViewById(R.id.btn_top);
         mNoteTextView = inflate.findViewById(R.id.tv_note);
         iconButton.setOnClickListener(new View.OnClickListener() {
