@@ -5,7 +5,7 @@ import com.telvolor.dailynews.business.model.FloatCoinBean
 import com.telvolor.dailynews.business.model.FloatCoinGotBean
 import com.telvolor.dailynews.business.net.NewsApi
 import com.telvolor.dailynews.business.net.NewsNetFacade
-import com.telvolor.dailynews.widget.CoinBeanClickListener2
+import com.telvolor.dailynews.widget.CoinBeanClickListener
 import com.talnero.net.rmframework.client.MobileClientException
 import kotlin.jvm.internal.Ref
 import service.ServiceLocator
@@ -57,7 +57,7 @@ class CoinScoreTask : TaskRunner.AsyncTask2 {
                     // Rebind the remaining coins to their new positions
                     for (index in 0 until floatCoin.coinList.size) {
                         val bean = floatCoin.coinList[index]
-                        floatCoin.coinContainer.getChildAt(index).setOnClickListener(CoinBeanClickListener2(floatCoin, bean, index))
+                        floatCoin.coinContainer.getChildAt(index).setOnClickListener(CoinBeanClickListener(floatCoin, bean, index))
                     }
                 }
                 Logger.debug("legend_coins", "==getCoinScoreSuccess==展示双倍弹窗")
