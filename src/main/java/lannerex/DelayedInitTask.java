@@ -1,7 +1,7 @@
 package lannerex;
 
 import com.talnero.lannerex.impl.UploadPolicy;
-import com.talnero.lannerex.impl.b_2;
+import com.talnero.lannerex.impl.AppEventTask;
 
 import task.TaskRunner;
 
@@ -15,6 +15,6 @@ public final class DelayedInitTask extends TaskRunner.Task {
 
     @Override
     public void execute() {
-        lannerex.collector.g.submit(new b_2(lannerex.collector, UploadPolicy.UploadHint.DELAYED, null));
+        lannerex.collector.executor.submit(new AppEventTask(lannerex.collector, UploadPolicy.UploadHint.DELAYED, null));
     }
 }

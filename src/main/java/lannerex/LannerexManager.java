@@ -3,7 +3,7 @@ package lannerex;
 import android.util.Pair;
 
 import com.talnero.lannerex.entity.EventEntity;
-import com.talnero.lannerex.impl.a_2;
+import com.talnero.lannerex.impl.EventCollector;
 
 import java.util.List;
 import java.util.Map;
@@ -15,7 +15,7 @@ import beylaenv.LannerexEnvironment;
 public final class LannerexManager {
     private static LannerexManager instance;
 
-    public volatile a_2 collector;
+    public volatile EventCollector collector;
 
     public static synchronized LannerexManager getInstance() {
         if (instance == null) {
@@ -25,7 +25,7 @@ public final class LannerexManager {
     }
 
     public void collectEvent(String eventName, String value, List<Pair<String, String>> params) {
-        collector.a(new EventEntity(EventEntity.Type.Event, eventName, value, 0, params));
+        collector.add(new EventEntity(EventEntity.Type.Event, eventName, value, 0, params));
     }
 
     /** Adds the lannerex id and the app version, unless the event's own parameters hold them. */

@@ -31,9 +31,9 @@ public final class LannerexTracker extends AnalyticsTracker {
         synchronized (lannerex) {
             LannerexEnvironment.init(context);
 
-            final com.talnero.lannerex.impl.a_2 collector = new com.talnero.lannerex.impl.a_2(context);
+            final com.talnero.lannerex.impl.EventCollector collector = new com.talnero.lannerex.impl.EventCollector(context);
             lannerex.collector = collector;
-            collector.g.submit(new com.talnero.lannerex.impl.b_2(collector, UploadPolicy.UploadHint.ENTER_APP, "enter_app"));
+            collector.executor.submit(new com.talnero.lannerex.impl.AppEventTask(collector, UploadPolicy.UploadHint.ENTER_APP, "enter_app"));
             // Further setup is deferred by 10000 ms.
             TaskRunner.runDelayed(10000L, new DelayedInitTask(lannerex));
         }
@@ -41,10 +41,10 @@ public final class LannerexTracker extends AnalyticsTracker {
 
 	@Override
 	public final void onAppExit() {
-		// This relies on the constructor having set the collector. If it wasn't set, accessing g
+		// This relies on the constructor having set the collector. If it wasn't set, accessing its executor
 		// throws NullPointerException.
-		final com.talnero.lannerex.impl.a_2 collector = LannerexManager.getInstance().collector;
-		collector.g.submit(new com.talnero.lannerex.impl.b_2(collector,
+		final com.talnero.lannerex.impl.EventCollector collector = LannerexManager.getInstance().collector;
+		collector.executor.submit(new com.talnero.lannerex.impl.AppEventTask(collector,
 		                                                    UploadPolicy.UploadHint.QUIT_APP, "quit_app"));
 	}
 
@@ -102,26 +102,26 @@ public final class LannerexTracker extends AnalyticsTracker {
 
 		a1_2.M1(pageName);
 		// a page out only counts when it matches the last page in
-		if (pageName != null && pageName.equals(com.talnero.lannerex.entity.a_2.a.a)) {
-			final com.talnero.lannerex.entity.a_2.a_3 lastPage = com.talnero.lannerex.entity.a_2.a;
+		if (pageName != null && pageName.equals(com.talnero.lannerex.entity.LastPage.current.pageName)) {
+			final com.talnero.lannerex.entity.LastPage.Entry lastPage = com.talnero.lannerex.entity.LastPage.current;
 			// Synced time is elapsed time since the reference point plus its base time. For
 			// example, base time 1000, base elapsed 200 and elapsed 500 give 1300.
 			final long now = SystemClock.elapsedRealtime() - SyncedClock.Reference.baseElapsed
 					+ SyncedClock.Reference.baseTime;
-			// Duration runs from the last page event, in or out. Resetting b makes a repeated page
+			// Duration runs from the last page event, in or out. Resetting its time makes a repeated page
 			// out measure from this one.
-			final long duration = now - lastPage.b;
-			lastPage.b = now;
-			synchronized (com.talnero.lannerex.entity.a_2.class) {
+			final long duration = now - lastPage.time;
+			lastPage.time = now;
+			synchronized (com.talnero.lannerex.entity.LastPage.class) {
 				entity = new EventEntity(EventEntity.Type.PageOut, pageName, null, duration, p);
 			}
 		} else {
 			// A null or mismatched name is only logged, and no event is sent.
 			Logger.warn("EntityFactory", "Abnormal page out, page in name:"
-					+ com.talnero.lannerex.entity.a_2.a.a + ", page out name:" + pageName);
+					+ com.talnero.lannerex.entity.LastPage.current.pageName + ", page out name:" + pageName);
 		}
 		if (entity != null) {
-			lannerex.collector.a(entity);
+			lannerex.collector.add(entity);
 		}
     }
 
@@ -146,19 +146,19 @@ public final class LannerexTracker extends AnalyticsTracker {
         }
         Logger.debug("LannerexTracker", "PageIn==" + pageName + "--params=" + p);
         LannerexManager.addCommonParams(p, null);
-        final com.talnero.lannerex.impl.a_2 collector = lannerex.collector;
+        final com.talnero.lannerex.impl.EventCollector collector = lannerex.collector;
         final long now = SystemClock.elapsedRealtime() - SyncedClock.Reference.baseElapsed
                 + SyncedClock.Reference.baseTime;
-        final com.talnero.lannerex.entity.a_2.a_3 lastPage = com.talnero.lannerex.entity.a_2.a;
+        final com.talnero.lannerex.entity.LastPage.Entry lastPage = com.talnero.lannerex.entity.LastPage.current;
         // Duration must be taken before the shared record is overwritten with this page's name and
         // time.
-        final long duration = now - lastPage.b;
-        lastPage.a = pageName;
-        lastPage.b = now;
+        final long duration = now - lastPage.time;
+        lastPage.pageName = pageName;
+        lastPage.time = now;
         EventEntity entity;
-        synchronized (com.talnero.lannerex.entity.a_2.class) {
+        synchronized (com.talnero.lannerex.entity.LastPage.class) {
             entity = new EventEntity(EventEntity.Type.PageIn, pageName, null, duration, p);
         }
-        collector.a(entity);
+        collector.add(entity);
     }
 }

@@ -3,12 +3,12 @@ package com.talnero.lannerex.impl;
 import com.talnero.lannerex.entity.EventEntity;
 
 /** Records an app event (enter_app, quit_app), then uploads what is recorded. */
-public final class b_2 implements Runnable {
-    public final a_2 collector;
+public final class AppEventTask implements Runnable {
+    public final EventCollector collector;
     public final UploadPolicy.UploadHint hint;
     public final String eventName;
 
-    public b_2(a_2 collector, UploadPolicy.UploadHint hint, String eventName) {
+    public AppEventTask(EventCollector collector, UploadPolicy.UploadHint hint, String eventName) {
         this.collector = collector;
         this.hint = hint;
         this.eventName = eventName;

@@ -23,19 +23,19 @@ import beylaenv.LannerexEnvironment;
 
 /**
  * The lannerex collector: records each event, one JSON line, in the app's files, and uploads what is
- * recorded when asked; events uploaded are removed. All work runs in order on its executor g.
+ * recorded when asked; events uploaded are removed. All work runs in order on its executor.
  */
-public final class a_2 {
-    public final ExecutorService g = Executors.newSingleThreadExecutor();
+public final class EventCollector {
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final File store;
 
-    public a_2(Context context) {
+    public EventCollector(Context context) {
         store = new File(context.getFilesDir(), "lannerex/events.jsonl");
     }
 
     /** Records the event. */
-    public void a(EventEntity entity) {
-        g.submit(() -> record(entity));
+    public void add(EventEntity entity) {
+        executor.submit(() -> record(entity));
     }
 
     void record(EventEntity entity) {
