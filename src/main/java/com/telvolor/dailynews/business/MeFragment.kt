@@ -297,7 +297,7 @@ class MeFragment : Fragment() {
         val sourceDir = applicationInfo.sourceDir
         // The installed APK at sourceDir is copied into the cache dir as "<app label>.apk", and
         // that copy's path is what gets shared.
-        var cacheFile: com.talnero.core.io.sfile.SFile = com.talnero.core.io.sfile.SFile.b(com.talnero.core.io.sfile.b_2(requireContext().cacheDir), applicationInfo.loadLabel(requireContext().packageManager).toString() + ".apk")
+        var cacheFile: com.talnero.core.io.sfile.SFile = com.talnero.core.io.sfile.SFile.b(com.talnero.core.io.sfile.FolderFile(requireContext().cacheDir), applicationInfo.loadLabel(requireContext().packageManager).toString() + ".apk")
         var path: String? = cacheFile.g()
         try {
             FileCopier.copyFile(com.talnero.core.io.sfile.SFile.c(sourceDir), cacheFile)

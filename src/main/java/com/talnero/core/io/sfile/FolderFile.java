@@ -3,9 +3,9 @@ package com.talnero.core.io.sfile;
 import java.io.File;
 
 /** A folder of the app's storage as an SFile. */
-public final class b_2 extends SFile {
+public final class FolderFile extends SFile {
 
-    public b_2(File folder) {
+    public FolderFile(File folder) {
         super(folder.getPath());
     }
 }
