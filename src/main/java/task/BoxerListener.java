@@ -1,7 +1,7 @@
 package task;
 
-import app.task.BoxerCallback2;
+import app.task.BoxerStartCallback;
 
 /** A gift box's listener for the rounds MakeMoneyMgr starts. */
-public interface BoxerListener extends BoxerCallback2 {
+public interface BoxerListener extends BoxerStartCallback {
 }

@@ -34,7 +34,7 @@ import java.util.Timer;
 import tracking.RemoteConfigHolder;
 import app.net.MakeMoneyService;
 import app.net.RemoteProvider;
-import app.task.BoxerCallback2;
+import app.task.BoxerStartCallback;
 import app.task.MakeMoneyCallback;
 import app.task.TaskResultListener;
 
@@ -80,7 +80,7 @@ public final class MakeMoneyMgr {
     public long resumeTime;
     public Activity activity;
     public TaskListInfo taskInfo;
-    public BoxerCallback2 boxerCallback;
+    public BoxerStartCallback boxerCallback;
     public List<String> targetActivities = new ArrayList<>();
 
     @Nullable
