@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.text.TextUtils;
+import android.util.LruCache;
 
 import androidx.annotation.Nullable;
 
@@ -35,8 +36,6 @@ import services.ServiceFactory;
 
 import java.util.HashMap;
 
-import kotlinx.coroutines.f0_2;
-
 public final class UriRouter {
 
     public static volatile UriRouter instance;
@@ -47,12 +46,12 @@ public final class UriRouter {
     public static volatile boolean initialized;
 
     public final RouteState routeState;
-    public final f0_2 cache;
+    public final LruCache<Object, Object> cache;
 
     public UriRouter() {
         new HashMap<>().clear();
         routeState = new RouteState();
-        cache = new f0_2(10);
+        cache = new LruCache<>(10);
     }
 
     /**
