@@ -40,7 +40,7 @@ public final class CoinJobs {
     }
 
     /**
-     * The start's ad list names no placement yet (issue on ads): these entries stand for the
+     * The start's ad list names no placement yet: these entries stand for the
      * rewarded units the job asks for.
      */
     public static void rewardedUnits(String... ids) {
