@@ -107,6 +107,9 @@ public class ReadingTickerJobTest {
     @Test
     public void readingTheDaysMinutesOnTheHomeFeedShowsTheDailyWindow() throws Exception {
         AppHost host = CoinJobs.homeTab();
+        // As in the first test: the daily tasks are asked for again once the new account has come.
+        host.await(() -> !AccountManager.getUserId().isEmpty());
+        host.step("leave:1");
         MainActivity main = (MainActivity) host.current();
         String user = NetHeaderUtil.buildHeaders().get("user_id");
         int balance = TaskEndpoints.balance(user);
