@@ -75,14 +75,19 @@ public class DspBannerJobTest {
         view.loadDspAd("hour_slot", "/home/feed");
         await(() -> DspDataHelper.getInstance().showDataMap.get("hour_slot") != null);
         view.loadDspAd("hour_slot", "/home/feed");
-        await(() -> view.getVisibility() == View.GONE);
+        await(() -> reports("hour_slot") == 2);
+        await(() -> view.getVisibility() == View.VISIBLE, 2000);
         assertEquals(View.GONE, view.getVisibility());
 
         // An hour after its one show the slot shows again.
         DspDataHelper.getInstance().dataMap.get("hour_slot").setLastShowTime(System.currentTimeMillis() - 61 * 60 * 1000L);
         view.loadDspAd("hour_slot", "/home/feed");
-        await(() -> view.getVisibility() == View.VISIBLE);
+        await(() -> reports("hour_slot") == 3 && view.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    private static long reports(String slot) {
+        return DspEndpoints.REPORTS.stream().filter(r -> r.startsWith("/advert/reportWarn") && r.contains(slot)).count();
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
