@@ -42,11 +42,7 @@ public class DspBannerJobTest {
 
     @Test
     public void slotShowsTheNetworkPlaceholderUntilItsDayCapIsReached() throws Exception {
-        ATSDK.init(RuntimeEnvironment.getApplication(), "app", "key");
-        DspDataHelper.getInstance().initDao();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DspBannerView view = new DspBannerView(activity, null);
-        activity.setContentView(view);
+        DspBannerView view = bannerOnAScreen();
 
         view.loadDspAd("feed_slot", "/home/feed");
         await(() -> view.getVisibility() == View.VISIBLE && view.container.findViewById(cow.ad.R.id.native_ad_title) != null);
@@ -58,18 +54,14 @@ public class DspBannerJobTest {
         await(() -> DspDataHelper.getInstance().showDataMap.get("feed_slot") != null);
         DspEndpoints.ceilDay = 1;
         view.loadDspAd("feed_slot", "/home/feed");
-        await(() -> DspEndpoints.REPORTS.stream().filter(r -> r.startsWith("/advert/reportWarn") && r.contains("feed_slot")).count() == 2);
+        await(() -> reports("feed_slot") == 2);
         await(() -> view.getVisibility() == View.VISIBLE, 2000);
         assertEquals(View.GONE, view.getVisibility());
     }
 
     @Test
     public void slotWithAnHourCapOfOneShowsAgainAnHourAfterItsLastShow() throws Exception {
-        ATSDK.init(RuntimeEnvironment.getApplication(), "app", "key");
-        DspDataHelper.getInstance().initDao();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DspBannerView view = new DspBannerView(activity, null);
-        activity.setContentView(view);
+        DspBannerView view = bannerOnAScreen();
         DspEndpoints.ceilHour = 1;
 
         view.loadDspAd("hour_slot", "/home/feed");
@@ -84,6 +76,16 @@ public class DspBannerJobTest {
         view.loadDspAd("hour_slot", "/home/feed");
         await(() -> reports("hour_slot") == 3 && view.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    /** A banner slot shown on a screen, with the ad SDK and the slot records set up as the app's start does. */
+    private static DspBannerView bannerOnAScreen() {
+        ATSDK.init(RuntimeEnvironment.getApplication(), "app", "key");
+        DspDataHelper.getInstance().initDao();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DspBannerView view = new DspBannerView(activity, null);
+        activity.setContentView(view);
+        return view;
     }
 
     private static long reports(String slot) {

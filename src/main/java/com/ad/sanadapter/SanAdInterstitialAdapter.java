@@ -161,38 +161,7 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter{
                 }
             }
         });
-        mSanInterstitial.setAdActionListener(new IAdListener.AdActionListener() {
-            @Override
-            public void onAdImpression() {
-                if (mImpressListener != null) {
-                    mImpressListener.onInterstitialAdShow();
-                }
-            }
-
-            @Override
-            public void onAdImpressionError(AdError adError) {
-
-            }
-
-            @Override
-            public void onAdClicked() {
-                EventReporter.report("cj58al");
-                if (mImpressListener != null) {
-                    mImpressListener.onInterstitialAdClicked();
-                }
-            }
-
-            @Override
-            public void onAdClosed(boolean b) {
-                if (mImpressListener != null) {
-                    mImpressListener.onInterstitialAdClose();
-                }
-            }
-
-            @Override
-            public void onAdCompleted() {
-            }
-        });
+        mSanInterstitial.setAdActionListener(actionListener());
         mSanInterstitial.load();
     }
 
@@ -217,7 +186,14 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter{
                 }
             }
         });
-        mSanInterstitial.setAdActionListener(new IAdListener.AdActionListener() {
+        mSanInterstitial.setAdActionListener(actionListener());
+        if (mSanInterstitial != null) {
+            mSanInterstitial.load();
+        }
+    }
+
+    private IAdListener.AdActionListener actionListener() {
+        return new IAdListener.AdActionListener() {
             @Override
             public void onAdImpression() {
                 if (mImpressListener != null) {
@@ -249,10 +225,7 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter{
             @Override
             public void onAdCompleted() {
             }
-        });
-        if (mSanInterstitial != null) {
-            mSanInterstitial.load();
-        }
+        };
     }
 
 

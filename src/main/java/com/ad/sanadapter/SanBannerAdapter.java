@@ -148,36 +148,7 @@ public class SanBannerAdapter extends CustomBannerAdapter {
                 }
             }
         });
-        mBannerView.setAdActionListener(new IAdListener.AdActionListener() {
-            @Override
-            public void onAdImpression() {
-                if (mImpressionEventListener != null) {
-                    mImpressionEventListener.onBannerAdShow();
-                }
-            }
-
-            @Override
-            public void onAdImpressionError(AdError adError) {
-
-            }
-
-            @Override
-            public void onAdClicked() {
-                EventReporter.report("cj58al");
-                if (mImpressionEventListener != null) {
-                    mImpressionEventListener.onBannerAdClicked();
-                }
-            }
-
-            @Override
-            public void onAdClosed(boolean b) {
-
-            }
-
-            @Override
-            public void onAdCompleted() {
-            }
-        });
+        mBannerView.setAdActionListener(actionListener());
 
         mBannerView.load();
     }
@@ -203,7 +174,13 @@ public class SanBannerAdapter extends CustomBannerAdapter {
                 }
             }
         });
-        mBannerView.setAdActionListener(new IAdListener.AdActionListener() {
+        mBannerView.setAdActionListener(actionListener());
+
+        mBannerView.load();
+    }
+
+    private IAdListener.AdActionListener actionListener() {
+        return new IAdListener.AdActionListener() {
             @Override
             public void onAdImpression() {
                 if (mImpressionEventListener != null) {
@@ -232,8 +209,6 @@ public class SanBannerAdapter extends CustomBannerAdapter {
             @Override
             public void onAdCompleted() {
             }
-        });
-
-        mBannerView.load();
+        };
     }
 }

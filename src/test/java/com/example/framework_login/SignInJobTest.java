@@ -169,14 +169,9 @@ public class SignInJobTest {
 
     @Test
     public void countryPickerListsTheDialCodesAndReturnsTheChosenOne() {
-        CountryCodesActivity activity = Robolectric.buildActivity(CountryCodesActivity.class,
-                CountryCodesActivity.getStartIntent(RuntimeEnvironment.getApplication(), "Login")).setup().get();
+        CountryCodesActivity activity = openCountryPicker();
         RecyclerView list = activity.findViewById(R.id.country_code_list);
-        waitFor(() -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.index_bar).getVisibility());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
 
         // Row 0 is the search row, row 1 the user's own country (US here), then A to Z.
         View first = list.findViewHolderForAdapterPosition(2).itemView;
@@ -191,13 +186,8 @@ public class SignInJobTest {
 
     @Test
     public void countryPickerSearchKeepsOnlyTheMatchingCountries() {
-        CountryCodesActivity activity = Robolectric.buildActivity(CountryCodesActivity.class,
-                CountryCodesActivity.getStartIntent(RuntimeEnvironment.getApplication(), "Login")).setup().get();
+        CountryCodesActivity activity = openCountryPicker();
         RecyclerView list = activity.findViewById(R.id.country_code_list);
-        waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.country_code_search_btn).performClick();
 
         RecyclerView.Adapter<?> whole = list.getAdapter();
@@ -206,6 +196,18 @@ public class SignInJobTest {
         assertEquals(1, list.getAdapter().getItemCount());
         list.layout(0, 0, 1080, 4000);
         assertEquals("Indonesia", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** The country picker as the phone sign-in opens it, its list loaded and laid out on a tall screen. */
+    private static CountryCodesActivity openCountryPicker() {
+        CountryCodesActivity activity = Robolectric.buildActivity(CountryCodesActivity.class,
+                CountryCodesActivity.getStartIntent(RuntimeEnvironment.getApplication(), "Login")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.country_code_list);
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return activity;
     }
 
     /** From the start, the sign-in chooser as a person opens it (the Me tab's "Sign in"); gives the main page below it. */

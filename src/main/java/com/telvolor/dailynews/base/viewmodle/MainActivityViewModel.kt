@@ -17,7 +17,6 @@ import com.example.framework_login.net.CommonApiService
 import com.example.framework_login.net.CommonRemoteProvider
 import com.telvolor.dailynews.net.ResponseData
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util2.Logger
@@ -26,20 +25,23 @@ import java.util.HashMap
 
 class MainActivityViewModel : ViewModel() {
     companion object {
+        /** A failed request is logged; the screen keeps what it shows. */
+        private val logFailure = Consumer<Throwable> { e -> Log.e("MainActivityViewModel", "request failed", e) }
+
         /**
          * Callbacks may run off the main thread, so every result reaches observers through
          * postValue.
          */
         private fun runRequestShowRewardView(model: MainActivityViewModel) {
             val apiCall = CommonRemoteProvider.getRewardBox()
-            apiCall.subscribe(RewardBoxCallback(model), Consumer<Throwable> { e -> Log.e("MainActivityViewModel", "request failed", e) })
+            apiCall.subscribe(RewardBoxCallback(model), logFailure)
         }
 
         private fun runReportNewUserTaskCompleted() {
             val apiCall = CommonRemoteProvider.reportNewUserTaskCompleted()
             apiCall.subscribe(
                 NewUserTaskCallback.instance,
-                Consumer<Throwable> { e -> Log.e("MainActivityViewModel", "request failed", e) }
+                logFailure
             )
         }
 
@@ -52,7 +54,7 @@ class MainActivityViewModel : ViewModel() {
                 idProgress.second,
                 deviceId
             )
-            apiCall.subscribe(RewardVideoCallback(model), Consumer<Throwable> { e -> Log.e("MainActivityViewModel", "request failed", e) })
+            apiCall.subscribe(RewardVideoCallback(model), logFailure)
         }
     }
 
@@ -96,7 +98,7 @@ class MainActivityViewModel : ViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 val service = APIHelper.getService(CommonApiService::class.java)
                 service.getToken(CommonRemoteProvider.getTokenRequestData())
-                    .subscribe(UserInfoCallback(this@MainActivityViewModel), Consumer<Throwable> { e -> Log.e("MainActivityViewModel", "request failed", e) })
+                    .subscribe(UserInfoCallback(this@MainActivityViewModel), logFailure)
             }
 
         }else{

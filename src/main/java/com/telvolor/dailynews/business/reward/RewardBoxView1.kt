@@ -25,7 +25,6 @@ import toast.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.functions.Consumer
 import org.json.JSONObject
 import util2.Logger

@@ -5,7 +5,6 @@ import app.AppContextHolder
 import com.example.framework_login.net.CommonRemoteProvider
 import com.telvolor.dailynews.R
 import com.talnero.core.utils.device.DeviceHelper
-import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.functions.Consumer
 import toast.ToastUtil
 import listener.AdListener

@@ -10,7 +10,6 @@ import com.example.framework_login.me.autotask.RewardBoxTaskRsp
 import com.example.framework_login.net.CommonRemoteProvider
 import com.telvolor.dailynews.R
 import com.talnero.core.utils.device.DeviceHelper
-import io.reactivex.rxjava3.internal.functions.Functions
 import toast.ToastUtil
 import listener.AdListener
 import org.json.JSONObject
