@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,6 +61,8 @@ import standin.StandInServer;
  * wait:SECONDS, scroll:ID, pull:ID, push:JSON ("<stand-in>" is the stand-in's URL), leave:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class AppHost {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -134,7 +138,12 @@ public class AppHost {
     /** One person's step (see the class comment). */
     public void step(String step) throws Exception {
         if (step.equals("back")) {
-            current().onBackPressed();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                current().onBackPressed();
+            }
         } else if (step.startsWith("wait:")) {
             settle(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
             return;
@@ -184,6 +193,26 @@ public class AppHost {
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
+        settle(Duration.ofMillis(300));
+    }
+
+    /** A finger's tap at the middle of what shows of the view; fails if the touch goes to another view. */
+    public void touch(String idOrText) throws InterruptedException {
+        View view = find(idOrText);
+        Assert.assertNotNull("nothing to touch: " + idOrText + "\n" + screen(), view);
+        View root = view.getRootView();
+        Rect seen = new Rect();
+        Assert.assertTrue(idOrText + " is off the screen\n" + screen(), view.getGlobalVisibleRect(seen));
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        float x = seen.centerX() - at[0];
+        float y = seen.centerY() - at[1];
+        View reached = touched(root, x, y);
+        Assert.assertTrue(idOrText + ": the touch goes to " + reached + "\n" + screen(), reached == view || isAncestor(view, reached));
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         settle(Duration.ofMillis(300));
     }
 
@@ -388,9 +417,117 @@ public class AppHost {
         return out.toString();
     }
 
-    private void print(String after) {
+    private void print(String after) throws java.io.IOException {
         System.out.println("==== screen after " + after + " ====");
         System.out.print(screen());
+        for (String fault : faults()) {
+            System.out.println("FAULT " + fault);
+        }
+        if (System.getProperty("shots") != null) {
+            picture(new java.io.File(System.getProperty("shots"), String.format("%02d-%s.png", ++shots, after.replaceAll("\\W+", "_"))));
+        }
+    }
+
+    private int shots;
+
+    /**
+     * What a person can't use on the screen (the dialog, when one shows): a control or text that
+     * shows 0 px, lies off the screen where nothing scrolls to it, has no word or picture, or that
+     * a touch at its middle doesn't reach.
+     */
+    public List<String> faults() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        List<String> faults = new ArrayList<>();
+        faults(root, root, false, faults);
+        return faults;
+    }
+
+    private static void faults(View root, View view, boolean scrolls, List<String> faults) {
+        if (!view.isShown()) {
+            return;
+        }
+        boolean text = view instanceof TextView && shown((TextView) view).length() > 0;
+        boolean picture = view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null;
+        boolean control = view.isClickable() && !(view instanceof ViewGroup) && !(view instanceof EditText);
+        String name = view.getClass().getSimpleName() + (view.getId() > 0 && (view.getId() >>> 24) != 0
+                ? " #" + view.getResources().getResourceEntryName(view.getId()) : "") + (text ? " \"" + shown((TextView) view) + "\"" : "");
+        Rect seen = new Rect();
+        boolean blank = !text && !picture && view.getBackground() == null;
+        if (text || picture || control && !blank) {
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                faults.add(name + " is " + view.getWidth() + "x" + view.getHeight() + " px");
+            } else if (!scrolls && !view.getGlobalVisibleRect(seen)) {
+                faults.add(name + " is off the screen");
+            }
+        } else if (control && blank && view.getWidth() > 0 && (view instanceof TextView || view instanceof android.widget.ImageView)) {
+            faults.add(name + " has no word or picture");
+        }
+        // A list's row can be scrolled out from under a floating button: only what stays put must be reachable.
+        if (!scrolls && view.isClickable() && view.getGlobalVisibleRect(seen) && view != root) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            View reached = touched(root, seen.centerX() - at[0], seen.centerY() - at[1]);
+            if (reached != null && reached != view && !isAncestor(view, reached)) {
+                faults.add(name + " is covered by " + reached.getClass().getSimpleName()
+                        + (reached.getId() > 0 && (reached.getId() >>> 24) != 0 ? " #" + reached.getResources().getResourceEntryName(reached.getId()) : ""));
+            }
+        }
+        boolean scrolling = scrolls || view instanceof RecyclerView || view instanceof android.widget.ScrollView
+                || view instanceof android.widget.HorizontalScrollView || view instanceof androidx.core.view.ScrollingView
+                || view instanceof android.widget.AdapterView || view instanceof androidx.viewpager.widget.ViewPager;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            faults(root, ((ViewGroup) view).getChildAt(i), scrolling, faults);
+        }
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+            if (parent == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view a touch at that point (in the root's coordinates) goes to, as Android hands it down: topmost child first. */
+    private static View touched(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float cx = x + group.getScrollX() - child.getLeft() - child.getTranslationX();
+                float cy = y + group.getScrollY() - child.getTop() - child.getTranslationY();
+                if (child.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()) {
+                    View found = touched(child, cx, cy);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    /** Saves what the screen shows, the dialog drawn over the activity at its place, as a PNG (with native graphics). */
+    public void picture(java.io.File file) throws java.io.IOException {
+        View decor = current().getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            int[] at = new int[2];
+            top.getLocationOnScreen(at);
+            canvas.drawColor(0x99000000);
+            canvas.translate(at[0], at[1]);
+            top.draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static void dump(View view, int depth, StringBuilder out) {
@@ -407,7 +544,10 @@ public class AppHost {
         }
         boolean text = view instanceof TextView && shown((TextView) view).length() > 0;
         if (!id.isEmpty() || text) {
-            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName())
+                    .append(String.format(" [%d,%d %dx%d]", at[0], at[1], view.getWidth(), view.getHeight()));
             if (!id.isEmpty()) {
                 out.append(" #").append(id);
             }
