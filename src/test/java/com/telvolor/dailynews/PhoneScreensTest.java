@@ -9,6 +9,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.telvolor.dailynews.business.reward.CoinJobs;
+
 import java.time.Duration;
 import java.util.Collections;
 
@@ -25,8 +27,7 @@ public class PhoneScreensTest {
 
     @Test
     public void eachScreenNearTheStartShowsItsControlsWholeAndWithinReach() throws Exception {
-        AppHost host = new AppHost().launch();
-        host.settle(Duration.ofSeconds(2));
+        AppHost host = CoinJobs.freshStart();
         String[] walk = {"id_close", "OK", "Home", "search_bar", "back",
                 "Story", "Reward", "Me", "Interest labels", "back", "Reading history", "back", "Share the app", "back",
                 "Settings", "back", "Check for updates", "Contact us", "back", "tvUserLogin", "cl_phone_login", "back", "BACK",
