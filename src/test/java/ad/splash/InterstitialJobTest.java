@@ -46,6 +46,10 @@ public class InterstitialJobTest {
         assertEquals("0", recorder.getString("exit_app_inter_ad_show_times", "0"));
 
         host.settle(Duration.ofSeconds(2));
+        // Back goes to a dialog that shows: the new user's gift is closed first.
+        if (host.screen().contains("#id_close")) {
+            host.step("tap:id_close");
+        }
         host.step("back");
         host.settle(Duration.ofMillis(500));
 
