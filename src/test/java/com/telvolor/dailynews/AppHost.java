@@ -5,16 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.view.ScrollingView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONObject;
 import org.junit.Assert;
@@ -33,6 +41,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -208,7 +219,8 @@ public class AppHost {
         float x = seen.centerX() - at[0];
         float y = seen.centerY() - at[1];
         View reached = touched(root, x, y);
-        Assert.assertTrue(idOrText + ": the touch goes to " + reached + "\n" + screen(), reached == view || isAncestor(view, reached));
+        Assert.assertTrue(idOrText + ": the touch goes to " + (reached == null ? "nothing" : name(reached)) + "\n" + screen(),
+                reached == view || reached != null && isAncestor(view, reached));
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -417,14 +429,14 @@ public class AppHost {
         return out.toString();
     }
 
-    private void print(String after) throws java.io.IOException {
+    private void print(String after) throws IOException {
         System.out.println("==== screen after " + after + " ====");
         System.out.print(screen());
         for (String fault : faults()) {
             System.out.println("FAULT " + fault);
         }
         if (System.getProperty("shots") != null) {
-            picture(new java.io.File(System.getProperty("shots"), String.format("%02d-%s.png", ++shots, after.replaceAll("\\W+", "_"))));
+            picture(new File(System.getProperty("shots"), String.format("%02d-%s.png", ++shots, after.replaceAll("\\W+", "_"))));
         }
     }
 
@@ -448,10 +460,9 @@ public class AppHost {
             return;
         }
         boolean text = view instanceof TextView && shown((TextView) view).length() > 0;
-        boolean picture = view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null;
+        boolean picture = view instanceof ImageView && ((ImageView) view).getDrawable() != null;
         boolean control = view.isClickable() && !(view instanceof ViewGroup) && !(view instanceof EditText);
-        String name = view.getClass().getSimpleName() + (view.getId() > 0 && (view.getId() >>> 24) != 0
-                ? " #" + view.getResources().getResourceEntryName(view.getId()) : "") + (text ? " \"" + shown((TextView) view) + "\"" : "");
+        String name = name(view);
         Rect seen = new Rect();
         boolean blank = !text && !picture && view.getBackground() == null;
         if (text || picture || control && !blank) {
@@ -460,7 +471,7 @@ public class AppHost {
             } else if (!scrolls && !view.getGlobalVisibleRect(seen)) {
                 faults.add(name + " is off the screen");
             }
-        } else if (control && blank && view.getWidth() > 0 && (view instanceof TextView || view instanceof android.widget.ImageView)) {
+        } else if (control && blank && view.getWidth() > 0 && (view instanceof TextView || view instanceof ImageView)) {
             faults.add(name + " has no word or picture");
         }
         // A list's row can be scrolled out from under a floating button: only what stays put must be reachable.
@@ -469,13 +480,11 @@ public class AppHost {
             root.getLocationOnScreen(at);
             View reached = touched(root, seen.centerX() - at[0], seen.centerY() - at[1]);
             if (reached != null && reached != view && !isAncestor(view, reached)) {
-                faults.add(name + " is covered by " + reached.getClass().getSimpleName()
-                        + (reached.getId() > 0 && (reached.getId() >>> 24) != 0 ? " #" + reached.getResources().getResourceEntryName(reached.getId()) : ""));
+                faults.add(name + " is covered by " + name(reached));
             }
         }
-        boolean scrolling = scrolls || view instanceof RecyclerView || view instanceof android.widget.ScrollView
-                || view instanceof android.widget.HorizontalScrollView || view instanceof androidx.core.view.ScrollingView
-                || view instanceof android.widget.AdapterView || view instanceof androidx.viewpager.widget.ViewPager;
+        boolean scrolling = scrolls || view instanceof ScrollingView || view instanceof ScrollView
+                || view instanceof HorizontalScrollView || view instanceof AdapterView || view instanceof ViewPager;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             faults(root, ((ViewGroup) view).getChildAt(i), scrolling, faults);
         }
@@ -510,10 +519,10 @@ public class AppHost {
     }
 
     /** Saves what the screen shows, the dialog drawn over the activity at its place, as a PNG (with native graphics). */
-    public void picture(java.io.File file) throws java.io.IOException {
+    public void picture(File file) throws IOException {
         View decor = current().getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -525,23 +534,35 @@ public class AppHost {
             top.draw(canvas);
         }
         file.getParentFile().mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The view's resource id name, "" for none. */
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    /** The view's class, id and text, as the screen prints them. */
+    private static String name(View view) {
+        String id = idName(view);
+        boolean text = view instanceof TextView && shown((TextView) view).length() > 0;
+        return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + (text ? " \"" + shown((TextView) view) + "\"" : "");
     }
 
     private static void dump(View view, int depth, StringBuilder out) {
         if (!view.isShown()) {
             return;
         }
-        String id = "";
-        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
-            try {
-                id = view.getResources().getResourceEntryName(view.getId());
-            } catch (RuntimeException e) {
-                id = String.valueOf(view.getId());
-            }
-        }
+        String id = idName(view);
         boolean text = view instanceof TextView && shown((TextView) view).length() > 0;
         if (!id.isEmpty() || text) {
             int[] at = new int[2];

@@ -34,6 +34,9 @@ public class PhoneScreensTest {
                 "cl_google_login", "back", "cl_fb_login", "back", "back", "Home", "Space probe sends first close-up images"};
         for (String step : walk) {
             assertEquals(step + "\n" + host.screen(), Collections.emptyList(), host.faults());
+            if (step.equals("OK") && host.find("OK") == null) {
+                continue; // The gift box's guide shows once: an earlier start in this JVM may have closed it.
+            }
             if (step.equals("back")) {
                 host.step("back");
             } else {
