@@ -106,6 +106,12 @@ public class PushCommandJobTest {
         host.await(() -> host.current() instanceof InfoDetailActivity);
         host.step("back");
         host.await(() -> host.current() instanceof MainActivity);
+
+        // A link whose first '&' comes before its first '=' opens as well.
+        action.put("news_url", "<stand-in>/news_article?push&id=1031");
+        host.step("push:" + new JSONObject().put("cmds", new org.json.JSONArray().put(new JSONObject()
+                .put("id", "p10").put("type", "cmd_type_personal").put("action_type", 60).put("action_param", action.toString()))));
+        host.await(() -> host.current() instanceof InfoDetailActivity);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.lb;
 
+import io.grpc.LoadBalancer;
 import io.grpc.LoadBalancerProvider;
+import io.grpc.util.OutlierDetectionLoadBalancerProvider;
 
 public final class OutlierDetectionProvider extends LoadBalancerProvider {
     @Override // io.grpc.LoadBalancerProvider
@@ -18,5 +20,10 @@ public final class OutlierDetectionProvider extends LoadBalancerProvider {
     @Override // io.grpc.LoadBalancerProvider
     public final boolean isAvailable() {
         return true;
+    }
+
+    @Override // io.grpc.LoadBalancerProvider
+    public final LoadBalancer newLoadBalancer(LoadBalancer.Helper helper) {
+        return new OutlierDetectionLoadBalancerProvider().newLoadBalancer(helper);
     }
 }

@@ -21,7 +21,7 @@ final class AdLoadCallback implements UploadRequest.Listener {
         }
         long total = 0;
         for (TimeWindow window : this.loader.getTracker().getWindows()) {
-            total += window.getLength();
+            total += window.getEnd() - window.getStart();
         }
         this.loader.setTotalSize(total);
         this.loader.commitSize();
@@ -34,7 +34,7 @@ final class AdLoadCallback implements UploadRequest.Listener {
     public final void onStopped(String id, long position, long length) {
         long total = 0;
         for (TimeWindow window : this.loader.getTracker().getWindows()) {
-            total += window.getLength();
+            total += window.getEnd() - window.getStart();
         }
         this.loader.setTotalSize(total);
         this.loader.commitSize();

@@ -176,6 +176,9 @@ public final class ActionDispatcher {
                 // failures while opening are dropped silently
                 return;
             }
+            if (!(listener instanceof ClickResultListener)) {
+                return;
+            }
             final ClickResultListener configTemplateHandler = (ClickResultListener) listener;
             try {
                 ClickEvents.onClicked(
@@ -213,6 +216,9 @@ public final class ActionDispatcher {
                 ActionResult action2 = action.performActionWhenOffline(
                         context, view.adData, view.url, view);
                 String url = view.url;
+                if (!(listener instanceof ClickResultListener)) {
+                    continue;
+                }
                 final ClickResultListener configTemplateHandler = (ClickResultListener) listener;
                 ClickEvents.onClicked(
                         configTemplateHandler.clickData);

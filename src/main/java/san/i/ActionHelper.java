@@ -310,8 +310,7 @@ public final class ActionHelper {
                 builder.actionType = reportActionType;
                 builder.portal = portal;
                 builder.allowLoadData = allowLoadData;
-                new DownloadRequest(builder);
-                com.brivatix.bridge.ActionHelper.getDownloadHandler();
+                com.brivatix.bridge.ActionHelper.getDownloadHandler().startDownload(context, new DownloadRequest(builder));
                 return;
             }
 

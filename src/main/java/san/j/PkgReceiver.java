@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import san.cpi.CpiCheckTask;
 import san.cpi.CpiExecutors;
@@ -40,7 +42,7 @@ public final class PkgReceiver extends BroadcastReceiver {
     public static char keyC;
     public static char keyD;
 
-    private static PendingResult pendingResult;
+    private static final Queue<PendingResult> pendingResults = new ConcurrentLinkedQueue<>();
 
     /**
      * 包名对应时间戳
@@ -90,7 +92,7 @@ public final class PkgReceiver extends BroadcastReceiver {
                         boolean isAdd = intent.getAction().equals("android.intent.action.PACKAGE_ADDED");
                         if (isAdd) {
                             if (CpiSettings.isAsyncReceive()) {
-                                pendingResult = goAsync();
+                                pendingResults.add(goAsync());
                             }
                             // 添加包名
                             final Context appContext = context.getApplicationContext();
@@ -172,13 +174,12 @@ public final class PkgReceiver extends BroadcastReceiver {
     public static void finishPendingResult() {
         int current = counterA;
         counterB = (current + 59) % 128;
-        PendingResult result = pendingResult;
+        PendingResult result = pendingResults.poll();
         if (result != null) {
             current += 55;
             counterB = current % 128;
             boolean odd = current % 2 != 0;
             result.finish();
-            pendingResult = null;
             if (odd) {
                 int quotient = 13 / 0;
             }

@@ -174,9 +174,9 @@ public final class ClickTracker {
             san.v.ActionHelper pendingStore = new san.v.ActionHelper(ContextHolder.getContext(), "cpi_action_add");
             String pendingKey;
             if (effectType == 10004) {
-                pendingKey = keyPrefix + "_" + adId + "_10004";
+                pendingKey = keyPrefix + "_" + adId + "_10004_" + index;
             } else if (effectType == 10005) {
-                pendingKey = keyPrefix + "_" + adId + "_10005";
+                pendingKey = keyPrefix + "_" + adId + "_10005_" + index;
             } else {
                 pendingKey = "";
             }

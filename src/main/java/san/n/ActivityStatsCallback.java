@@ -60,7 +60,7 @@ final class ActivityStatsCallback implements CommonActivityLifecycle.ActivitySta
     public final void onActivityDestroyed(@NonNull Activity activity) {
         if (UsageTimeTracker.getSessionCount(this.target) <= 0) {
             long elapsed = System.currentTimeMillis() - UsageTimeTracker.getStartTime(this.target);
-            if (elapsed < 86400L) {
+            if (elapsed < 86400000L) {
                 UsageTimeTracker.getStore(this.target).putLong(UsageTimeTracker.getTotalTimeKey(this.target), UsageTimeTracker.getTotalTime(this.target) + elapsed);
             }
             if (Logger.isDebugMode()) {

@@ -252,6 +252,9 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
                 mPlayer.release();
                 mPlayer = null;
             }
+            if (mHandlerThread != null) {
+                mHandlerThread.quit();
+            }
         } catch (Exception ex) {
             Logger.log("MediaPlayerWrapper", "releasePlayer exception " + ex);
         }

@@ -11,7 +11,7 @@ final class AdInfoSaveTask extends Task {
 
     @Override
     public final void execute() throws Exception {
-        // Stores null info under the ad id. clickInfo must not be null.
-        san.store.AdStore.getInstance().saveAdInfo(clickInfo.getAdId(), null);
+        // Stores the held info under its ad id. clickInfo must not be null.
+        san.store.AdStore.getInstance().saveAdInfo(clickInfo.getAdId(), clickInfo);
     }
 }

@@ -298,7 +298,7 @@ public class SplashActivity extends NewsBeesBaseActivity {
     }
 
     /**
-     * Returns the part of the url after the first '=', up to the first '&' if the url has one.
+     * Returns the part of the url after the first '=', up to the first '&' after it if there is one.
      *
      * @param url
      * @return
@@ -309,8 +309,8 @@ public class SplashActivity extends NewsBeesBaseActivity {
             int i = url.indexOf("=");//找到第一个出现的位置
             String substring;
 
-            if (url.contains("&")){
-                int index = url.indexOf("&");//找到第一个出现的位置
+            if (url.indexOf("&", i) >= 0){
+                int index = url.indexOf("&", i);//找到 = 之后第一个出现的位置
               substring = url.substring(i + 1, index);
                 Logger.debug("getBrowserJumpParams", "" + ("===(=)的index:") + (i) + ("=====第一&的位置：=") +index +("") + (substring));
             }else {

@@ -30,7 +30,7 @@ public final class FragmentObserver implements Observer {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                VerifyCodeFragment.onLoginModelChanged((VerifyCodeFragment) fragment, (LoginModel) obj);
+                ((VerifyCodeFragment) fragment).updateViewAfterLogin((LoginModel) obj);
                 return;
             case 1:
                 DefaultShareDialog.onShareTextChanged((DefaultShareDialog) fragment, (String) obj);

@@ -322,7 +322,7 @@ public class VerifyCodeFragment extends BaseFragment {
         mSendNumberTv.setText(tips);
     }
 
-    private void updateViewAfterLogin(LoginModel model) {
+    void updateViewAfterLogin(LoginModel model) {
         LoadingDialog.dismiss(getContext());
     }
 

@@ -70,17 +70,18 @@ public abstract class BaseHomeCardHolder extends BaseRecyclerViewHolder<HomeCard
             isLongCard = true;
         } else {
             String cardIdA = HomeCardConfig.cardIdA;
-            isLongCard = "music".equalsIgnoreCase(null) && "long".equalsIgnoreCase(null)
-            || "downloader".equalsIgnoreCase(null) && "long".equalsIgnoreCase(null)
-            || "mini_program".equalsIgnoreCase(null) && "long".equalsIgnoreCase(null)
-            || HomeCardConfig.cardIdC.equalsIgnoreCase(null) && "long".equalsIgnoreCase(null)
-            || "game".equalsIgnoreCase(null) && "long".equalsIgnoreCase(null)
-            || "ad".equalsIgnoreCase(null)
-            || "common_2_a".equalsIgnoreCase(null)
-            || "common_2_c".equalsIgnoreCase(null)
-            || "common_3_a".equalsIgnoreCase(null)
-            || "common_4_a".equalsIgnoreCase(null)
-            || "recent".equalsIgnoreCase(null);
+            String style = getData().getStyle();
+            isLongCard = "music".equalsIgnoreCase(mCardId) && "long".equalsIgnoreCase(style)
+            || "downloader".equalsIgnoreCase(mCardId) && "long".equalsIgnoreCase(style)
+            || "mini_program".equalsIgnoreCase(mCardId) && "long".equalsIgnoreCase(style)
+            || HomeCardConfig.cardIdC.equalsIgnoreCase(mCardId) && "long".equalsIgnoreCase(style)
+            || "game".equalsIgnoreCase(mCardId) && "long".equalsIgnoreCase(style)
+            || "ad".equalsIgnoreCase(mCardId)
+            || "common_2_a".equalsIgnoreCase(mCardId)
+            || "common_2_c".equalsIgnoreCase(mCardId)
+            || "common_3_a".equalsIgnoreCase(mCardId)
+            || "common_4_a".equalsIgnoreCase(mCardId)
+            || "recent".equalsIgnoreCase(mCardId);
         }
 
         if (isLongCard) {
@@ -95,14 +96,15 @@ public abstract class BaseHomeCardHolder extends BaseRecyclerViewHolder<HomeCard
 
     public int getCardHeight() {
         String cardIdA = HomeCardConfig.cardIdA;
-        final boolean isShortCard = "cleanit".equalsIgnoreCase(null) && "short".equalsIgnoreCase(null)
-            || HomeCardConfig.cardIdA.equalsIgnoreCase(null) && "short".equalsIgnoreCase(null)
-            || HomeCardConfig.cardIdB.equalsIgnoreCase(null) && "short".equalsIgnoreCase(null)
-            || "file_manager".equalsIgnoreCase(null) && "short".equalsIgnoreCase(null)
-            || "safebox".equalsIgnoreCase(null) && "short".equalsIgnoreCase(null)
-            || "video_to_mp3".equalsIgnoreCase(null) && "short".equalsIgnoreCase(null)
-            || "file_manager".equalsIgnoreCase(null) && "short".equalsIgnoreCase(null)
-            || "common_1_b".equalsIgnoreCase(null);
+        String style = getData().getStyle();
+        final boolean isShortCard = "cleanit".equalsIgnoreCase(mCardId) && "short".equalsIgnoreCase(style)
+            || HomeCardConfig.cardIdA.equalsIgnoreCase(mCardId) && "short".equalsIgnoreCase(style)
+            || HomeCardConfig.cardIdB.equalsIgnoreCase(mCardId) && "short".equalsIgnoreCase(style)
+            || "file_manager".equalsIgnoreCase(mCardId) && "short".equalsIgnoreCase(style)
+            || "safebox".equalsIgnoreCase(mCardId) && "short".equalsIgnoreCase(style)
+            || "video_to_mp3".equalsIgnoreCase(mCardId) && "short".equalsIgnoreCase(style)
+            || "file_manager".equalsIgnoreCase(mCardId) && "short".equalsIgnoreCase(style)
+            || "common_1_b".equalsIgnoreCase(mCardId);
 
         if (!isShortCard && !HomeCardData.isWideScreen()) {
             return (int) (HomeCardConfig.getBaseSize() * 0.8596491f);

@@ -17,6 +17,9 @@ public class RouterFragment extends Fragment {
 		// Each request code is taken out once, so a second result with the same code finds no
 		// callback.
 		this.callbacks.remove(requestCode);
+		if (cb != null) {
+			cb.onActivityResult(resultCode, data);
+		}
 	}
 
 	@Override

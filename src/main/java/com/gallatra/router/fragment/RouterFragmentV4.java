@@ -21,6 +21,9 @@ public class RouterFragmentV4 extends Fragment {
 
 		// Each request code is taken out once, so a repeated result code finds no entry.
 		mCallbacks.remove(requestCode);
+		if (callback != null) {
+			callback.onActivityResult(resultCode, data);
+		}
 	}
 
 	@Override

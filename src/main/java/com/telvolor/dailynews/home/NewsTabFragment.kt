@@ -54,8 +54,8 @@ class NewsTabFragment(classifyName: String, classifyId: Int) : BaseRequestListFr
     private var oneKeyUpShowed = false
     var mShowOneKeytime = 3
     var mTimer: Timer? = null
-    private val mNewsClassifyName: String
-    private val mNewsClassifyId: Int
+    private var mNewsClassifyName: String
+    private var mNewsClassifyId: Int
 
     fun hideOneKeyView() {
         // GONE is used here and on click, while scrolling back up uses INVISIBLE.
@@ -88,6 +88,23 @@ class NewsTabFragment(classifyName: String, classifyId: Int) : BaseRequestListFr
                     ((System.currentTimeMillis() - spHelper.getLong("latest_click_channel_cancel", 0L)) / 1000 / 60 / 60)
             }
         }
+    }
+
+    /** The system makes a page again this way after the process is gone; onCreate brings its tab back. */
+    constructor() : this("", -1)
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("classify_name", mNewsClassifyName)
+        outState.putInt("classify_id", mNewsClassifyId)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            mNewsClassifyName = savedInstanceState.getString("classify_name", "")
+            mNewsClassifyId = savedInstanceState.getInt("classify_id")
+        }
+        super.onCreate(savedInstanceState)
     }
 
     override fun getEmptyLayoutLayout(): Int {

@@ -13,8 +13,8 @@ import com.telvolor.dailynews.business.model.NovelBeanInCategory
 import com.telvolor.dailynews.util.OnItemClickListener
 
 /**
- * Hosts a vertical trending list. The adapter stays private, and only the item click listener is
- * exposed.
+ * Hosts a vertical trending list. The adapter stays private; its items and item click listener are
+ * set through this view.
  */
 class NovelSearchTrendingView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs, 0){
     private val adapter: NovelSearchTrendingAdapter;
@@ -32,6 +32,10 @@ class NovelSearchTrendingView(context: Context, attrs: AttributeSet?): FrameLayo
         recycler.setHasFixedSize(true)
         // This list does not take part in nested scrolling with an enclosing scrolling parent.
         recycler.setNestedScrollingEnabled(false);
+    }
+
+    fun updateData(datalist: ArrayList<NovelBeanInCategory>) {
+        adapter.updateData(datalist)
     }
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener<NovelBeanInCategory>) {

@@ -26,7 +26,7 @@ public class ContentImageDialog extends SIDialogFragment {
     }
 
     /**
-     * true selects ContentView, and false selects the horizontal-button layout. See
+     * true selects the horizontal-button layout, and false selects ContentView. See
      * Builder(boolean).
      */
     public static Builder builder(boolean horizontalBtn) {
@@ -124,11 +124,11 @@ public class ContentImageDialog extends SIDialogFragment {
 
         public Builder(boolean horizontalBtn){
             super(ContentImageDialog.class);
-            // true maps to the default ContentView and false to HorizontalBtnContentView.
+            // true maps to HorizontalBtnContentView and false to the default ContentView.
             if(horizontalBtn){
-                contentView = new ContentView();
-            }else {
                 contentView = new HorizontalBtnContentView();
+            }else {
+                contentView = new ContentView();
             }
         }
 

@@ -37,7 +37,8 @@ class MainActivityViewModel : ViewModel() {
             apiCall.subscribe(RewardBoxCallback(model), logFailure)
         }
 
-        private fun runReportNewUserTaskCompleted() {
+        @JvmStatic
+        fun runReportNewUserTaskCompleted() {
             val apiCall = CommonRemoteProvider.reportNewUserTaskCompleted()
             apiCall.subscribe(
                 NewUserTaskCallback.instance,

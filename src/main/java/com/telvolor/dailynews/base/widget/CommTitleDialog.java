@@ -1,6 +1,7 @@
 package com.telvolor.dailynews.base.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -50,7 +51,7 @@ public class CommTitleDialog extends Dialog {
         });
     }
 
-    protected CommTitleDialog() {
-        super(null);
+    protected CommTitleDialog(Context context) {
+        super(context);
     }
 }

@@ -189,12 +189,14 @@ public class CommentListFragment extends BaseRequestListFragment<CommentItemMode
         CommenListModels uResult = serviceApi.getCommentList(params);
         int count = uResult.getTotal();
         // The count goes to the main thread because it updates the activity's UI. The host must be
-        // a CommentListActivity and the fragment must still be attached when this runs, or
-        // requireActivity or the cast throws.
+        // a CommentListActivity, or the cast throws; a fragment that has left its screen by then
+        // skips it.
         TaskRunner.runOnMainThread(new TaskRunner.AsyncCallback() {
             @Override
             public final void callback(Exception exception) {
-                ((CommentListActivity) requireActivity()).updateCommentNum(count);
+                if (isAdded()) {
+                    ((CommentListActivity) requireActivity()).updateCommentNum(count);
+                }
             }
         });
         if (uResult.getListData() != null && uResult.getListData().size() > 0) {

@@ -223,8 +223,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The result goes only to the child whose index in fragments equals the indicator's current
-     * item.
+     * The result goes only to the live child page whose position argument equals the indicator's
+     * current item; fragments also keeps pages that were replaced, in the order they were made.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -232,7 +232,8 @@ public class HomeFragment extends Fragment {
         Logger.log("HomeFragment===onActivityResult", "====pos11111====commentCount==11111");
         if (fragments != null) {
             for (int i = 0; i < fragments.size(); i++) {
-                if (i == this.indicatorViewPager.indicator.getCurrentItem()) {
+                if (fragments.get(i).isAdded() && fragments.get(i).requireArguments().getInt(NewsTabFragment.INTENT_INT_POSITION)
+                        == this.indicatorViewPager.indicator.getCurrentItem()) {
                     fragments.get(i).onActivityResult(requestCode, resultCode, data);
                 }
             }
@@ -391,8 +392,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Fetches the tab list in the background, then rebuilds both adapters in the callback. The
-     * rebuild happens even when the fetch failed.
+     * Fetches the tab list in the background, then rebuilds both adapters in the callback while the
+     * page has its view. The rebuild happens even when the fetch failed.
      */
     public void requestTabs() {
         Logger.log("legend","====requestTabs==requestTabs===");
@@ -429,6 +430,10 @@ public class HomeFragment extends Fragment {
             }
             @Override
             public void callback(Exception e) {
+                // A page without its view (not made yet, or gone with its screen) has no pager to fill.
+                if (getView() == null) {
+                    return;
+                }
                 // 绑定适配器并刷新指示器
                 TabViewPagerLinker.TabPagerAdapter adapter = new HomeTabPagerAdapter(getChildFragmentManager(),HomeFragment.this);
                 TabViewPagerLinker linker = indicatorViewPager;

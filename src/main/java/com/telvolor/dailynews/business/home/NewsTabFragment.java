@@ -55,9 +55,9 @@ public class NewsTabFragment extends BaseRequestListFragment<NewsBeeItemModel, L
     private static final int PAGE_SIZE = 20;
     private static final String SETTINGS = "newsbeesSettings";
 
-    private final boolean mShowDiversion;
-    private final String mNewsClassifyName;
-    private final int mNewsClassifyId;
+    private boolean mShowDiversion;
+    private String mNewsClassifyName;
+    private int mNewsClassifyId;
     private boolean mHasNext;
     private int totalAdNum; // 广告个数
     private boolean hasShowOneKeyUp;
@@ -82,8 +82,26 @@ public class NewsTabFragment extends BaseRequestListFragment<NewsBeeItemModel, L
         mNewsClassifyId = classifyId;
     }
 
+    /** The system makes a page again this way after the process is gone; onCreate brings its tab back. */
+    public NewsTabFragment() {
+        this(false, "", -1);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("show_diversion", mShowDiversion);
+        outState.putString("classify_name", mNewsClassifyName);
+        outState.putInt("classify_id", mNewsClassifyId);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mShowDiversion = savedInstanceState.getBoolean("show_diversion");
+            mNewsClassifyName = savedInstanceState.getString("classify_name");
+            mNewsClassifyId = savedInstanceState.getInt("classify_id");
+        }
         super.onCreate(savedInstanceState);
         if (mNewsClassifyId == -1) {
             SharedPreferences settings = requireContext().getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);

@@ -16,6 +16,7 @@ import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
 import com.telvolor.dailynews.R;
 import com.telvolor.dailynews.business.comment.CommentListActivity;
+import com.telvolor.dailynews.business.comment.CommentListFragment;
 import com.telvolor.dailynews.business.history.HistoryActivity;
 import com.telvolor.dailynews.business.reward.DailyTaskHelper;
 import com.telvolor.dailynews.business.search.SearchActivity;
@@ -140,9 +141,16 @@ public class NewsDetailJobTest {
         assertEquals(1, new PrefStore(AppContextHolder.appContext).getInt("daily_task_comment_count", 0));
 
         // Back on the article the comment count includes the new one.
+        CommentListFragment list = (CommentListFragment) ((CommentListActivity) host.current())
+                .getSupportFragmentManager().findFragmentById(R.id.fl_container);
         host.step("tap:iv_left");
         assertTrue(host.screen(), host.current() instanceof InfoDetailActivity);
         assertTrue(host.screen(), host.screen().contains("#tv_alt \"1\""));
+
+        // A page of comments that comes back after the list was left changes nothing.
+        list.loadNet("refresh");
+        host.settle(Duration.ofSeconds(1));
+        assertTrue(host.screen(), host.current() instanceof InfoDetailActivity);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.telvolor.dailynews.AppHost;
 import com.telvolor.dailynews.MainActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -81,6 +83,12 @@ public class HomeTabJobTest {
             assertTrue(news.get(i - 1).getReleaseTime() >= news.get(i).getReleaseTime());
         }
         host.await(() -> page(0).mRecyclerView.getChildCount() > 0);
+
+        // A fetch of the tabs that lands after the screen is gone changes nothing.
+        host.current().finish();
+        host.settle(Duration.ofSeconds(1));
+        home.requestTabs();
+        host.settle(Duration.ofSeconds(2));
     }
 
     @Test
@@ -93,6 +101,14 @@ public class HomeTabJobTest {
         news(2).forEach(item -> ids.add(item.getId()));
         assertEquals(1009L, (long) ids.first());
         assertEquals(1020L, (long) ids.last());
+
+        // Made again from its class and saved state, as after the process is gone, the page lists the same channel.
+        FragmentManager pages = home.getChildFragmentManager();
+        NewsTabFragment again = (NewsTabFragment) pages.getFragmentFactory().instantiate(getClass().getClassLoader(), NewsTabFragment.class.getName());
+        again.setInitialSavedState(pages.saveFragmentInstanceState(page(2)));
+        again.setArguments(page(2).getArguments());
+        pages.beginTransaction().add(again, "again").commitNow();
+        host.await(() -> again.mAdapter != null && again.mAdapter.getData().stream().filter(item -> item instanceof NewsModel).count() == 12);
     }
 
     @Test
