@@ -57,8 +57,11 @@ public class HomeTabJobTest {
     }
 
     private List<NewsModel> news(int position) {
+        return news(page(position));
+    }
+
+    private List<NewsModel> news(NewsTabFragment page) {
         List<NewsModel> news = new ArrayList<>();
-        NewsTabFragment page = page(position);
         if (page != null) {
             for (NewsBeeItemModel item : page.mAdapter.getData()) {
                 if (item instanceof NewsModel) {
@@ -108,7 +111,7 @@ public class HomeTabJobTest {
         again.setInitialSavedState(pages.saveFragmentInstanceState(page(2)));
         again.setArguments(page(2).getArguments());
         pages.beginTransaction().add(again, "again").commitNow();
-        host.await(() -> again.mAdapter != null && again.mAdapter.getData().stream().filter(item -> item instanceof NewsModel).count() == 12);
+        host.await(() -> again.mAdapter != null && news(again).size() == 12);
     }
 
     @Test
