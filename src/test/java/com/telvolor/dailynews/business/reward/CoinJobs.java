@@ -27,6 +27,8 @@ public final class CoinJobs {
         AccountManager.clear();
         AppHost host = new AppHost().launch();
         host.settle(Duration.ofSeconds(2));
+        // Under load the gift (shown once the new account's task is reported) may come later.
+        host.await(() -> host.screen().contains("#id_close"));
         return host;
     }
 
