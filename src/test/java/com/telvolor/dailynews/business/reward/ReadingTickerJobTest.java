@@ -122,13 +122,11 @@ public class ReadingTickerJobTest {
         new PrefStore(AppContextHolder.appContext).putLong(590_000L, "daily_task_scan_duration");
         host.settle(Duration.ofSeconds(1));
 
-        // The window is shown on the main thread after the answer sets the task's status.
-        TextView window = main.findViewById(R.id.cl_daily_task_window).findViewById(R.id.top);
-        read(host, main.getHomeFragment().getView().findViewById(R.id.recycler_view), () -> reading.getStatus() == 0 && window.length() > 0);
+        read(host, main.getHomeFragment().getView().findViewById(R.id.recycler_view), () -> reading.getStatus() == 0);
         assertEquals(reading.getTotalTimes(), reading.getCompleted());
         assertEquals(balance + reading.getReward(), TaskEndpoints.balance(user));
         assertEquals(main.getString(R.string.daily_task_claim_success_tip, reading.getTotalTimes(), reading.getReward()),
-                window.getText().toString());
+                ((TextView) main.findViewById(R.id.cl_daily_task_window).findViewById(R.id.top)).getText().toString());
         main.stopDailyScanTask();
     }
 
