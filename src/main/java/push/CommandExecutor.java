@@ -94,6 +94,10 @@ public final class CommandExecutor extends BasePushHandler {
                 try {
                     Logger.debug("JSONEventAdapter", "/--COMMAND_EVENT_ACTIVITY--param=" + param);
                     Intent intent = Intent.parseUri(param, 0);
+                    // Only a browsable activity is opened: the pushed uri names no component or selector.
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     intent.addFlags(268435456);
                     context.startActivity(intent);
                     return result;

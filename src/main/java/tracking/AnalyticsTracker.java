@@ -51,12 +51,11 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker {
 
     @Override
     public final void onPageOut(String str, PageParams pageContext, String str2) {
-        // The page name comes from the class of the app-wide context; the str, pageContext and
-        // str2 arguments are not used.
+        // The page name is str; the pageContext and str2 arguments are not used.
         Context context = AppContextHolder.appContext;
-        String name = context.getClass().getName();
-        // PageOut is not logged when the name matches the one onPageIn last recorded.
-        if (name.equals(pageInfo.lastPageName)) {
+        String name = str;
+        // PageOut is logged only when the name matches the one onPageIn last recorded.
+        if (!name.equals(pageInfo.lastPageName)) {
             return;
         }
         System.currentTimeMillis();
@@ -68,7 +67,7 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker {
     @Override
     public final void onPageIn(String str, PageParams pageContext, String str2) {
         Context context = AppContextHolder.appContext;
-        String name = context.getClass().getName();
+        String name = str;
         System.currentTimeMillis();
         PageState pageState = pageInfo;
         // Only onPageIn records the name. PageIn is logged on every call, including repeats.

@@ -112,6 +112,14 @@ public class PushCommandJobTest {
         host.step("push:" + new JSONObject().put("cmds", new org.json.JSONArray().put(new JSONObject()
                 .put("id", "p10").put("type", "cmd_type_personal").put("action_type", 60).put("action_param", action.toString()))));
         host.await(() -> host.current() instanceof InfoDetailActivity);
+
+        // One that carries no link at all passes the splash as well.
+        host.step("back");
+        host.await(() -> host.current() instanceof MainActivity);
+        action.remove("news_url");
+        host.step("push:" + new JSONObject().put("cmds", new org.json.JSONArray().put(new JSONObject()
+                .put("id", "p11").put("type", "cmd_type_personal").put("action_type", 60).put("action_param", action.toString()))));
+        host.await(() -> host.current() instanceof InfoDetailActivity);
     }
 
     @Test

@@ -32,7 +32,7 @@ import util2.Logger;
     public void onLoaded(String adUnitId, @Nullable NativeAd sanNativeAd) {
         Logger.debug("AdBannerItemView", "onLoaded--->"+adUnitId);
 
-        if (!TextUtils.equals(adUnitId, adUnitId)) {
+        if (!TextUtils.equals(adUnitId, this.owner.adSourceDetail)) {
             return;
         }
         if (null != sanNativeAd) {

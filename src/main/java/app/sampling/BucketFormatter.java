@@ -67,7 +67,7 @@ public final class BucketFormatter {
         counterSizes.put(5000, "");
         counterSizes.put(999999, "");
 
-        BUCKET_LIMITS = new long[]{};
+        BUCKET_LIMITS = new long[]{0, 5, 10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 999999};
     }
 
     public static String formatBytes(float value) {

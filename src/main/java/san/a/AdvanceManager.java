@@ -169,7 +169,7 @@ public final class AdvanceManager {
                     if (deleteAll || (startTime != 0 && startTime <= System.currentTimeMillis())) {
                         List<AdData> allAds = AdStore.getInstance().getAllAds();
                         for (AdData ad : allAds) {
-                            boolean skip = !deleteAll && startTime >= ad.getLoadInfo().getTimestamp();
+                            boolean skip = !deleteAll && startTime < ad.getLoadInfo().getTimestamp();
                             if (!skip && AdStore.getInstance().deleteByAdId(ad.getAdId()) > 0) {
                                 removed = AdvanceManager.addRemoveAd(removed, deleteAll ? 4 : 5, ad.getAdId() + "");
                             }

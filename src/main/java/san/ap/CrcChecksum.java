@@ -8,8 +8,19 @@ import san.aq.ContentSource;
 import san.log.Logger;
 
 public final class CrcChecksum implements Checksum {
-    private static final long[] CRC_TABLE = {};
+    private static final long[] CRC_TABLE = new long[256];
     private long crc = 0;
+
+    // The table of the CRC-32 polynomial (reflected, 0xEDB88320) that update reads.
+    static {
+        for (int n = 0; n < 256; n++) {
+            long c = n;
+            for (int k = 0; k < 8; k++) {
+                c = (c & 1) != 0 ? 0xEDB88320L ^ (c >>> 1) : c >>> 1;
+            }
+            CRC_TABLE[n] = c;
+        }
+    }
 
     // Reads the whole source and returns its 4-byte big-endian checksum encoded as a string, or null on error.
     public static String compute(ContentSource source) {

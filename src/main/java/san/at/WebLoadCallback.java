@@ -75,8 +75,10 @@ final class WebLoadCallback implements WebViewHelper.Callback {
 
     @Override
     public final void onReceiveError(String errorUrl, String description) {
-        // An impression is reported even on a load error, before the flag check.
-        task.adData.reportImpression();
+        // An impression is reported on a load error only once a page has been shown.
+        if (WebBanner.isReported(task.webBanner)) {
+            task.adData.reportImpression();
+        }
         if (!WebBanner.getLoadingFlag(task.webBanner).getAndSet(true)) {
             if (task.listener != null) {
                 task.listener.onError(AdError.DIS_CONDITION_ERROR);

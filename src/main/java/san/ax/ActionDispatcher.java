@@ -118,11 +118,13 @@ public final class ActionDispatcher {
                                     }
                                 }
                             });
-                    continue;
+                    return;
                 }
             }
-            // every handler that is not resolved online reports a failure
-            ((DefaultClickListener) listener).onClick(false, null);
+        }
+        // no handler was resolved online: one failure is reported
+        if (listener != null) {
+            listener.onClick(false, null);
         }
     }
 

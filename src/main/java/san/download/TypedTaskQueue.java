@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import san.config.DownloadLimits;
 import san.model.SourceType;
@@ -12,7 +13,7 @@ import san.task.Task;
 import san.task.TaskQueue;
 
 public final class TypedTaskQueue implements TaskQueue {
-    private Map<SourceType, ConcurrentTaskQueue> formats = new HashMap<>();
+    private Map<SourceType, ConcurrentTaskQueue> formats = new ConcurrentHashMap<>();
     private Map<SourceType, Integer> limits = new HashMap<>();
 
     public TypedTaskQueue() {
@@ -80,7 +81,7 @@ public final class TypedTaskQueue implements TaskQueue {
         return arrayList;
     }
 
-    private ConcurrentTaskQueue formatFor(SourceType type) {
+    private synchronized ConcurrentTaskQueue formatFor(SourceType type) {
         ConcurrentTaskQueue queue = this.formats.get(type);
         if (queue == null) {
             Integer num = this.limits.get(type);

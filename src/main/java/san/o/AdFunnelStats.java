@@ -70,7 +70,7 @@ public final class AdFunnelStats {
                 adDetail = wrapper.getSanAd().getAdDetail();
             }
         } else {
-            adDetail = "";
+            adDetail = detail;
         }
         if (!TextUtils.isEmpty(adDetail)) {
             basicInfo.put("adfo", adDetail);

@@ -337,7 +337,8 @@ public final class MediaPlayerWrapper implements MediaPlayer.OnBufferingUpdateLi
             mp.reset();
         }
         cancelProgressUpdates();
-        return false;
+        // Handled, so the platform does not also call onCompletion after the error.
+        return true;
     }
 
     @Override

@@ -150,7 +150,7 @@ final class AdResponseTask extends Task {
                         san.data.PlayQueueRecord rspProperty = new san.data.PlayQueueRecord();
                         // Only the first entry supplies the ad_id and cid, and the start index is
                         // 0. An empty play_queue throws here, and the outer catch then ends the
-                        // task with nothing saved and no callback.
+                        // task with nothing saved and an empty result.
                         JSONObject adItem = playQueue.getJSONObject(0);
                         rspProperty.setPosId(posid);
                         rspProperty.setQueue(playQueue.toString());
@@ -185,12 +185,15 @@ final class AdResponseTask extends Task {
             }
 
             if (callback != null) {
-                // Only keys of ads that passed isValid are returned. This is not reached if any
-                // parsing step throws.
+                // Only keys of ads that passed isValid are returned. If any parsing step throws,
+                // the catch below returns an empty list instead.
                 callback.onResult(results);
             }
         } catch (Exception e) {
             e.getMessage();
+            if (callback != null) {
+                callback.onResult(new ArrayList<String>());
+            }
         }
     }
 }

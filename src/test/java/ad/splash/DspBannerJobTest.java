@@ -1,6 +1,7 @@
 package ad.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATSDK;
+import com.anythink.nativead.api.NativeAd;
 
 import org.junit.BeforeClass;
 import com.telvolor.dailynews.AppHost;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import ad.manager.NativeManager;
 import app.dsp.DspDataHelper;
 import standin.DspEndpoints;
 
@@ -76,6 +79,20 @@ public class DspBannerJobTest {
         view.loadDspAd("hour_slot", "/home/feed");
         await(() -> reports("hour_slot") == 3 && view.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    @Test
+    public void anAdArrivingForTheBannersEarlierSourceIsNotKept() throws Exception {
+        DspBannerView view = bannerOnAScreen();
+        view.loadDspAd("early_slot", "/home/feed");
+        await(() -> view.nativeAds != null && view.nativeAds.containsKey("early_slot"));
+        NativeAd early = view.nativeAds.remove("early_slot");
+        view.loadDspAd("late_slot", "/home/feed");
+        await(() -> view.nativeAds.containsKey("late_slot"));
+
+        // The shared manager hands the earlier source's ad to that source's listener, after the banner moved on.
+        NativeManager.Holder.INSTANCE.loader.listener.onLoaded("early_slot", early);
+        assertFalse(view.nativeAds.containsKey("early_slot"));
     }
 
     /** A banner slot shown on a screen, with the ad SDK and the slot records set up as the app's start does. */

@@ -3,6 +3,7 @@ package tracking.lannerex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,8 +14,12 @@ import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import evsarix.InviteFriendActivity;
 
 import standin.LannerexEndpoints;
 import standin.StandInServer;
@@ -51,5 +56,13 @@ public class EventsJobTest {
         JsonObject params = event.getAsJsonObject("params");
         assertEquals("/Home/firebase/remote/config", params.get("pve_cur").getAsString());
         assertFalse(params.get("lannerex_id").getAsString().isEmpty());
+    }
+
+    @Test
+    public void leavingAPageLogsItsPageOut() {
+        ShadowLog.clear();
+        Robolectric.buildActivity(InviteFriendActivity.class).setup().pause();
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("event PageOut") && log.msg.contains("evsarix.InviteFriendActivity")));
     }
 }

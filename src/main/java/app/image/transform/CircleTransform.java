@@ -75,7 +75,7 @@ public final class CircleTransform extends BitmapTransformation {
 
     @Override
     public final void updateDiskCacheKey(MessageDigest digest) {
-        digest.update("CircleTransform".getBytes(Charsets.UTF_8));
+        digest.update(("CircleTransform" + this.strokeWidth + this.borderColor).getBytes(Charsets.UTF_8));
     }
 
     public CircleTransform(float strokeWidthDp) {

@@ -299,13 +299,14 @@ public class SplashActivity extends NewsBeesBaseActivity {
 
     /**
      * Returns the part of the url after the first '=', up to the first '&' after it if there is one.
+     * A push without a url gives an empty id.
      *
      * @param url
      * @return
      */
     private String getNewsId(String url) {
         String newsId = "";
-        if (url.contains("")) {
+        if (url != null && url.contains("")) {
             int i = url.indexOf("=");//找到第一个出现的位置
             String substring;
 

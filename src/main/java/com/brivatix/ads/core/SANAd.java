@@ -303,13 +303,15 @@ public abstract class SANAd {
 
     /**
      * The caller gets at most one error, because the listener is cleared and must be set again for
-     * later callbacks.
+     * later callbacks. A load refused as too frequent (-1) keeps it for the running load's result.
      */
     private void onLoadFailed(int result, String rsDesc, AdError error) {
         if (loadListener != null) {
             loadListener.onAdLoadError(error);
         }
-        loadListener = null;
+        if (result != -1) {
+            loadListener = null;
+        }
 
         // Failures are reported to funnel stats only for explicit loads.
         if (isLoadAction(loadTiming)) {
@@ -381,6 +383,10 @@ public abstract class SANAd {
                 return;
             }
 
+            // A cancel left by an earlier fastLoadInTime must not end this new load.
+            if (timeoutHandler != null) {
+                timeoutHandler.removeMessages(1);
+            }
             loaderManager.markLoading();
         }
         // startLoad runs outside the lock so the lock is not held while the load is set up.

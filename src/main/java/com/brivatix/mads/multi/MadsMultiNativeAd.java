@@ -63,7 +63,7 @@ public class MadsMultiNativeAd extends BaseMadsAd {
 
     @Nullable
     public List<IMultiNativeAd> getMultiAds() {
-        if (!multiNativeLoader.isLoadable()) {
+        if (multiNativeLoader == null || !multiNativeLoader.isLoadable()) {
             return null;
         }
 

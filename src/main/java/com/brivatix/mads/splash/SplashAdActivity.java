@@ -139,6 +139,8 @@ public class SplashAdActivity extends FullScreenActivity {
       context.startActivity(intent);
     } catch (Exception e) {
       Log.e("SAN.Error", String.format(Locale.US, "[%d] %s - %s", d_2.g(), "Mads.SplashActivity", Log.getStackTraceString(e)));
+      // SplashLoader.show reports the failure through onShowFailed.
+      throw e;
     }
   }
 

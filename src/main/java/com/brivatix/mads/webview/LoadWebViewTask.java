@@ -45,7 +45,7 @@ final class LoadWebViewTask extends Task.UICallBackTask{
               .getParent() != null) {
             ((ViewGroup) WebViewActivity.getWebViewHolder(LoadWebViewTask.this.activity)
                              .getView()
-                             .getParent()).removeAllViews();
+                             .getParent()).removeView(WebViewActivity.getWebViewHolder(LoadWebViewTask.this.activity).getView());
           }
           LoadWebViewTask.this.container.addView(
               WebViewActivity.getWebViewHolder(LoadWebViewTask.this.activity).getView(),

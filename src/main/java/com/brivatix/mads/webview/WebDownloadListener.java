@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 
 import com.brivatix.R;
 import com.brivatix.utils.ContextHolder;
@@ -69,7 +70,8 @@ public final class WebDownloadListener implements DownloadListener {
                               String mimeType,
                               long contentLength) {
 
-    if (TextUtils.isEmpty(url)) {
+    // DownloadManager takes only http and https links.
+    if (!URLUtil.isNetworkUrl(url)) {
       return;
     }
 

@@ -40,7 +40,8 @@ public class HybridHostActivityProxy extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
         final Intent intent = getIntent();
-        // The MIN_VALUE default matches no FROM_ code, so a missing extra does nothing.
+        // The MIN_VALUE default matches no FROM_ code, so a missing extra handles nothing. The
+        // activity has no layout and finishes either way.
         int from = intent.getIntExtra(INTENT_FROM, Integer.MIN_VALUE);
         if (FROM_ONGOING == from) {
             Object object = ServiceRouter.getInstance().getService(
@@ -52,5 +53,6 @@ public class HybridHostActivityProxy extends FragmentActivity {
                 ((NotifyService) object).handleOngoingNotification();
             }
         }
+        finish();
     }
 }

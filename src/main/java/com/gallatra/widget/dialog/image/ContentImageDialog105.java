@@ -114,11 +114,11 @@ public class ContentImageDialog105 extends SIDialogFragment {
 
         public Builder(boolean horizontalBtn){
             super(ContentImageDialog105.class);
-            // true maps to the default ContentView and false to HorizontalBtnContentView.
+            // true maps to HorizontalBtnContentView and false to the default ContentView.
             if(horizontalBtn){
-                contentView = new ContentView();
-            }else {
                 contentView = new HorizontalBtnContentView();
+            }else {
+                contentView = new ContentView();
             }
         }
 

@@ -1,5 +1,6 @@
 package com.telvolor.dailynews.business.model
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -9,4 +10,4 @@ data class NovelSearchResult(
     var list: ArrayList<NovelBeanInCategory>,
     var total: Int,
     var categoryName: String
-)
+) : Serializable
