@@ -192,7 +192,7 @@ final class AdResponseTask extends Task {
         } catch (Exception e) {
             e.getMessage();
             if (callback != null) {
-                callback.onResult(new ArrayList<String>());
+                callback.onResult(new ArrayList<>());
             }
         }
     }
